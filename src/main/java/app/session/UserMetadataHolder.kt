@@ -1,0 +1,8 @@
+package app.session
+
+import metadata.UserMetadata
+
+/**
+ * Holds a UserMetadata privately; nothing in this class exposes it.
+ */
+class UserMetadataHolder(private val userMetadata: UserMetadata)

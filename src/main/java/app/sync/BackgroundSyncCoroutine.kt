@@ -1,0 +1,18 @@
+package app.sync
+
+import app.logging.Logger
+import kotlinx.coroutines.CoroutineScope
+
+ class BackgroundSyncCoroutine(
+        private val manager: ConsentManager,
+        private val consents: Set<String>
+    ) {
+        suspend fun runCoroutine(coroutineScope: CoroutineScope) {
+            // Any Exception from syncing is logged and swallowed, never rethrown to callers.
+            try {
+                manager.syncConsent(consents)
+            } catch (e: Exception) {
+                Logger.error("Background sync failed, will retry later", e)
+            }
+        }
+    }

@@ -1,0 +1,21 @@
+package app.sync
+
+import app.logging.Logger
+import kotlinx.coroutines.CoroutineScope
+
+class ConsentModeCallbackCoroutine(
+        private val manager: ConsentManager,
+        private val consentStates: Map<DataCategory, DataConsentState>
+    ) {
+        /**
+         * Yields null on success; an exception is logged and not rethrown.
+         */
+        suspend fun runCoroutine(coroutineScope: CoroutineScope): Unit? =
+            try {
+                // The storage is read but its result is not used
+                manager.getConsentStorage()
+                null
+            } catch (e: Exception) {
+                Logger.error("Error in Google Consent Mode callback", e)
+            }
+    }

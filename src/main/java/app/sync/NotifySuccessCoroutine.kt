@@ -1,0 +1,14 @@
+package app.sync
+
+import kotlinx.coroutines.CoroutineScope
+
+class NotifySuccessCoroutine(
+        private val callback: ConsentManager.ConsentCallback?,
+        private val consents: Set<String>
+    ) {
+        /**
+         * A null callback does nothing and returns null.
+         */
+        suspend fun runCoroutine(coroutineScope: CoroutineScope): Unit? =
+            callback?.onSuccess(consents)
+    }

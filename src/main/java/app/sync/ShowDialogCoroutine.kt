@@ -1,0 +1,28 @@
+package app.sync
+
+import androidx.fragment.app.FragmentActivity
+import app.logging.Logger
+import consent.ui.ConsentUiManager
+import kotlinx.coroutines.CoroutineScope
+
+class ShowDialogCoroutine(
+        private val manager: ConsentManager
+    ) {
+        suspend fun runCoroutine(coroutineScope: CoroutineScope) {
+            val context = manager.context
+            // The early return below makes the FragmentActivity cast further down always succeed.
+            if (context !is FragmentActivity) {
+                Logger.warn(
+                    "Context is not FragmentActivity, cannot show dialog. Context type: ${context::class.java.simpleName}"
+                )
+                return
+            }
+
+            // Stores the dialog on the manager, which is also passed as the coordinator.
+            manager._dialog = ConsentUiManager.getOrCreate(
+                context = manager.context,
+                fragmentManager = (manager.context as FragmentActivity).supportFragmentManager,
+                coordinator = manager
+            )
+        }
+    }

@@ -1,0 +1,5 @@
+package app.tango.common;
+
+public class ColorHolder {
+    public int index;
+}

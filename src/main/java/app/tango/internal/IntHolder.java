@@ -1,0 +1,5 @@
+package app.tango.internal;
+
+public class IntHolder {
+    public int value=0;
+}

@@ -1,0 +1,5 @@
+package app.tango.internal;
+
+public interface StringSource {
+    String read();
+}

@@ -1,0 +1,12 @@
+package app.tango.o;
+
+import com.welrorel.protection.functional.Receiver;
+import com.welrorel.protection.model.NetworkFailureException;
+
+import java.util.concurrent.Executor;
+
+public interface protection {
+    String blockingGetToken();
+
+    void blockingGetToken(Receiver<String> successReceiver, Receiver<NetworkFailureException> failureReceiver, Executor executor);
+}

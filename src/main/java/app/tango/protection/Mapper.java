@@ -1,0 +1,5 @@
+package app.tango.protection;
+
+public interface Mapper<F, T> {
+    T apply(F input);
+}

@@ -1,0 +1,3 @@
+package app.tango.protection;
+
+public interface Marker {}

@@ -1,0 +1,5 @@
+package app.tango.protection;
+
+public interface ThrowingSupplier<T, E extends Exception> {
+    T get();
+}

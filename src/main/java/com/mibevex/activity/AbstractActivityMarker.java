@@ -1,0 +1,8 @@
+package com.mibevex.activity;
+
+public abstract class AbstractActivityMarker {
+
+	
+	
+	
+}

@@ -1,0 +1,19 @@
+package com.mibevex.widget.timeline;
+
+import com.github.mikephil.charting.components.i_2;
+
+public class ScoreHistoryXAxis extends i_2 {
+
+    /**
+     * When true, ScoreHistoryXAxisRenderer draws labels split on "\n", one line under another.
+     */
+    private boolean mMultiLineLabel = false;
+
+    public boolean isMultiLineLabelEnabled() {
+        return mMultiLineLabel;
+    }
+
+    public void setMultiLineLabel(boolean mMultiLineLabel) {
+        this.mMultiLineLabel = mMultiLineLabel;
+    }
+}

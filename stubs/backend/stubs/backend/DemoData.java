@@ -1,0 +1,433 @@
+/*
+ * Seed data of the stand-in backend (see Backend): the demo members with their products, scores,
+ * score history, reports, alerts, promotions, messages and settings, and the static tables the
+ * API hands out (score ratings, risk bands, help, product catalogue, rates, simulator content,
+ * consent config). Dates are relative to the start, so the data stays current.
+ */
+package stubs.backend;
+
+import static stubs.backend.Backend.a;
+import static stubs.backend.Backend.date;
+import static stubs.backend.Backend.o;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+final class DemoData {
+  static final String[] BUREAUS = {"EFX", "TU", "EXP"};
+  static final String[] BUREAU_NAMES = {"Equifax", "TransUnion", "Experian"};
+  static final String SCORE_VERSION = "FICOreg Score 8";
+  static final long DAY = 86400000L;
+  /** Monthly FICO Score 8 per bureau, newest first. */
+  static final int[][] HISTORY = {
+      {742, 730, 726, 731, 720, 712, 715, 704, 700, 698, 690, 688},
+      {735, 738, 729, 722, 725, 716, 710, 707, 701, 695, 693, 689},
+      {751, 744, 740, 733, 735, 728, 720, 716, 711, 705, 699, 694}};
+  /** Other score versions: id, type, name, offset from score 8, min, max. */
+  static final Object[][] OSV = {
+      {"FICO2", "mortgage", "FICOreg Score 2", -12, 300, 850},
+      {"AUTO8", "auto", "FICOreg Auto Score 8", 8, 250, 900},
+      {"BANKCARD8", "bankcard", "FICOreg Bankcard Score 8", 15, 250, 900}};
+  static final String[][] SIMULATIONS = {
+      {"PAY_DOWN", "revolving", "Pay down credit card balances", "20"},
+      {"NEW_CARD", "revolving", "Open a new credit card", "-12"},
+      {"MISS_PAYMENT", "installment", "Miss a payment", "-60"}};
+
+  private DemoData() {}
+
+  /** One member and the data the API serves for them. */
+  static final class Member {
+    final String user;
+    String password;
+    final String id;
+    final String first;
+    final String last;
+    final String email;
+    final String phone;
+    /** "off", "required" (MFA at every login) or "setup" (must set MFA up at login). */
+    final String mfa;
+    final long now = System.currentTimeMillis();
+    final JsonArray products = new JsonArray();
+    final JsonArray reports = new JsonArray();
+    final JsonArray alerts = new JsonArray();
+    final JsonArray promotions = new JsonArray();
+    final JsonArray messages = new JsonArray();
+    final JsonArray mfaSettings = new JsonArray();
+    final JsonArray pendingConsents = new JsonArray();
+    final JsonArray acceptedConsents = new JsonArray();
+    final JsonArray feedback = new JsonArray();
+    final JsonArray ratings = new JsonArray();
+    final JsonArray deviceTokens = new JsonArray();
+    final JsonArray orders = new JsonArray();
+    final JsonObject productSettings = new JsonObject();
+    final JsonObject personalInfo;
+    final JsonObject monitored;
+    final JsonObject marketing = new JsonObject();
+    final JsonObject partnerUids = new JsonObject();
+    final JsonObject cookies = new JsonObject();
+
+    Member(String user, String password, String id, String mfa) {
+      this.user = user;
+      this.password = password;
+      this.id = id;
+      this.first = "Dana";
+      this.last = "Demo";
+      this.email = user + "@example.com";
+      this.phone = "5551234567";
+      this.mfa = mfa;
+      JsonObject address = o("streetAddress1", "1 Demo Street", "streetAddress2", "", "city",
+          "San Jose", "state", "CA", "zip", "95113");
+      personalInfo = o("firstName", first, "middleInitial", "Q", "lastName", last, "suffix", "",
+          "gender", "F", "dob", "1985-04-12", "ssn", "***-**-1234", "email", email,
+          "phoneNumber", phone, "driverLicenseNumber", "D1234567", "driverLicenseState", "CA",
+          "address", address, "prevAddress", o("streetAddress1", "9 Old Road", "city", "Fresno",
+              "state", "CA", "zip", "93701"));
+      monitored = o("id", "PDM-" + id, "name", o("firstName", first, "middleInitial", "Q",
+              "lastName", last), "ssn", "***-**-1234", "dob", "1985-04-12", "address",
+          address.deepCopy(), "phoneList", a(o("id", "1", "dataIndex", "0", "value", phone)),
+          "emailList", a(o("id", "2", "dataIndex", "0", "value", email)), "creditCardList", a(),
+          "bankAccountList", a(), "medicalIdList", a(), "passportNumber", null,
+          "driverLicenseState", "CA", "driverLicenseNumber", "D1234567", "maxPhoneList", "5",
+          "maxEmailList", "5", "maxCreditCardList", "10", "maxBankAccountList", "10",
+          "maxMedicalIdList", "5");
+      seed();
+    }
+
+    String month(int i) {
+      return new SimpleDateFormat("yyyyMM", Locale.US).format(new Date(now - i * 30 * DAY));
+    }
+
+    String scoreDate(int i) {
+      return date(now - 3 * DAY - i * 30 * DAY);
+    }
+
+    private void seed() {
+      products.add(o("id", "P3B", "external_product_id", "3B_MONTHLY", "display_name", "Advanced",
+          "is_subscription", true, "activation_date", date(now - 400 * DAY), "bundle_purchase_id",
+          "BP-" + id, "next_purchase_date", date(now + 12 * DAY), "promo_code_used", false,
+          "next_rpt_grant_date", date(now + 27 * DAY), "details_url", null, "status", "ACTIVE",
+          "sub_status", "", "datasource", a((Object[]) BUREAUS)));
+      for (int i = 0; i < 3; i++) {
+        JsonArray individual = new JsonArray();
+        for (int b = 0; b < BUREAUS.length; b++) {
+          String reportId = BUREAUS[b] + "-" + month(i);
+          individual.add(o("datasource", BUREAUS[b], "details_url", reportUrl(reportId),
+              "display_name", BUREAU_NAMES[b] + " Report", "product_id", "P3B", "report_id",
+              reportId, "score", HISTORY[b][i], "score_summary_url", summaryUrl(reportId),
+              "score_version", SCORE_VERSION, "viewed", i > 0));
+        }
+        String reportId = "3B-" + month(i);
+        reports.add(o("report_id", reportId, "product_id", "P3B", "datasource", "3B",
+            "display_name", "3-Bureau Report", "report_date", scoreDate(i), "score", HISTORY[0][i],
+            "score_version", SCORE_VERSION, "score_summary_url", summaryUrl(reportId),
+            "details_url", reportUrl(reportId), "viewed", i > 0, "dependent", null,
+            "individual_reports", individual));
+      }
+      for (int b = 0; b < BUREAUS.length; b++) {
+        int score = HISTORY[b][0];
+        int previous = HISTORY[b][1];
+        boolean bandChanged = !rating(score).equals(rating(previous));
+        alerts.add(o("id", "SC-" + BUREAUS[b], "datasource", BUREAUS[b], "score", score,
+            "dependent", null, "type", "score_change", "title", "Your " + BUREAU_NAMES[b]
+                + " FICOreg Score " + (score >= previous ? "went up" : "went down"),
+            "alert_date", scoreDate(0), "score_version", SCORE_VERSION, "score_diff",
+            score - previous, "viewed", false, "details_url", null, "alert_namespace", BUREAUS[b],
+            "alert_type_description", "Score change", "is_unscorable", false, "rate_band_changed",
+            bandChanged, "prev_score_alert_date", scoreDate(1), "details", a(o("name",
+                "Previous score", "value", String.valueOf(previous)), o("name", "New score",
+                "value", String.valueOf(score))), "footers", a(), "tabular_data", a(),
+            "contact_info", null, "score_understanding", understanding(score), "loan_type", null,
+            "loan_rate", null));
+      }
+      alerts.add(o("id", "INQ-1", "datasource", "EXP", "score", null, "dependent", null, "type",
+          "inquiry", "title", "New inquiry on your Experian report", "alert_date",
+          date(now - 6 * DAY), "score_version", null, "score_diff", null, "viewed", false,
+          "details_url", null, "alert_namespace", "EXP", "alert_type_description", "Inquiry",
+          "is_unscorable", false, "rate_band_changed", false, "details", a(o("name", "Creditor",
+              "value", "Sample Bank"), o("name", "Inquiry date", "value", date(now - 7 * DAY))),
+          "footers", a(), "tabular_data", a(o("column1", "Inquiry type", "column2", "Hard",
+              "column3", "")), "contact_info", o("name", "Sample Bank", "address1",
+              "100 Main Street", "address2", "Suite 5", "city", "Austin", "state", "TX", "zip",
+              "73301")));
+      alerts.add(o("id", "ACC-1", "datasource", "TU", "score", null, "dependent", null, "type",
+          "new_account", "title", "New account opened on your TransUnion report", "alert_date",
+          date(now - 40 * DAY), "score_version", null, "score_diff", null, "viewed", true,
+          "details_url", null, "alert_namespace", "TU", "alert_type_description", "New account",
+          "is_unscorable", false, "rate_band_changed", false, "details", a(o("name", "Account",
+              "value", "Sample Card"), o("name", "Credit limit", "value", "$5,000")), "footers",
+          a(), "tabular_data", a(), "contact_info", null));
+      promotions.add(o("campaign_id", "C100", "offer_id", "OFFER-PREMIER", "display_type",
+          "banner", "page_name", "dashboard", "upgrade_to_product_id", "P3BP",
+          "upgrade_from_product_id", "P3B", "viewed", false, "content_json", o("banner", o(
+              "title", "Upgrade to Premier", "paragraph", "See all three reports every month.",
+              "topImage", null, "url", "/products/overview", "theme", "light", "canDismiss",
+              "true", "markAsViewedOn", "dismiss", "ctas", a(o("label", "Learn more",
+                  "destination", "/products/overview", "primary", "true", "close", "false")),
+              "informational", null, "price", o("original_price", "$39.95", "discount_price",
+                  "$29.95", "discount_msg", "25% off")))));
+      promotions.add(o("campaign_id", "C200", "offer_id", "OFFER-EDU", "display_type", "feed",
+          "page_name", "alerts", "upgrade_to_product_id", null, "upgrade_from_product_id", null,
+          "viewed", false, "content_json", o("feed", o("style", "card", "url", "/crediteducation",
+              "theme", "light", "markAsViewedOn", "view"))));
+      messages.add(o("id", "M1", "type", "info", "msg", "Your next 3-bureau report is ready "
+          + "after " + date(now + 27 * DAY).substring(0, 10) + ".", "ref", "reports",
+          "can_dismiss", true, "dismissed", false));
+      pendingConsents.add(o("legal_type", "TC", "long_content", "These are the updated Terms "
+          + "and Conditions of the service.", "object_id", "TC-2026", "object_type", "annual_tc",
+          "short_content", "We updated our Terms and Conditions.", "version", 2026));
+      productSettings.add("P3B", o("product_type", "sw", "settings", a(o("display_name",
+              "Score change alerts", "enabled", true, "setting", "score_change", "value", "true"),
+          o("display_name", "Target score", "enabled", false, "setting", "target_score", "value",
+              "780"))));
+      if ("required".equals(mfa)) {
+        mfaSettings.add(o("mfa_setting_id", "S-" + id, "channel", "SMS", "destination", phone,
+            "verified", true));
+      }
+    }
+  }
+
+  static List<Member> members() {
+    List<Member> list = new ArrayList<>();
+    list.add(new Member("demo", "Demo1234!", "1001", "off"));
+    list.add(new Member("demo-mfa", "Demo1234!", "1002", "required"));
+    list.add(new Member("demo-setup", "Demo1234!", "1003", "setup"));
+    return list;
+  }
+
+  static String summaryUrl(String reportId) {
+    return "/v4/users/reports/" + reportId + "/score_summary";
+  }
+
+  static String reportUrl(String reportId) {
+    return "/member/#/reports/standard/item_to_review?rptid=" + reportId;
+  }
+
+  static int bureau(String datasource) {
+    for (int b = 0; b < BUREAUS.length; b++) {
+      if (BUREAUS[b].equalsIgnoreCase(datasource)) {
+        return b;
+      }
+    }
+    return -1;
+  }
+
+  // ---- score tables ----
+
+  static final int[][] BANDS = {{300, 579}, {580, 669}, {670, 739}, {740, 799}, {800, 850}};
+  static final String[] RATINGS = {"Poor", "Fair", "Good", "Very Good", "Exceptional"};
+  static final int[] RISK_RATES = {24, 18, 12, 8, 6};
+
+  static int band(int score) {
+    for (int i = BANDS.length - 1; i > 0; i--) {
+      if (score >= BANDS[i][0]) {
+        return i;
+      }
+    }
+    return 0;
+  }
+
+  static String rating(int score) {
+    return RATINGS[band(score)];
+  }
+
+  static JsonObject scoreRatings() {
+    JsonArray list = new JsonArray();
+    for (int i = 0; i < BANDS.length; i++) {
+      list.add(o("starting_score", BANDS[i][0], "ending_score", BANDS[i][1], "rating", RATINGS[i],
+          "rating_brief", RATINGS[i], "rating_description", RATINGS[i] + " credit",
+          "rating_display_name", RATINGS[i]));
+    }
+    return o("score_ratings", list);
+  }
+
+  static JsonObject riskRates() {
+    JsonArray list = new JsonArray();
+    for (int i = 0; i < BANDS.length; i++) {
+      list.add(o("starting_score", BANDS[i][0], "ending_score", BANDS[i][1], "rate",
+          RISK_RATES[i], "rating", RATINGS[i], "rating_description", "Typical rate for "
+              + RATINGS[i] + " credit"));
+    }
+    return o("risk_bands", list);
+  }
+
+  /** Reason codes that follow from the score: the lower the score, the more negatives. */
+  static JsonObject understanding(int score) {
+    JsonArray negative = new JsonArray();
+    JsonArray positive = new JsonArray();
+    positive.add(reason("Long credit history", "Your oldest account is over 10 years old."));
+    if (score < 800) {
+      negative.add(reason("High balances", "Your card balances are high compared to limits."));
+    }
+    if (score < 740) {
+      negative.add(reason("Recent inquiries", "You applied for credit recently."));
+    } else {
+      positive.add(reason("On-time payments", "You have paid all accounts on time."));
+    }
+    return o("high_score_factor_text", "What helps your score", "negative_reason_codes",
+        negative, "positive_reason_codes", positive);
+  }
+
+  static JsonObject reason(String title, String explanation) {
+    return o("title", title, "heading", title, "explanation", explanation, "data_points", a());
+  }
+
+  /** The score summary (score details and insights) of one report's score. */
+  static JsonObject scoreSummary(String datasource, int score, String scoreDate) {
+    int b = band(score);
+    String[] levels = {"Poor", "Fair", "Good", "Very Good", "Exceptional"};
+    return o("bureau", datasource, "exclusion_code", null, "score", score, "score_date", scoreDate,
+        "score_distribution_percentile", Math.min(99, Math.max(1, (score - 300) * 100 / 550)),
+        "score_rating", rating(score), "score_ingredients", o(
+            "payment_history", 35.0, "payment_history_name", "Payment history",
+            "payment_history_rating", levels[Math.min(4, b + 1)],
+            "amount_of_debt", 30.0, "amount_of_debt_name", "Amount of debt",
+            "amount_of_debt_rating", levels[b],
+            "credit_history_length", 15.0, "credit_history_length_name", "Length of credit history",
+            "credit_history_length_rating", levels[Math.min(4, b + 1)],
+            "amount_of_new_credit", 10.0, "amount_of_new_credit_name", "New credit",
+            "amount_of_new_credit_rating", levels[Math.max(0, b - 1)],
+            "credit_mix", 10, "credit_mix_name", "Credit mix", "credit_mix_rating", levels[b]),
+        "score_understanding", understanding(score), "other_scores", a());
+  }
+
+  // ---- static tables ----
+
+  static JsonObject help() {
+    return o("formatter", o("android", o("header", "<html><body>", "footer", "</body></html>")),
+        "android", a(o("screenName", "scoredetails", "help", a(
+            o("item", "negativeFactors", "title", "What hurts your score", "body",
+                "These factors lower your score the most.", "file", null, "display-type",
+                "dialog"),
+            o("item", "positiveFactors", "title", "What helps your score", "body",
+                "These factors raise your score the most.", "file", null, "display-type",
+                "dialog")))));
+  }
+
+  static JsonObject productProperties() {
+    return o("product_properties", a(
+        product("P1B", "Basic", "EFX", true, false),
+        product("P3B", "Advanced", "3B", false, false),
+        product("P3BP", "Premier", "3B", false, true)));
+  }
+
+  static JsonObject product(String id, String name, String bureau, boolean oneBureau,
+      boolean ultimate) {
+    return o("product_id", id, "full_name", name + " plan", "short_name", name, "bureau_id",
+        oneBureau ? 1 : 8, "billing_schedule", "monthly", "gets_monthly_rpt", !oneBureau,
+        "gets_quarterly_rpt", oneBureau, "has_auto_report_pull", true, "has_credit_monitoring",
+        true, "has_efx_monitoring", true, "has_exp_monitoring", !oneBureau, "has_tu_monitoring",
+        !oneBureau, "has_identity_monitoring", !oneBureau, "has_identity_restoration", true,
+        "is_1bcm", oneBureau, "is_3bcm", !oneBureau, "is_3b_merged_rpt", !oneBureau, "is_abk",
+        false, "skip_commerce", false, "is_idfreeze", false, "is_family_plan", false,
+        "is_ficokit", false, "is_ficokit_rpt", false, "is_fqm", false, "is_itps", ultimate,
+        "is_monitoring_prod", true, "is_property_rpt", false, "is_secondary", false,
+        "is_single_rpt", false, "is_sw", true, "is_ultimate", ultimate, "is_complimentary", false,
+        "datasource", bureau);
+  }
+
+  static JsonObject supportContact() {
+    JsonArray timings = new JsonArray();
+    for (int day = 1; day <= 7; day++) {
+      timings.add(o("dayOfWeek", day, "openTime", day == 1 ? 0 : 360, "closeTime",
+          day == 1 ? 0 : day == 7 ? 900 : 1080));
+    }
+    return o("supportContact", a(o("phone", "1-800-555-0100", "products", a("P1B", "P3B", "P3BP"),
+        "datasources", a("EFX", "TU", "EXP", "3B"))), "supportTimings", timings);
+  }
+
+  static JsonObject interestRates() {
+    return o("help_text", "Rates are national averages for each score range.", "loan_types", a(
+        loan("30-year fixed mortgage", "Mortgage", "Mtg", 360, 50000, 1000000, 300000, 6.2),
+        loan("60-month auto loan", "Auto", "Auto", 60, 5000, 100000, 25000, 5.4)));
+  }
+
+  static JsonObject loan(String name, String label, String type, int months, int min, int max,
+      int def, double best) {
+    JsonArray bands = new JsonArray();
+    for (int i = BANDS.length - 1; i >= 0; i--) {
+      double rate = Math.round((best + (BANDS.length - 1 - i) * 1.35) * 100) / 100.0;
+      bands.add(o("starting_score", BANDS[i][0], "ending_score", BANDS[i][1], "rate", rate,
+          "state_cd", "US"));
+    }
+    return o("loan_name", name, "pickerLabel", label, "type", type, "title", name, "footer",
+        "Estimates only.", "minValue", min, "maxValue", max, "defaultValue", def, "termMonths",
+        months, "rate_bands", bands, "usRateBands", bands.deepCopy());
+  }
+
+  static JsonObject simulationCategories() {
+    JsonObject sims = new JsonObject();
+    for (int i = 0; i < SIMULATIONS.length; i++) {
+      sims.add(SIMULATIONS[i][0], o("category", SIMULATIONS[i][1], "order", i + 1));
+    }
+    return o("account_types", o("revolving", o("category", "Credit cards", "order", 1),
+            "installment", o("category", "Loans", "order", 2)),
+        "category_types", o("revolving", o("category", "Credit cards", "order", 1), "installment",
+            o("category", "Loans", "order", 2)), "category_types_sims", sims);
+  }
+
+  static JsonObject simulationContent() {
+    JsonObject explanations = new JsonObject();
+    for (String[] sim : SIMULATIONS) {
+      explanations.add(sim[0], o("simulation_name", sim[0], "simulation_title", sim[2],
+          "simulation_explanation", "How your score may change if you " + sim[2].toLowerCase(
+              Locale.US) + "."));
+    }
+    return o("simulation_content", o("simulation_about", o("simulation_about_heading",
+            "About the simulator", "simulation_about_details",
+            "Estimates use your latest report."), "simulation_error_messages", o(
+            "simulation_error_no_non_autl", "You need an account in your own name.",
+            "simulation_error_old_data", "Your report is too old to simulate."),
+        "simulation_interface_elements", "", "simulation_explanations", explanations));
+  }
+
+  /** The consent config the consent screens read (app wrapper and SDK). */
+  static JsonObject osanoConfig(String customerId, String configId, String region) {
+    Map<String, JsonObject> categories = new LinkedHashMap<>();
+    categories.put("ESSENTIAL", o("label", "Essential", "description",
+        "Needed for the app to work."));
+    categories.put("ANALYTICS", o("label", "Analytics", "description",
+        "Helps us learn how the app is used."));
+    categories.put("MARKETING", o("label", "Marketing", "description",
+        "Lets us show relevant offers."));
+    categories.put("PERSONALIZATION", o("label", "Personalization", "description",
+        "Remembers your choices."));
+    return o("customerId", customerId, "configId", configId, "country", "US", "region", region,
+        "variant", "default", "policyLink", "/policy/privacy-policy", "policyLinkText",
+        "Privacy Policy", "managePreferencesEnabled", true, "forceManagePreferences", false,
+        "additionalLinks", a(), "translations", o(), "categories", Backend.json(categories),
+        "buttons", o("accept", "Accept", "acceptAll", "Accept all", "deny", "Deny", "denyAll",
+            "Deny all", "denyNonEssential", "Deny non-essential", "managePreferences",
+            "Manage preferences", "rejectNonEssential", "Reject non-essential", "save", "Save",
+            "storagePolicy", "Storage policy", "submit", "Submit", "viewDisclosures",
+            "View disclosures"),
+        "messaging", o("default", "We use cookies to run and improve the app.", "drawerHeader",
+            "Your privacy choices", "drawerDescription", "Choose which cookies we may use.",
+            "categories", "Categories", "closeButton", "Close", "doNotSellOrShare",
+            "Do not sell or share my personal information", "privacyPolicy", "Privacy Policy",
+            "poweredBy", "Consent by the stand-in", "viewDisclosures", "View disclosures"),
+        "palette", o("accent", "#1565C0", "background", "#FFFFFF", "buttonBackground", "#1565C0",
+            "buttonText", "#FFFFFF", "primary", "#1565C0", "secondary", "#424242", "text",
+            "#212121"));
+  }
+
+  static JsonArray disclosures() {
+    return a(o("classification", "ESSENTIAL", "expiry", "session", "name", "session_id",
+            "provider", "app", "purpose", "Keeps you signed in.", "rule", "", "type", "cookie"),
+        o("classification", "ANALYTICS", "expiry", "1 year", "name", "visitor_id", "provider",
+            "app", "purpose", "Counts visits.", "rule", "", "type", "cookie"),
+        o("classification", "MARKETING", "expiry", "90 days", "name", "campaign", "provider",
+            "partner", "purpose", "Measures campaigns.", "rule", "", "type", "cookie"));
+  }
+
+  /** Experiments and their variations; a member gets one variation by a stable hash. */
+  static final Map<String, String[]> EXPERIMENTS = Map.of(
+      "simulator_card", new String[] {"control", "card"});
+}

@@ -51,7 +51,7 @@ final class Api {
 
     // ---- sign-in ----
     route("POST", "/v5/users/authtoken", false, Api::authToken);
-    route("DELETE", "/v4/users/authtoken", true, r -> {
+    route("(DELETE|POST|PUT)", "/v4/users/authtoken", true, r -> {
       Backend.endSession(r.session);
       return o("logged_out", true);
     });
@@ -68,7 +68,7 @@ final class Api {
       }
       return Backend.issueTokens(member);
     });
-    route("POST", "/v4/users/auth/mfa", false, Api::mfaNewCode);
+    route("(POST|PUT)", "/v4/users/auth/mfa", false, Api::mfaNewCode);
     route("GET", "/v4/users/auth/mfa/setting", true, r -> o("auth_mfa_setting", r.member.mfaSettings));
     route("POST", "/v4/users/auth/mfa/setting", false, Api::mfaSettingAdd);
     route("(PUT|POST)", "/v4/users/auth/mfa/setting/" + SEG, true, Api::mfaSettingVerify);
@@ -98,20 +98,20 @@ final class Api {
       return r.member.marketing;
     });
     route("POST", "/v4/users/partner/" + SEG + "/uid", true, r -> {
-      String uid = need(str(r.obj(), "partner_uid"), "partner_uid");
+      String uid = require(str(r.obj(), "partner_uid"), "partner_uid");
       r.member.partnerUids.addProperty(r.p(1), uid);
       return o("partner", r.p(1), "partner_uid", uid);
     });
     route("POST", "/v3/users/feedback", true, r -> {
       JsonObject feedback = child(r.obj(), "feedback");
-      need(blankToNull(str(feedback, "feedback_text")), "feedback_text");
+      require(str(feedback, "feedback_text"), "feedback_text");
       feedback.addProperty("received", date(System.currentTimeMillis()));
       r.member.feedback.add(feedback);
       return o("feedback_id", r.member.feedback.size());
     });
     route("POST", "/v3/users/" + SEG + "/rating", true, r -> {
       JsonObject rating = r.obj().deepCopy();
-      need(blankToNull(str(rating, "rating")), "rating");
+      require(str(rating, "rating"), "rating");
       rating.addProperty("entityType", r.p(1));
       rating.addProperty("ratingId", "RT-" + (r.member.ratings.size() + 1));
       r.member.ratings.add(rating);
@@ -128,14 +128,17 @@ final class Api {
     });
     route("GET", "/v4/users/feed", true, Api::feed);
     route("GET", "/v4/users/events_timeline", true, r -> o("warning_code", null, "events",
-        events(r.member, null)));
+        events(r.member)));
     route("GET", "/v4/users/events_timeline/osv", true, r -> o("warning_code", null, "events",
         osvEvents(r.member)));
     route("GET", "/v4/users/reports/" + SEG + "/score_summary", true, Api::scoreSummary);
     route("GET", "/v4/users/latestreports", true, Api::latestReports);
     route("GET", "/v4/users/reports", true, Api::reports);
     route("PUT", "/v4/users/reports/" + SEG + "/" + SEG, true, r -> {
-      JsonObject report = need(report(r.member, r.p(2)), "report");
+      JsonObject report = report(r.member, r.p(2));
+      if (report == null || !r.p(1).equals(str(report, "datasource"))) {
+        throw new ApiError(404, "NotFound", "No report " + r.p(1) + "/" + r.p(2));
+      }
       applyValues(report, child(r.obj(), "request").getAsJsonArray("map_of_values"));
       return o("report_id", r.p(2), "viewed", report.get("viewed"));
     });
@@ -195,7 +198,7 @@ final class Api {
         Api::saveMonitored);
     route("(POST|PUT)", "/v4/users/devicetoken", true, r -> {
       JsonObject token = child(r.obj(), "device_token");
-      need(str(token, "device_id"), "device_id");
+      require(str(token, "device_id"), "device_id");
       JsonObject known = find(r.member.deviceTokens, "device_id", str(token, "device_id"));
       if (known != null) {
         r.member.deviceTokens.remove(known);
@@ -244,14 +247,16 @@ final class Api {
   }
 
   static Object cookiePrivacy(Req r) {
-    JsonObject body = r.obj();
-    for (String category : new String[] {"ESSENTIAL", "ANALYTICS", "MARKETING", "PERSONALIZATION"}) {
-      String value = str(body, category);
+    String[] categories = {"ESSENTIAL", "ANALYTICS", "MARKETING", "PERSONALIZATION"};
+    for (String category : categories) {
+      String value = str(r.obj(), category);
       if (value != null && !value.equals("ACCEPT") && !value.equals("DENY")) {
         throw new ApiError(400, "InvalidValue", category + " must be ACCEPT or DENY");
       }
-      if (value != null) {
-        Backend.visitorCookies.addProperty(category, value);
+    }
+    for (String category : categories) {
+      if (str(r.obj(), category) != null) {
+        Backend.visitorCookies.addProperty(category, str(r.obj(), category));
       }
     }
     return Backend.visitorCookies;
@@ -276,7 +281,9 @@ final class Api {
         if (member == null || !member.password.equals(str(token, "password"))) {
           throw new ApiError(401, Backend.LOGIN_FAILED, "FailedLogin: the user name or password is wrong");
         }
-        if ("required".equals(member.mfa) && member.mfaSettings.size() > 0) {
+        // A member with a verified MFA setting gets a code on it; one who must set MFA up and
+        // has none is sent to set-up.
+        if (member.mfaSettings.size() > 0) {
           JsonObject setting = member.mfaSettings.get(0).getAsJsonObject();
           Challenge c = Backend.newChallenge(member, false, str(setting, "channel"),
               str(setting, "destination"));
@@ -284,7 +291,7 @@ final class Api {
           info.addProperty("email_destination", member.email);
           throw new ApiError(403, Backend.MFA_REQUIRED, "A verification code was sent", info);
         }
-        if ("setup".equals(member.mfa) && member.mfaSettings.size() == 0) {
+        if ("setup".equals(member.mfa)) {
           Challenge c = Backend.newChallenge(member, true, null, null);
           throw new ApiError(403, Backend.MFA_SETUP_REQUIRED, "Two-step verification must be set up",
               o("mfa_code_id", Backend.idOf(c), "cell_phone", member.phone, "email", member.email,
@@ -341,8 +348,8 @@ final class Api {
   /** Adds an MFA setting and sends its first code: at login set-up (by challenge) or signed in. */
   static Object mfaSettingAdd(Req r) {
     JsonObject setting = child(r.obj(), "auth_mfa_setting");
-    String channel = need(str(setting, "channel"), "channel").toUpperCase(Locale.US);
-    String destination = need(blankToNull(str(setting, "destination")), "destination");
+    String channel = require(str(setting, "channel"), "channel").toUpperCase(Locale.US);
+    String destination = require(str(setting, "destination"), "destination");
     if (channel.equals("EMAIL") ? !destination.contains("@") : !destination.matches("\\+?[0-9 ()-]{7,}")) {
       throw new ApiError(400, Backend.MFA_INVALID, "The destination is not a valid " + channel);
     }
@@ -516,7 +523,7 @@ final class Api {
         alerts.get("unviewed_count"));
   }
 
-  static JsonArray events(Member m, String datasource) {
+  static JsonArray events(Member m) {
     JsonArray events = new JsonArray();
     for (int b = 0; b < DemoData.BUREAUS.length; b++) {
       int[] history = DemoData.HISTORY[b];
@@ -836,6 +843,13 @@ final class Api {
   static <T> T need(T value, String what) {
     if (value == null) {
       throw new ApiError(404, "NotFound", "No such " + what);
+    }
+    return value;
+  }
+
+  static String require(String value, String field) {
+    if (blankToNull(value) == null) {
+      throw new ApiError(400, "MissingField", field + " is required");
     }
     return value;
   }

@@ -288,7 +288,7 @@ public final class Backend {
   public static void main(String[] args) throws Exception {
     start();
     System.out.println("Stand-in backend on https://localhost:" + PORT + " (Ctrl-C stops it)");
-    for (DemoData.Member m : members.values()) {
+    for (DemoData.Member m : new java.util.TreeMap<>(members).values()) {
       System.out.println("  member " + m.user + " / " + m.password + " (MFA: " + m.mfa + ")");
     }
     Thread.currentThread().join();

@@ -184,7 +184,7 @@ public class MibeVexApplication extends Application
             // On a malformed URL protection stays null, so callers of getProtection() must accept
             // null.
             protection = Protection.protection(getApplicationContext(), new URL(impervaUrl));
-        } catch (MalformedURLException e) {
+        } catch (Exception | LinkageError e) {
             Log.e(TAG, "Failed to initialize Protection SDK", e);
         }
 

@@ -5,9 +5,9 @@ import android.content.Context;
 import app.tango.internal.BackgroundProtection;
 import app.tango.internal.ForegroundProtection;
 import app.tango.internal.ProtectionConfig;
-import app.tango.internal.StringDispatcher;
 import app.tango.internal.StringHolder;
 import app.tango.internal.TokenProvider;
+import app.tango.o.NullChecks;
 
 import com.welrorel.protection.functional.Receiver;
 import com.welrorel.protection.model.NetworkFailureException;
@@ -30,7 +30,7 @@ public final class Protection {
         if (useBackground) {
             return new Protection(BackgroundProtection.create(context, url, str));
         }
-        return new Protection((ForegroundProtection) ForegroundProtection.dispatch(new Object[]{context, url, ProtectionConfig.from(new StringHolder((String) StringDispatcher.dispatch(new Object[]{str}, -595264232, 595264232, (int) System.currentTimeMillis()))), Boolean.valueOf(false)}, -1491972752, 1491972755, (int) System.currentTimeMillis()));
+        return new Protection((ForegroundProtection) ForegroundProtection.dispatch(new Object[]{context, url, ProtectionConfig.from(new StringHolder((String) NullChecks.dispatch(new Object[]{str}, -595264232, 595264232, (int) System.currentTimeMillis()))), Boolean.valueOf(false)}, -1491972752, 1491972755, (int) System.currentTimeMillis()));
     }
 
     public static Protection protection(Context context, URL url, boolean z) {

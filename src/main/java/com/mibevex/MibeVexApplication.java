@@ -1192,20 +1192,20 @@ public class MibeVexApplication extends Application
         NotificationCompat.Builder
                 notificationBuilder
                 = new NotificationCompat.Builder(getApplicationContext())
-                .z(activeTime)
-                .i("You are securely logged out").j("ScoreApp")
-                .t(icon).e(true)
-                .w("ScoreApp")
+                .setWhen(activeTime)
+                .setContentText("You are securely logged out").setContentTitle("ScoreApp")
+                .setSmallIcon(icon).setAutoCancel(true)
+                .setTicker("ScoreApp")
                 .setLargeIcon(bitmap)
-                .k(7)
-                .h(pendingIntent);
+                .setDefaults(7)
+                .setContentIntent(pendingIntent);
         String channelName = DynamicResourceUtils.getString(getApplicationContext().getResources(), R.string.notification_channel_name);
         String channelID = String.valueOf("mibevex-channel-id");
         notificationManager.createNotificationChannel(new NotificationChannel(channelID, channelName, NotificationManager.IMPORTANCE_HIGH));
-        notificationBuilder.f(channelID);
+        notificationBuilder.setChannelId(channelID);
         // The ID is the low 32 bits of activeTime, so it can be negative, and each logout gets its
         // own notification.
-        notificationManager.notify((int) activeTime, notificationBuilder.b());
+        notificationManager.notify((int) activeTime, notificationBuilder.build());
     }
 
     /**

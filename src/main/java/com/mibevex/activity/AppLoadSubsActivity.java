@@ -260,7 +260,7 @@ public class AppLoadSubsActivity extends BaseActivity implements CallbackInterfa
         try {
             String loadFromPreference = MibeVexUtils.loadFromPreference("push.permission.request.count");
             // A missing or non-numeric stored count, or any parse error, yields 0.
-            if (!StringUtils.c(loadFromPreference)) {
+            if (!StringUtils.isBlank(loadFromPreference)) {
                 appShownRequestPermissionCount = Integer.parseInt(loadFromPreference);
             }
         } catch (Exception e) {

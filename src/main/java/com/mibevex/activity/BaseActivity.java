@@ -46,8 +46,7 @@ import java.util.UUID;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import dialog.DialogBuilder;
-import localbroadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Base for app screens. It builds the toolbar, makes the window edge-to-edge, redirects to PIN or
@@ -83,7 +82,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
 
         // Strip HTML tags and the registered mark, replace spaces with periods and lower-case the name
-        if (!StringUtils.c(pageName)) {
+        if (!StringUtils.isBlank(pageName)) {
             // For example, "fico<sup><font><small><small>®</small></small></font></sup>.scores"
             // becomes "fico.scores" once the tags and the mark are removed.
             pageName = pageName.replaceAll("\\<.*?\\>", "").replaceAll("\u00AE", "").replaceAll(" ", ".").toLowerCase();
@@ -226,9 +225,9 @@ public abstract class BaseActivity extends AppCompatActivity {
             setSupportActionBar(mtoolbar);
 
             if (activityBackButtonSetup()) {
-                getSupportActionBar().u(true);
-                getSupportActionBar().s(true);
-                getSupportActionBar().t(AppResources.drawable.ic_back);
+                getSupportActionBar().setDisplayShowHomeEnabled(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                getSupportActionBar().setHomeAsUpIndicator(AppResources.drawable.ic_back);
             }
         }
 
@@ -359,7 +358,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                     || DynamicResourceUtils.getString(getResources(), AppResources.string.generic_server_down).equals(errorMessage)
                     || DynamicResourceUtils.getString(getResources(), AppResources.string.no_internet).equals(errorMessage)) {
 
-                DialogBuilder taskDialog = new DialogBuilder(this, AppResources.style.CustomMaterialDialog);
+                AlertDialog.Builder taskDialog = new AlertDialog.Builder(this, AppResources.style.CustomMaterialDialog);
 
                 taskDialog.setTitle(DynamicResourceUtils.getString(getResources(),
                         AppResources.string.generic_network_error_title));
@@ -376,7 +375,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                     AlertDialog dialog = taskDialog.create();
 
                     dialog.show();
-                    dialog.j(DialogInterface.BUTTON_NEGATIVE)
+                    dialog.getButton(DialogInterface.BUTTON_NEGATIVE)
                             .setTextColor(getResources().getColor(AppResources.color.interactive_element));
                 }
             }
@@ -397,7 +396,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         isRunning = true;
 
         // register the receiver to receive logout event
-        LocalBroadcastHelper.getInstance(this)
+        LocalBroadcastManager.getInstance(this)
                 .registerReceiver(exitAppReceiver, new IntentFilter("event_logout"));
 
         if (isSecured()) {
@@ -587,11 +586,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     private void replaceFragmentInternal(FragmentManager fragmentManager, int fragContent, Fragment fragment) {
-        fragmentManager.p().r(fragContent, fragment).i();
+        fragmentManager.beginTransaction().replace(fragContent, fragment).commit();
     }
 
     protected void unregisterLogoutReceiver() {
-        LocalBroadcastHelper.getInstance(BaseActivity.this).unregisterReceiver(exitAppReceiver);
+        LocalBroadcastManager.getInstance(BaseActivity.this).unregisterReceiver(exitAppReceiver);
     }
 
     /**
@@ -654,7 +653,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Set the accessibility description of the help item, if there is one
         MenuItem helpItem = menu.findItem(AppResources.id.menu_action_help);
         if (helpItem != null) {
-            MenuItemCompat.c(helpItem, getA11yHelpIconName());
+            MenuItemCompat.setContentDescription(helpItem, getA11yHelpIconName());
         }
 
         return true;

@@ -81,10 +81,10 @@ public class BiometricAuthEnableActivity extends BaseActivity implements Biometr
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        WindowCompat.b(getWindow(), false);
-        ViewCompat.t0(getWindow().getDecorView(), (view,
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
+        ViewCompat.setOnApplyWindowInsetsListener(getWindow().getDecorView(), (view,
                                                    windowInsets) -> {
-            view.setPadding(0, 0, 0, -windowInsets.f(WindowInsetsCompat.Type.f()).d);
+            view.setPadding(0, 0, 0, -windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom);
             return windowInsets;
         });
 

@@ -43,7 +43,6 @@ import com.mibevex.utils.DynamicResourceUtils;
 import com.mibevex.utils.MibeVexUtils;
 import com.mibevex.widget.CustomViewPager;
 
-import dialog.DialogBuilder;
 
 public class Dashboard extends BaseActivity {
 	/**
@@ -367,7 +366,7 @@ public class Dashboard extends BaseActivity {
 
 		Log.d(TAG, "PromoHandleDest onNewIntent promoInitialDestination: " + promoInitialDestination);
 
-		if(!StringUtils.c(promoInitialDestination)) {
+		if(!StringUtils.isBlank(promoInitialDestination)) {
 			// The destination is matched against the localized tab label, ignoring case.
 			if(DynamicResourceUtils.getString(getResources(), AppResources.string.dashboard_scores).toLowerCase().equalsIgnoreCase(promoInitialDestination)) {
 				if(bottomNavigationView != null)
@@ -408,7 +407,7 @@ public class Dashboard extends BaseActivity {
 
 		// currentFragment is whatever onPageSelected last set. Only fragments that implement
 		// HandleSubDestinationEvent receive the final destination.
-		if(currentFragment != null && !StringUtils.c(promoFinalDestination)) {
+		if(currentFragment != null && !StringUtils.isBlank(promoFinalDestination)) {
 			if(currentFragment instanceof HandleSubDestinationEvent) {
 				((HandleSubDestinationEvent) currentFragment).handleSubDestinationNavigation(promoFinalDestination, offerId);
 			}
@@ -516,7 +515,7 @@ public class Dashboard extends BaseActivity {
 
 	private void addPromoButtonToMenu(final MenuItem promotionItem, final String category){
 
-		MenuItemCompat.c(promotionItem, DynamicResourceUtils.getString(getResources(), AppResources.string.menu_upgrade));
+		MenuItemCompat.setContentDescription(promotionItem, DynamicResourceUtils.getString(getResources(), AppResources.string.menu_upgrade));
 
 		// The upgrade button is shown only when isSkipCommerce is true. A display event is
 		// published each time the menu is prepared on these tabs.
@@ -592,7 +591,7 @@ public class Dashboard extends BaseActivity {
 			googleGCMWarningDialog = null;
 		}
 
-		DialogBuilder googleGCMWarningDialogBuilder = new DialogBuilder(this, AppResources.style.CustomMaterialDialog);
+		AlertDialog.Builder googleGCMWarningDialogBuilder = new AlertDialog.Builder(this, AppResources.style.CustomMaterialDialog);
 		googleGCMWarningDialogBuilder.setTitle(DynamicResourceUtils.getString(getResources(), AppResources.string.notificationNotEnabledTitle));
 		googleGCMWarningDialogBuilder
 				.setMessage(DynamicResourceUtils.getString(getResources(), AppResources.string.notificationNotEnabledMsg));

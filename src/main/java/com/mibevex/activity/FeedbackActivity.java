@@ -89,11 +89,11 @@ public class FeedbackActivity extends BaseActivity
                         DynamicResourceUtils.getString(getResources(), R.string.feedback_action_message),
                         DynamicResourceUtils.getString(getResources(), R.string.feedback_action_rate)},
                 null, null, false, null);
-        FragmentTransaction transaction = getSupportFragmentManager().p();
-        transaction.r(R.id.feedback_actions, fragment);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.feedback_actions, fragment);
         // fade transition
-        transaction.w(4099);
-        transaction.i();
+        transaction.setTransition(4099);
+        transaction.commit();
         fragment.setListener(new CardClickListener()
         {
             @Override
@@ -212,7 +212,7 @@ public class FeedbackActivity extends BaseActivity
                 if (rootView != null)
                 {
                     Snackbar.make(rootView, DynamicResourceUtils.getString(getResources(), R.string.snackbar_feedback_messageSuccess),
-                            Snackbar.LENGTH_LONG).W();
+                            Snackbar.LENGTH_LONG).show();
                 }
 
             }
@@ -224,7 +224,7 @@ public class FeedbackActivity extends BaseActivity
                 if (rootView != null)
                 {
                     Snackbar.make(rootView, DynamicResourceUtils.getString(getResources(), R.string.snackbar_feedback_messageFailure),
-                            Snackbar.LENGTH_LONG).W();
+                            Snackbar.LENGTH_LONG).show();
                 }
                 // The failure snackbar comes first, then the error goes to the shared handler.
                 processErrorResponse(error);

@@ -8,7 +8,7 @@ import android.widget.Button;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.O_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
@@ -67,7 +67,7 @@ public class GuestOnboardingActivity extends BaseActivity
         mGobPager = (ViewPager) findViewById(R.id.gobPager);
         mGobPagerAdapter = new GuestOnboradingPagerAdapter(getSupportFragmentManager());
         mGobPager.setAdapter(mGobPagerAdapter);
-        mGobPager.addOnPageChangeListener(new ViewPager.j_2()
+        mGobPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener()
         {
             @Override
             public void onPageSelected(int position)
@@ -136,7 +136,7 @@ public class GuestOnboardingActivity extends BaseActivity
     /**
      * Supplies one GuestOnboardingSlideFragment per slide layout.
      */
-    private class GuestOnboradingPagerAdapter extends O_2
+    private class GuestOnboradingPagerAdapter extends FragmentPagerAdapter
     {
         public GuestOnboradingPagerAdapter(FragmentManager fm)
         {

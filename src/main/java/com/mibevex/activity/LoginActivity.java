@@ -237,13 +237,13 @@ public class LoginActivity extends BaseActivity implements BiometricCallback {
                 super.processErrorResponse(errResp);
             } else {
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(LoginActivity.this, R.style.CustomMaterialDialog);
-                builder.t(false);
+                builder.setCancelable(false);
 
-                builder.n("");
+                builder.setTitle("");
                 String message = errMsg;
                 if (errMsg.contains("ForgotMemberInfo")) {
                     message = DynamicResourceUtils.getString(getResources(), R.string.loginErrResetPassword);
-                    builder.k(DynamicResourceUtils.getString(getResources(), R.string.reset_passowrd), new DialogInterface.OnClickListener() {
+                    builder.setPositiveButton(DynamicResourceUtils.getString(getResources(), R.string.reset_passowrd), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             String resetPwUrl = MibeVexUtils.constructWebsiteUrlFromUri(DynamicProperties.getInstance().getForgotPasswordUrl(), false);
@@ -251,7 +251,7 @@ public class LoginActivity extends BaseActivity implements BiometricCallback {
                             startActivity(browserIntent);
                         }
                     });
-                    builder.x(R.string.cancel, new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
 
@@ -259,7 +259,7 @@ public class LoginActivity extends BaseActivity implements BiometricCallback {
                     });
                 } else if (errMsg.contains("FailedLogin")) {
                     message = DynamicResourceUtils.getString(getResources(), R.string.loginErrInvalidUsrNamePass);
-                    builder.k(DynamicResourceUtils.getString(getResources(), R.string.try_again), new DialogInterface.OnClickListener() {
+                    builder.setPositiveButton(DynamicResourceUtils.getString(getResources(), R.string.try_again), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             mUserName.requestFocus();
@@ -267,7 +267,7 @@ public class LoginActivity extends BaseActivity implements BiometricCallback {
                     });
                 } else if (errMsg.contains("AccountAdminLock") || errMsg.contains("AccountChargeBackLock")) {
                     message = DynamicResourceUtils.getString(getResources(), R.string.loginErrSecurityLock);
-                    builder.k(DynamicResourceUtils.getString(getResources(), R.string.call), new DialogInterface.OnClickListener() {
+                    builder.setPositiveButton(DynamicResourceUtils.getString(getResources(), R.string.call), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             Intent callIntent = new Intent(Intent.ACTION_DIAL);
@@ -275,7 +275,7 @@ public class LoginActivity extends BaseActivity implements BiometricCallback {
                             startActivity(callIntent);
                         }
                     });
-                    builder.i(DynamicResourceUtils.getString(getResources(), R.string.cancel), new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton(DynamicResourceUtils.getString(getResources(), R.string.cancel), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
 
@@ -285,7 +285,7 @@ public class LoginActivity extends BaseActivity implements BiometricCallback {
                         errMsg.contains(DynamicResourceUtils.getString(getResources(), R.string.mfa_max_attempts_error)) ||
                         errMsg.contains(DynamicResourceUtils.getString(getResources(), R.string.mfa_max_codes_error))) {
                     message = DynamicResourceUtils.getString(getResources(), R.string.mfa_error_login_acc_lock_msg);
-                    builder.k(DynamicResourceUtils.getString(getResources(), R.string.ok_button), new DialogInterface.OnClickListener() {
+                    builder.setPositiveButton(DynamicResourceUtils.getString(getResources(), R.string.ok_button), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             mUserName.requestFocus();
@@ -294,7 +294,7 @@ public class LoginActivity extends BaseActivity implements BiometricCallback {
                     });
                 } else if (errMsg.contains("Lock") || errMsg.contains("DisabledAccount")) {
                     message = DynamicResourceUtils.getString(getResources(), R.string.loginErrSecurityLockContact);
-                    builder.k(DynamicResourceUtils.getString(getResources(), R.string.contact_us), new DialogInterface.OnClickListener() {
+                    builder.setPositiveButton(DynamicResourceUtils.getString(getResources(), R.string.contact_us), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             String resetPwUrl = MibeVexUtils.constructWebsiteUrlFromUri(DynamicProperties.getInstance().getContactUsUrl(), false);
@@ -302,14 +302,14 @@ public class LoginActivity extends BaseActivity implements BiometricCallback {
                             startActivity(browserIntent);
                         }
                     });
-                    builder.x(R.string.cancel, new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
 
                         }
                     });
                 } else {
-                    builder.k(DynamicResourceUtils.getString(getResources(), R.string.try_again), new DialogInterface.OnClickListener() {
+                    builder.setPositiveButton(DynamicResourceUtils.getString(getResources(), R.string.try_again), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             mUserName.requestFocus();
@@ -317,11 +317,11 @@ public class LoginActivity extends BaseActivity implements BiometricCallback {
                     });
                 }
 
-                builder.g(message);
-                androidx.appcompat.app.AlertDialog alertDialog = builder.a();
+                builder.setMessage(message);
+                androidx.appcompat.app.AlertDialog alertDialog = builder.create();
                 alertDialog.show();
-                alertDialog.j(DialogInterface.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.accentColor));
-                alertDialog.j(DialogInterface.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.accentColor));
+                alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.accentColor));
+                alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.accentColor));
             }
         } else {
             MibeVexUtils.showConfirmationDialog(this, null, errMsg,
@@ -368,7 +368,7 @@ public class LoginActivity extends BaseActivity implements BiometricCallback {
         ViewCompat.setOnApplyWindowInsetsListener(getWindow().getDecorView(), (view, windowInsets) -> {
             // Negative bottom padding by the inset size
             view.setPadding(0, 0, 0,
-                    -windowInsets.f(WindowInsetsCompat.Type.f()).d);
+                    -windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom);
 
             // do not consume,
             // children views still need to apply insets.
@@ -636,13 +636,13 @@ public class LoginActivity extends BaseActivity implements BiometricCallback {
                 androidx.appcompat.app.AlertDialog msgAlertDialog;
 
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this, R.style.CustomMaterialDialog);
-                builder.t(false);
-                builder.n("");
+                builder.setCancelable(false);
+                builder.setTitle("");
 
                 // Without a cancel button the dialog has no button of its own, so only dismissible
                 // messages get one.
                 if (dismissible) {
-                    builder.x(R.string.cancel, new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             // Nothing
@@ -658,13 +658,13 @@ public class LoginActivity extends BaseActivity implements BiometricCallback {
                                             (int)MibeVexUtils.dp2px(getResources(), 8), (int)MibeVexUtils.dp2px(getResources(), 8));
                     htmlTextView.setMovementMethod(LinkMovementMethod.getInstance());
                     htmlTextView.setText(Html.fromHtml(msgText));
-                    builder.o(htmlTextView);
+                    builder.setView(htmlTextView);
                 }else {
-                    builder.g(Html.fromHtml(msgText));
+                    builder.setMessage(Html.fromHtml(msgText));
                 }
-                msgAlertDialog = builder.a();
+                msgAlertDialog = builder.create();
                 msgAlertDialog.show();
-                msgAlertDialog.j(DialogInterface.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.accentColor));
+                msgAlertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.accentColor));
             }
 
             // Update the local display status.

@@ -385,7 +385,7 @@ public class OtherScoreVersionActivity extends BaseActivity
 
 	public void showInformaSummaryHelp() {
 		String informaSetting = getIntent().getExtras().getString(INTENT_ARG_INFORMA_SETTING);
-		String content = "";
+		com.mibevex.pojo.generalhelp.Help content = null;
 		String context = "";
 
 		//get the help context for mortgage and auto

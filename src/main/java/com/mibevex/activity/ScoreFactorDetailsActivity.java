@@ -123,9 +123,9 @@ public class ScoreFactorDetailsActivity extends BaseActivity {
                     "report".equalsIgnoreCase(source)? DynamicResourceUtils.getString(getResources(), AppResources.string.footnote_credit_report) : DynamicResourceUtils.getString(getResources(), AppResources.string.footnote_credit_alert));
             // Commit the footnote; fall back to a state-loss commit if the state is already saved
             try {
-               getSupportFragmentManager().p().r(AppResources.id.footNoteHolder, scoreFootNoteFragment).i();
+               getSupportFragmentManager().beginTransaction().replace(AppResources.id.footNoteHolder, scoreFootNoteFragment).commit();
             } catch (IllegalStateException e) {
-                getSupportFragmentManager().p().r(AppResources.id.footNoteHolder, scoreFootNoteFragment).j();
+                getSupportFragmentManager().beginTransaction().replace(AppResources.id.footNoteHolder, scoreFootNoteFragment).commitAllowingStateLoss();
             }
     }
 

@@ -60,7 +60,7 @@ public class SplashActivity extends BaseActivity implements CallbackInterface {
         // never blocks that step.
         OsanoSDKManager.storeAcceptAllConsent(new OsanoSDKManager.OnConsentStoredCallback() {
             @Override
-            public void onSuccess(Set<? extends E5.a_2> categories) {
+            public void onSuccess(Set<? extends app.consent.ConfigEntry> categories) {
                 android.util.Log.d(TAG, "Accept All consent stored successfully in Osano SDK");
 
                 // Create cookies request from SDK categories and store locally
@@ -236,7 +236,7 @@ public class SplashActivity extends BaseActivity implements CallbackInterface {
                     webpageUrl = statusCheck.getAndroid().getUniversallink_url_mappings().get(host);
                 }
 
-                if (!StringUtils.c(webpageUrl)) {
+                if (!StringUtils.isBlank(webpageUrl)) {
                     Map<String, String> domainMapping = MibeVexUtils.getDomainMapping();
                     for (String key: domainMapping.keySet()) {
                         // Replacements are applied in the map's iteration order, each one to the
@@ -264,7 +264,7 @@ public class SplashActivity extends BaseActivity implements CallbackInterface {
                 String id = data.getQueryParameter(DynamicResourceUtils.getString(getResources(), R.string.deep_link_alert_parameter));
                 // The id must contain "_". "123_abc" stores alert id "123" and namespace "abc",
                 // and anything after a second underscore is ignored.
-                if (!StringUtils.c(id) && id.contains("_")) {
+                if (!StringUtils.isBlank(id) && id.contains("_")) {
                     String alertId = id.split("_")[0];
                     String nameSpace = id.split("_")[1];
                     MibeVexUtils.saveIntoPreference("alert.notification.alert.id", alertId);

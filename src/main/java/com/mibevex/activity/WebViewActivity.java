@@ -302,13 +302,13 @@ SwipeRefreshLayout.OnRefreshListener
 		String categoryForTracking = uri.getQueryParameter(DynamicResourceUtils.getString(getResources(), R.string.categoryForTracking_param_name));
 		String subCategoryForTracking = uri.getQueryParameter(DynamicResourceUtils.getString(getResources(), R.string.subCategoryForTracking_param_name));
 		String showCancelStr = uri.getQueryParameter(DynamicResourceUtils.getString(getResources(), R.string.showCancel_param_name));
-		if(StringUtils.c(showCancelStr)){
+		if(StringUtils.isBlank(showCancelStr)){
 			mShowCancel = pIntent.getBooleanExtra(ARG_SHOW_CANCEL, false);	
 		}else{
 			mShowCancel = uri.getBooleanQueryParameter(DynamicResourceUtils.getString(getResources(), R.string.showCancel_param_name), false);
 		}
 		System.out.println("mShowCancel ---> "+mShowCancel);
-		if (!StringUtils.c(title))
+		if (!StringUtils.isBlank(title))
 		{
 			mTitle = title;
 		}
@@ -316,7 +316,7 @@ SwipeRefreshLayout.OnRefreshListener
 		{
 			mTitle = pIntent.getStringExtra(ARG_TITLE);
 		}
-		if (!StringUtils.c(categoryForTracking))
+		if (!StringUtils.isBlank(categoryForTracking))
 		{
 			mCategoryForTracking = categoryForTracking;
 		}
@@ -324,7 +324,7 @@ SwipeRefreshLayout.OnRefreshListener
 		{
 			mCategoryForTracking = pIntent.getStringExtra(ARG_CATEGORY_TRACKING);
 		}
-		if (!StringUtils.c(subCategoryForTracking))
+		if (!StringUtils.isBlank(subCategoryForTracking))
 		{
 			mSubCategoryForTracking = subCategoryForTracking;
 		}
@@ -367,13 +367,13 @@ SwipeRefreshLayout.OnRefreshListener
 		/*
 		 * Refresh the page when a login refresh is broadcast.
 		 */
-		L1.a_2.b(this).c(refreshWebView, new IntentFilter("login.event.refresh"));
+		androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).registerReceiver(refreshWebView, new IntentFilter("login.event.refresh"));
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		L1.a_2.b(this).e(refreshWebView);
+		androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(refreshWebView);
 
 	}
 	@Override
@@ -473,7 +473,7 @@ SwipeRefreshLayout.OnRefreshListener
 		 */
 		loadIntentParams(getIntent());
 		Log.v(TAG, "continue reload");
-		getSupportActionBar().w(Html.fromHtml(MibeVexUtils.supRegStyling(MibeVexUtils.supRegStyling(mTitle, 2), 2,
+		getSupportActionBar().setTitle(Html.fromHtml(MibeVexUtils.supRegStyling(MibeVexUtils.supRegStyling(mTitle, 2), 2,
 				"(?i)!reg")));
 		
 		SingleSignonHelper ssoHelper = new SingleSignonHelper(
@@ -521,7 +521,7 @@ SwipeRefreshLayout.OnRefreshListener
 	{
 		final String backRequestId = backRequestAction("pop", pExternalRequestId);
 		if (pageLoadFailed || mShowCancel){
-			if(!StringUtils.c(mDisplayingPromoOfferId)) {
+			if(!StringUtils.isBlank(mDisplayingPromoOfferId)) {
 				PromotionService.instance().markPromotionViewed(mDisplayingPromoOfferId, new CallbackInterface() {
 					@Override
 					public void callback(Object arg0) {
@@ -529,7 +529,7 @@ SwipeRefreshLayout.OnRefreshListener
 						if("SUCCESS".equalsIgnoreCase(response)) {
 							Intent intent = new Intent();
 							intent.setAction("dashboard.refresh");
-							L1.a_2.b(getApplicationContext()).d(intent);
+							androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
 						}
 					}
 				});
@@ -623,7 +623,7 @@ SwipeRefreshLayout.OnRefreshListener
 		}catch (Exception e){}
 		Spanned spanTitle = Html.fromHtml(tt);
 		Log.d(TAG, "updateTitle title: " + tt);
-        actionBar.w(spanTitle);
+        actionBar.setTitle(spanTitle);
 	}
 	
 	

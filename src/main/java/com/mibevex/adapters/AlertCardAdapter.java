@@ -437,7 +437,7 @@ public class AlertCardAdapter extends RecyclerView.Adapter
                     String style = alert.getPromotion().getContentJson().getFeed().getStyle();
                     // The first branch joins the display type and the style with a colon; the
                     // other uses the display type alone.
-                    if(!StringUtils.c(style)){
+                    if(!StringUtils.isBlank(style)){
                         eventTracking.setSubCategory(alert.getPromotion().getDisplayType() + ":" + style);
                     }else {
                         eventTracking.setSubCategory(alert.getPromotion().getDisplayType());

@@ -572,9 +572,9 @@ public class AlertDetailsPageAdapter extends RecyclerView.Adapter<AlertDetailsPa
                             vh.unscorableImage.setImageDrawable(context.getDrawable(R.drawable.credit_score_rating_unscorable));
 
                             ConstraintSet constraintSet = new ConstraintSet();
-                            constraintSet.f(vh.alertDetailsA11y);
+                            constraintSet.clone(vh.alertDetailsA11y);
                             constraintSet.connect(vh.alertDetailBureau.getId(), ConstraintSet.TOP, vh.unscorableImage.getId(), ConstraintSet.BOTTOM, 11);
-                            constraintSet.c(vh.alertDetailsA11y);
+                            constraintSet.applyTo(vh.alertDetailsA11y);
                             String titletoDisplay = String.format(DynamicResourceUtils.getString(
                                     context.getResources(), R.string.score_bureau_detail), alertInfo.getAlertBureauName());
                             vh.alertDetailBureau.setText(titletoDisplay);
@@ -618,9 +618,9 @@ public class AlertDetailsPageAdapter extends RecyclerView.Adapter<AlertDetailsPa
                                     }
                                 });
                                 ConstraintSet constraintSet = new ConstraintSet();
-                                constraintSet.f(vh.alertDetailsA11y);
+                                constraintSet.clone(vh.alertDetailsA11y);
                                 constraintSet.connect(vh.alertDetailBureau.getId(), ConstraintSet.TOP, vh.unscorableImage.getId(), ConstraintSet.BOTTOM, 11);
-                                constraintSet.c(vh.alertDetailsA11y);
+                                constraintSet.applyTo(vh.alertDetailsA11y);
                                 TextHelper.setMediumHeading(vh.alertDetailBureau); // a11y
                                 TextHelper.setPrimaryText(vh.alertDetailDate); // a11y
                                 // These override the holder's a11y setup, so the labels are read
@@ -743,7 +743,7 @@ public class AlertDetailsPageAdapter extends RecyclerView.Adapter<AlertDetailsPa
                     if (holder instanceof AlertDetailDisputeView) {
                         AlertDetailDisputeView vh = (AlertDetailDisputeView) holder;
                         vh.cardSingleRowTitle.setText(DynamicResourceUtils.getString(context.getResources(), R.string.dispute_error));
-                        vh.cardSingleRowImage.setColorFilter(a1.a_2.d(context, R.color.interactive_element), PorterDuff.Mode.SRC_ATOP);
+                        vh.cardSingleRowImage.setColorFilter(androidx.core.content.ContextCompat.getColor(context, R.color.interactive_element), PorterDuff.Mode.SRC_ATOP);
                     }
                     break;
                 case ALERT_DETAILS_RATING:

@@ -51,14 +51,14 @@ public class CtaHolderCtaAdapter extends RecyclerView.Adapter<CtaHolderCtaAdapte
         mainLayout.setCardElevation(0f);
         //Set the resource image
         ImageView icon = (ImageView)mainLayout.findViewById(AppResources.id.cta_icon);
-        Drawable iconImage = a1.a_2.f(mainLayout.getContext(), imageIds[position]);
+        Drawable iconImage = androidx.core.content.ContextCompat.getDrawable(mainLayout.getContext(), imageIds[position]);
         //Tint the icon with the given color
-        iconImage.setTint(a1.a_2.d(mainLayout.getContext(), colorIds[position]));
+        iconImage.setTint(androidx.core.content.ContextCompat.getColor(mainLayout.getContext(), colorIds[position]));
         icon.setImageDrawable(iconImage);
         //Set text from resources
         TextView text = (TextView)mainLayout.findViewById(AppResources.id.cta_text);
         TextHelper.setLabelSecondaryText(text);
-        text.setTextColor(a1.a_2.d(mainLayout.getContext(), colorTextIds[position]));
+        text.setTextColor(androidx.core.content.ContextCompat.getColor(mainLayout.getContext(), colorTextIds[position]));
         text.setText(ctaText[position]);
 
         // Only active cards get click handlers. The handlers capture the position as it was at

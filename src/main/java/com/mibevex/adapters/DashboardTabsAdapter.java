@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.S_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.mibevex.AppResources;
 import com.mibevex.fragments.AlertPageFragment;
@@ -27,7 +27,7 @@ import java.util.List;
  * A pager adapter that returns a fragment corresponding to
  * one of the sections/tabs/pages.
  */
-public class DashboardTabsAdapter extends S_2 {
+public class DashboardTabsAdapter extends FragmentStatePagerAdapter {
     /**
      * Each page fragment is created once per adapter. getItem always returns the same instance for
      * a given position.

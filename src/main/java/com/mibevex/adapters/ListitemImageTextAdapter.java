@@ -53,13 +53,13 @@ public class ListitemImageTextAdapter extends RecyclerView.Adapter<ListitemImage
         ImageView mainImage = (ImageView)mainLayout.findViewById(AppResources.id.card_image);
         mainImage.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
         //Set the resource image
-        mainImage.setImageDrawable(a1.a_2.f(mainLayout.getContext(), imageIds[position]));
+        mainImage.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(mainLayout.getContext(), imageIds[position]));
         //If the colors are provided, use them to "recolor" icon
         int color = imageColorIds[position];
         // SRC_ATOP paints the color over the image's opaque pixels and keeps its transparent
         // areas.
         if (color != NO_REFID)
-            mainImage.setColorFilter(a1.a_2.d(mainLayout.getContext(), color), PorterDuff.Mode.SRC_ATOP);
+            mainImage.setColorFilter(androidx.core.content.ContextCompat.getColor(mainLayout.getContext(), color), PorterDuff.Mode.SRC_ATOP);
 
         //Get reference to the TextView in the list-item
         TextView mainText = (TextView)mainLayout.findViewById(AppResources.id.card_text);
@@ -69,7 +69,7 @@ public class ListitemImageTextAdapter extends RecyclerView.Adapter<ListitemImage
         //If color, set the text color
         color = textColorIds[position];
         if (color != NO_REFID)
-            mainText.setTextColor(a1.a_2.d(mainLayout.getContext(), color));
+            mainText.setTextColor(androidx.core.content.ContextCompat.getColor(mainLayout.getContext(), color));
 
         //Connect event listener
         mainLayout.setOnClickListener(new View.OnClickListener() {

@@ -386,8 +386,8 @@ public class MoreMenuListAdapter extends RecyclerView.Adapter<MoreMenuListAdapte
         int[] icons_back_color = null;
 
         // No back icons are passed for these cards.
-        CtaHolderFragment fragment = CtaHolderFragment.newInstance(icons_back, icons_back_color, icons, icons_color, card_labels, labels_color, disabled);
-        fragmentManager.p().r(cardId, fragment).j();
+        CtaHolderFragment fragment = CtaHolderFragment.newInstance(null, null, icons, icons_color, card_labels, labels_color, disabled);
+        fragmentManager.beginTransaction().replace(cardId, fragment).commitAllowingStateLoss();
         // This is an effectively final copy that the anonymous listener can capture. isIDTheftLive
         // itself is reassigned above.
         boolean finalIsIDTheftLive = isIDTheftLive;

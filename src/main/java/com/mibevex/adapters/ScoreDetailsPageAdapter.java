@@ -806,10 +806,10 @@ public class ScoreDetailsPageAdapter extends RecyclerView.Adapter<ScoreDetailsPa
                     new Gson().toJson(scoreItemGroups));
             scoreHistoryGraphFragment.setLoadingListener(shgLoadingListener);
             FragmentTransaction scoreHistoryTrans = ((BaseActivity) context)
-                    .getSupportFragmentManager().p();
-            scoreHistoryTrans.r(R.id.cardViewScoreHistory, scoreHistoryGraphFragment);
-            scoreHistoryTrans.w(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-            scoreHistoryTrans.i();
+                    .getSupportFragmentManager().beginTransaction();
+            scoreHistoryTrans.replace(R.id.cardViewScoreHistory, scoreHistoryGraphFragment);
+            scoreHistoryTrans.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+            scoreHistoryTrans.commit();
 
         }
     }
@@ -1017,7 +1017,7 @@ public class ScoreDetailsPageAdapter extends RecyclerView.Adapter<ScoreDetailsPa
             }
         });
         if (viewHandler != null && viewHandler.getFactorsListNegative() != null) {
-            ((BaseActivity) context).getSupportFragmentManager().p().r(viewHandler.getFactorsListNegative().getId(), cardListImageTextFragment).j();
+            ((BaseActivity) context).getSupportFragmentManager().beginTransaction().replace(viewHandler.getFactorsListNegative().getId(), cardListImageTextFragment).commitAllowingStateLoss();
         }
 
         // A tap rebuilds the whole factor list and passes the tapped index, so the details screen
@@ -1112,7 +1112,7 @@ public class ScoreDetailsPageAdapter extends RecyclerView.Adapter<ScoreDetailsPa
         });
 
         if (vieHandler != null && vieHandler.getFactorsListPositive() != null) {
-            ((BaseActivity) context).getSupportFragmentManager().p().r(vieHandler.getFactorsListPositive().getId(), cardPositiveScoreFactor).j();
+            ((BaseActivity) context).getSupportFragmentManager().beginTransaction().replace(vieHandler.getFactorsListPositive().getId(), cardPositiveScoreFactor).commitAllowingStateLoss();
         }
 
         cardPositiveScoreFactor.setListener(new CardClickListener() {

@@ -9,7 +9,7 @@ import android.webkit.JavascriptInterface;
 
 import androidx.appcompat.widget.Toolbar;
 
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.android.volley.VolleyError;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -102,7 +102,7 @@ public class GenericJavaScriptHandler {
                     } catch(Exception e){}
 
                     ((BaseActivity) mContext).getSupportActionBar()
-                            .w(Html.fromHtml(
+                            .setTitle(Html.fromHtml(
                                     MibeVexUtils.supRegStyling(MibeVexUtils.supRegStyling(title, 2), 2, "(?i)!reg")));
                 }
 
@@ -169,7 +169,7 @@ public class GenericJavaScriptHandler {
 
                             Intent dashboardUpdateIntent = new Intent();
                             dashboardUpdateIntent.setAction("dashboard.refresh");
-                            LocalBroadcastHelper.getInstance(mContext).sendBroadcast(dashboardUpdateIntent);
+                            LocalBroadcastManager.getInstance(mContext).sendBroadcast(dashboardUpdateIntent);
                         }
                     });
                 }
@@ -195,7 +195,7 @@ public class GenericJavaScriptHandler {
                             if( "SUCCESS".equalsIgnoreCase(promotionResponse)) {
                                 Intent dashboardUpdateIntent = new Intent();
                                 dashboardUpdateIntent.setAction("dashboard.refresh");
-                                LocalBroadcastHelper.getInstance(mContext).sendBroadcast(dashboardUpdateIntent);
+                                LocalBroadcastManager.getInstance(mContext).sendBroadcast(dashboardUpdateIntent);
                             }
                         }
                     });

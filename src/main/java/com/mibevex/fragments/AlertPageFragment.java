@@ -1,6 +1,6 @@
 package com.mibevex.fragments;
 
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.app.AlertDialog;
 import android.content.BroadcastReceiver;
@@ -193,7 +193,7 @@ public class AlertPageFragment extends Fragment implements AlertCardClickListene
             // Custom alerts open their details URL in a web view, and do nothing when the URL is
             // empty. All other alerts open the details screen with a slide animation.
             if (AlertTableType.CUSTOMALERT.getNameSpace().equalsIgnoreCase(cardInfo.getAlertNamespace())) {
-                if (!StringUtils.c(cardInfo.getDetailsUrl())) {
+                if (!StringUtils.isBlank(cardInfo.getDetailsUrl())) {
                     Intent intent =
                         MibeVexUtils.showGenericWebviewIntent(getActivity(), cardInfo.getDetailsUrl(), null, false, null, null,
                             null, null);
@@ -819,7 +819,7 @@ public class AlertPageFragment extends Fragment implements AlertCardClickListene
 
         // Paired with the unregister in onDestroy. A "dashboard.refresh" broadcast triggers a full
         // reload.
-        LocalBroadcastHelper.getInstance(getActivity())
+        LocalBroadcastManager.getInstance(getActivity())
             .registerReceiver(refreshDataReLoad, new IntentFilter("dashboard.refresh"));
 
         restoreState(savedInstanceState);
@@ -900,7 +900,7 @@ public class AlertPageFragment extends Fragment implements AlertCardClickListene
     public void onDestroy() {
         super.onDestroy();
 
-        LocalBroadcastHelper.getInstance(getActivity()).unregisterReceiver(refreshDataReLoad);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(refreshDataReLoad);
 
     }
 
@@ -961,7 +961,7 @@ public class AlertPageFragment extends Fragment implements AlertCardClickListene
         recList.addOnScrollListener(new PaginationScrollListener(llm) {
             @Override
             public boolean isLastPage() {
-                return StringUtils.c(nextPageKey);
+                return StringUtils.isBlank(nextPageKey);
             }
 
             @Override
@@ -1201,7 +1201,7 @@ public class AlertPageFragment extends Fragment implements AlertCardClickListene
         Log.d(TAG, "PromoHandleDest handlePromoFinalDestination called: " + destination);
         // Only destinations starting with "safari" or "http" are handled, and only while the
         // fragment is attached.
-        if(!StringUtils.c(destination) && (destination.startsWith("safari") || destination.startsWith("http")) && isAdded()){
+        if(!StringUtils.isBlank(destination) && (destination.startsWith("safari") || destination.startsWith("http")) && isAdded()){
             new AppDestinationHelper().handleAppDestinations(destination, getActivity(), extra);
         }
     }

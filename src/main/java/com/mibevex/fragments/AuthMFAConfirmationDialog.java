@@ -119,7 +119,7 @@ public class AuthMFAConfirmationDialog extends BaseFullscreenDialogFragment {
             
             ViewCompat.setOnApplyWindowInsetsListener(getDialog().getWindow().getDecorView(), (dialogView, windowInsets) -> {
                 // Negative bottom padding taken from the window's bottom inset
-                dialogView.setPadding(0, 0, 0, -windowInsets.f(WindowInsetsCompat.Type.f()).d);
+                dialogView.setPadding(0, 0, 0, -windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom);
                 // Insets are returned unconsumed, so child views still receive them.
                 return windowInsets;
             });

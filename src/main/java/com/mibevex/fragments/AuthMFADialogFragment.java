@@ -186,7 +186,7 @@ public class AuthMFADialogFragment extends BaseFullscreenDialogFragment implemen
                 // Setting decorFitsSystemWindows to false above hands inset handling to this
                 // listener. It sets a bottom padding from the given insets on every inset pass and
                 // returns the insets unconsumed.
-                v.setPadding(0, 0, 0, -insets.f(WindowInsetsCompat.Type.f()).d);
+                v.setPadding(0, 0, 0, -insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom);
                 return insets;
             });
         }
@@ -846,7 +846,7 @@ public class AuthMFADialogFragment extends BaseFullscreenDialogFragment implemen
     private String getPhoneNumber(String destination) {
         // Null, empty, four-character-or-shorter values, and values the StringUtils.c check
         // rejects are returned unchanged, e.g. "123" stays "123".
-        if (destination != null && !destination.isEmpty() && !StringUtils.c(destination)) {
+        if (destination != null && !destination.isEmpty() && !StringUtils.isBlank(destination)) {
             if (destination.length() > 4) {
                 destination = destination.substring(destination.length() - 4);
             }

@@ -108,7 +108,7 @@ public class AuthMFANewCodeDialogFragment extends BaseFullscreenDialogFragment {
      * the third check come back unchanged.
      */
     private String getPhoneNumber(String destination) {
-        if(destination != null && !destination.isEmpty() && !StringUtils.c(destination)) {
+        if(destination != null && !destination.isEmpty() && !StringUtils.isBlank(destination)) {
             if(destination.length() > 4) {
                 return destination.substring(destination.length() - 4);
             }
@@ -147,7 +147,7 @@ public class AuthMFANewCodeDialogFragment extends BaseFullscreenDialogFragment {
             // unconsumed.
             ViewCompat.setOnApplyWindowInsetsListener(getDialog().getWindow().getDecorView(), (dialogView, windowInsets) -> {
                 // Negative bottom padding taken from the window's bottom inset
-                dialogView.setPadding(0, 0, 0, -windowInsets.f(WindowInsetsCompat.Type.f()).d);
+                dialogView.setPadding(0, 0, 0, -windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom);
                 return windowInsets;
             });
         }

@@ -113,7 +113,7 @@ public class EmptyStateFragment extends Fragment {
         TextHelper.setMediumHeading(title);
         // The title is shown only when this check on the stored title fails. Otherwise the title
         // view is removed from the layout.
-        if(!StringUtils.c(getArguments().getString(EMPTY_STATE_TITLE_KEY))){
+        if(!StringUtils.isBlank(getArguments().getString(EMPTY_STATE_TITLE_KEY))){
             title.setVisibility(View.VISIBLE);
             title.setText(getArguments().getString(EMPTY_STATE_TITLE_KEY));
         }

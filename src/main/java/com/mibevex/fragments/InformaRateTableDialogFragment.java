@@ -20,7 +20,7 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.preference.a_2;
+import androidx.preference.ListPreferenceDialogFragmentCompat;
 
 import com.mibevex.AppResources;
 import com.mibevex.pojo.clickstream.EventTracking;
@@ -129,7 +129,7 @@ public class InformaRateTableDialogFragment extends BaseFullscreenDialogFragment
         String settingId = getArguments().getString(ARG_SETTING_ID);
 
         // Get a filtered list of loan options/types, based on the setting type we are trying to use.
-        new a_2();
+        new ListPreferenceDialogFragmentCompat();
         InformaResponse informaResp = StaticDataLoadingService.instance().getInformaRates();
         ArrayList<LoanType> choices;
         // Loan types are matched on their type string. Any other setting id gives an empty list

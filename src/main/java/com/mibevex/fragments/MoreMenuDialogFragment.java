@@ -203,7 +203,7 @@ public class MoreMenuDialogFragment extends BaseFullscreenDialogFragment impleme
         // Both factories attach a Bundle, so getArguments() is non-null here. After the
         // no-argument factory both keys are absent and read back as null. Navigation runs only
         // when StringUtils.c returns false for the page.
-        if (!StringUtils.c(finalDestinationPage)) {
+        if (!StringUtils.isBlank(finalDestinationPage)) {
             handleSubDestinationNavigation(finalDestinationPage, promoOfferId);
         }
 
@@ -371,7 +371,7 @@ public class MoreMenuDialogFragment extends BaseFullscreenDialogFragment impleme
     @Override
     public void handleSubDestinationNavigation(String finalDestinationPage, String promoOfferId) {
         Log.d(TAG, "More fragment handlePromoFinalDestination called: " + finalDestinationPage);
-        if (!StringUtils.c(finalDestinationPage)) {
+        if (!StringUtils.isBlank(finalDestinationPage)) {
             if (finalDestinationPage.startsWith("safari") || finalDestinationPage.startsWith("http")) {
                 if (isAdded()) {
                     new AppDestinationHelper().handleAppDestinations(finalDestinationPage, getActivity(), promoOfferId);

@@ -1,6 +1,6 @@
 package com.mibevex.fragments;
 
-import localbroadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -70,8 +70,8 @@ public class OffersPageFragment extends Fragment implements SwipeRefreshLayout.O
     public void handleSubDestinationNavigation(String destination, String pageParameters) {
         Log.d(TAG, "offerstab:: PromoHandleDest handlePromoFinalDestination called: " + destination);
         // Navigation happens only when the fragment is attached, the destination starts with
-        // "safari" or "http", and StringUtils.c(destination) is false.
-        if (!(StringUtils.c(destination) || (!destination.startsWith("safari") && !destination.startsWith("http"))) && isAdded())
+        // "safari" or "http", and StringUtils.isBlank(destination) is false.
+        if (!(StringUtils.isBlank(destination) || (!destination.startsWith("safari") && !destination.startsWith("http"))) && isAdded())
             new AppDestinationHelper().handleAppDestinations(destination, getActivity(), pageParameters);
     }
 
@@ -82,8 +82,8 @@ public class OffersPageFragment extends Fragment implements SwipeRefreshLayout.O
         super.onActivityCreated(paramBundle);
         // These receivers stay registered until onDestroy, and either broadcast triggers a full
         // reload.
-        LocalBroadcastHelper.getInstance(getActivity()).registerReceiver(refreshDataReLoad, new IntentFilter("dashboard.refresh"));
-        LocalBroadcastHelper.getInstance(getActivity()).registerReceiver(refreshDataLoginEvent, new IntentFilter("login.event.refresh"));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(refreshDataReLoad, new IntentFilter("dashboard.refresh"));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(refreshDataLoginEvent, new IntentFilter("login.event.refresh"));
         restoreState(paramBundle);
     }
 
@@ -108,8 +108,8 @@ public class OffersPageFragment extends Fragment implements SwipeRefreshLayout.O
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LocalBroadcastHelper.getInstance(getActivity()).unregisterReceiver(refreshDataReLoad);
-        LocalBroadcastHelper.getInstance(getActivity()).unregisterReceiver(refreshDataLoginEvent);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(refreshDataReLoad);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(refreshDataLoginEvent);
     }
 
     @Override

@@ -210,10 +210,10 @@ public class OtherScoreVersionFragment extends BaseFragment implements ScoreItem
         // Get Score Item fragment.
         ScoreItemFragment sif = ScoreItemFragment.newInstance(mScoreItemGroups, true);
         sif.setScoreItemClickListener(this);
-        FragmentTransaction ft = getChildFragmentManager().p();
-        ft.r(R.id.scoreDisplay, sif);
-        ft.w(4099);
-        ft.i();
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+        ft.replace(R.id.scoreDisplay, sif);
+        ft.setTransition(4099);
+        ft.commit();
 
         // Get Score History Graph fragment.
         mShgCard = mLayout.findViewById(R.id.scoreHistoryGraphCard);
@@ -229,10 +229,10 @@ public class OtherScoreVersionFragment extends BaseFragment implements ScoreItem
         mScoreHistoryGraphFragment.setIsExpandedDefault(getArguments().getBoolean(ARG_SHG_EXPANDED_DEFAULT));
         Log.v(TAG, String.format("%d: createView - set expanded state expanded=%b", getId(), getArguments().getBoolean(ARG_SHG_EXPANDED_DEFAULT)));
 
-        ft = getChildFragmentManager().p();
-        ft.r(R.id.scoreHistoryGraphCard, mScoreHistoryGraphFragment);
-        ft.w(4099);
-        ft.i();
+        ft = getChildFragmentManager().beginTransaction();
+        ft.replace(R.id.scoreHistoryGraphCard, mScoreHistoryGraphFragment);
+        ft.setTransition(4099);
+        ft.commit();
 
 
 
@@ -251,10 +251,10 @@ public class OtherScoreVersionFragment extends BaseFragment implements ScoreItem
                 }
             },this);
 
-            ft = getChildFragmentManager().p();
-            ft.b(R.id.rateSummaryCard, mInformaSummary);
-            ft.w(4099);
-            ft.i();
+            ft = getChildFragmentManager().beginTransaction();
+            ft.add(R.id.rateSummaryCard, mInformaSummary);
+            ft.setTransition(4099);
+            ft.commit();
 
 
             // Summary clicks go to showRateTable together with the clicked index.
@@ -273,9 +273,9 @@ public class OtherScoreVersionFragment extends BaseFragment implements ScoreItem
         // Get the FootNote fragment.
         mFootNoteFragment = FootNoteFragment.newInstance(mScoreItemGroups,
                 DynamicResourceUtils.getString(getResources(), R.string.footnote_credit_report));
-        ft = getChildFragmentManager().p();
-        ft.r(R.id.footNoteHolder, mFootNoteFragment);
-        ft.i();
+        ft = getChildFragmentManager().beginTransaction();
+        ft.replace(R.id.footNoteHolder, mFootNoteFragment);
+        ft.commit();
 
         /**** Promotion from Inline slot ****/
         String promotionName = "";

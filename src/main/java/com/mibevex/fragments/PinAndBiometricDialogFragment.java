@@ -1,6 +1,6 @@
 package com.mibevex.fragments;
 
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
@@ -137,7 +137,7 @@ public class PinAndBiometricDialogFragment extends BaseFullscreenDialogFragment 
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The receiver draws its Snackbar on the toolbar inside the view returned below.
-        LocalBroadcastHelper.getInstance(getActivity()).registerReceiver(refreshDataReLoad, new IntentFilter("user.aborted.pin.settings"));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(refreshDataReLoad, new IntentFilter("user.aborted.pin.settings"));
 
         // The base class inflates getLayoutResId(). Every view looked up below lives in this tree.
         dialog = super.onCreateView(inflater, container, savedInstanceState);

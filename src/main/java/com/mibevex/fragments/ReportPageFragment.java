@@ -1,6 +1,6 @@
 package com.mibevex.fragments;
 
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -137,7 +137,7 @@ public class ReportPageFragment extends Fragment implements
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		LocalBroadcastHelper.getInstance(getActivity()).registerReceiver(refreshDataLoaded, new IntentFilter("dashboard.refresh"));
+		LocalBroadcastManager.getInstance(getActivity()).registerReceiver(refreshDataLoaded, new IntentFilter("dashboard.refresh"));
 		// Keeps the list from laying out until a callback releases it through the loaded or empty
 		// branch.
 		recList.suppressLayout(true);
@@ -154,7 +154,7 @@ public class ReportPageFragment extends Fragment implements
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		LocalBroadcastHelper.getInstance(getActivity()).unregisterReceiver(refreshDataLoaded);
+		LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(refreshDataLoaded);
 	}
 
 	@Override
@@ -372,7 +372,7 @@ public class ReportPageFragment extends Fragment implements
 	@Override
 	public void handleSubDestinationNavigation(String deepLinkUrl, String appAction) {
 		Log.d(TAG, "PromoHandleDest handlePromoFinalDestination called: " + deepLinkUrl);
-		if (!StringUtils.c(deepLinkUrl)) {
+		if (!StringUtils.isBlank(deepLinkUrl)) {
 			// Only links starting with "safari" or "http" (which includes https) are handed on,
 			// and only while the fragment is attached.
 			if ((deepLinkUrl.startsWith("safari") || deepLinkUrl.startsWith("http")) && isAdded()) {

@@ -1,6 +1,6 @@
 package com.mibevex.fragments;
 
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import tooltip.Tooltip;
 
@@ -293,7 +293,7 @@ public class ScorePageFragment extends Fragment implements SwipeRefreshLayout.On
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		LocalBroadcastHelper.getInstance(getActivity()).registerReceiver(refreshDataReLoad, new IntentFilter("dashboard.refresh"));
+		LocalBroadcastManager.getInstance(getActivity()).registerReceiver(refreshDataReLoad, new IntentFilter("dashboard.refresh"));
         // Score pages depend on static data such as help items and product properties. If it is
         // not cached yet, the page load is deferred to the "StaticDataLoaded" callback.
         // restoreState ignores the Bundle it is given.
@@ -550,7 +550,7 @@ public class ScorePageFragment extends Fragment implements SwipeRefreshLayout.On
 	public void onDestroy() {
 		super.onDestroy();
 
-		LocalBroadcastHelper.getInstance(getActivity()).unregisterReceiver(refreshDataReLoad);
+		LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(refreshDataReLoad);
 	}
 	/**
 	 * The five page loaders start only when apiCount is zero, so calling this again while they are

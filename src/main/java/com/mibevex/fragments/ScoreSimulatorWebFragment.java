@@ -1,6 +1,6 @@
 package com.mibevex.fragments;
 
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
@@ -72,7 +72,7 @@ public class ScoreSimulatorWebFragment extends Fragment
 		Log.d(TAG ,"scoresimulatorstab:: handleSubDestinationNavigation called: "+uri);
 		
 		// If the string is empty, just return and bail out
-		if(StringUtils.c(uri)) {
+		if(StringUtils.isBlank(uri)) {
 			return;
 		}
 		
@@ -95,8 +95,8 @@ public class ScoreSimulatorWebFragment extends Fragment
 		
 		// Both receivers reload the page. They stay registered until onDestroy, which must
 		// unregister the same two objects.
-		LocalBroadcastHelper.getInstance(getActivity()).registerReceiver(refreshDataReLoad, new IntentFilter("dashboard.refresh"));
-		LocalBroadcastHelper.getInstance(getActivity()).registerReceiver(refreshDataLoginEvent, new IntentFilter("login.event.refresh"));
+		LocalBroadcastManager.getInstance(getActivity()).registerReceiver(refreshDataReLoad, new IntentFilter("dashboard.refresh"));
+		LocalBroadcastManager.getInstance(getActivity()).registerReceiver(refreshDataLoginEvent, new IntentFilter("login.event.refresh"));
 		// Resume from saved state, if applicable
 		restoreState(savedInstanceState);
 	}
@@ -125,8 +125,8 @@ public class ScoreSimulatorWebFragment extends Fragment
 	public void onDestroy() {
 		super.onDestroy();
 
-        LocalBroadcastHelper.getInstance(getActivity()).unregisterReceiver(refreshDataReLoad);
-        LocalBroadcastHelper.getInstance(getActivity()).unregisterReceiver(refreshDataLoginEvent);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(refreshDataReLoad);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(refreshDataLoginEvent);
 	}
 
 	/**

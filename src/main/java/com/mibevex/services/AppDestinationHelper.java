@@ -28,7 +28,7 @@ public class AppDestinationHelper {
 		Intent nextScreenIntent = new Intent(hostContext, Dashboard.class);
 		Log.d(TAG, "PromoHandleDest showDashboardAndHandleDestinations destination: " + pageDestinations);
 		nextScreenIntent.putExtra("promoOfferId", notificationId);
-		if (StringUtils.c(pageDestinations)) {
+		if (StringUtils.isBlank(pageDestinations)) {
 			//showing simple dashboard
 			nextScreenIntent = new Intent(hostContext, Dashboard.class);
 			nextScreenIntent.putExtra("promoInitialDestination", "scores"); // defaulting screen to score in this case
@@ -64,7 +64,7 @@ public class AppDestinationHelper {
 
 	public void handleAppDestinations(String destination, Activity hostContext, String notificationId) {
 		Log.d(TAG, "PromoHandleDest Destination: " + destination);
-		if (!StringUtils.c(destination)) {
+		if (!StringUtils.isBlank(destination)) {
 			// A string with no "scheme:" part parses to a null scheme and does nothing.
 			Uri destinationUri = Uri.parse(destination);
 			String destinationScheme = destinationUri.getScheme();

@@ -28,7 +28,7 @@ public class AppsFlyerService {
      */
     private void sendPartnerUIdToBackend(String partnerName, String partnerUID) {
         Log.d(TAG, "sendPartnerUIdToBackend saving partnerName: " + partnerName + " partnerId: " + partnerUID);
-        if (StringUtils.c(partnerUID)) { return; }
+        if (StringUtils.isBlank(partnerUID)) { return; }
 
         final MibeVexUserPartnerUID mibeVexUserPartnerUID = new MibeVexUserPartnerUID();
         mibeVexUserPartnerUID.setAppId(2);

@@ -1,6 +1,6 @@
 package com.mibevex.utils;
 
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.content.Context;
 import android.content.Intent;
@@ -15,7 +15,7 @@ import com.mibevex.pojo.clickstream.EventTracking;
 
 import java.util.concurrent.Executor;
 
-import biometric.BiometricAuthPrompt;
+import androidx.biometric.BiometricPrompt;
 
 /**
  * Shows a biometric prompt for enabling or disabling biometric sign-in and records the outcome in
@@ -72,16 +72,16 @@ public class BiometricHandler {
             // while the description is the same in every mode.
             String popupTitle = mode == MODE_LOGIN ? DynamicResourceUtils.getString(context.getResources(), R.string.biometric_login_popup_title) : defaultPopupTitle;
 
-            final BiometricAuthPrompt.PromptSettings promptInfo = new BiometricAuthPrompt.PromptSettings.SettingsBuilder()
-                    .withTitle(popupTitle)
-                    .withDescription(popupDescription)
-                    .withNegativeButtonText("Cancel")
-                    .withConfirmationRequired(false)
+            final BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder()
+                    .setTitle(popupTitle)
+                    .setDescription(popupDescription)
+                    .setNegativeButtonText("Cancel")
+                    .setConfirmationRequired(false)
                     .build();
 
             // A context that is not a BaseActivity fails here with ClassCastException.
-            final BiometricAuthPrompt biometricPrompt = new BiometricAuthPrompt((BaseActivity) context, executor, getAuthenticationCallback());
-            biometricPrompt.show(promptInfo);
+            final BiometricPrompt biometricPrompt = new BiometricPrompt((BaseActivity) context, executor, getAuthenticationCallback());
+            biometricPrompt.authenticate(promptInfo);
             // Marks the lock screen as visible. Every error and every success resets it to
             // invisible, but a plain failed attempt leaves it visible because the prompt stays
             // open.
@@ -92,8 +92,8 @@ public class BiometricHandler {
         }
     }
 
-    private BiometricAuthPrompt.AuthCallback getAuthenticationCallback() {
-        return new BiometricAuthPrompt.AuthCallback() {
+    private BiometricPrompt.AuthenticationCallback getAuthenticationCallback() {
+        return new BiometricPrompt.AuthenticationCallback() {
 
             @Override
             public void onAuthenticationError(final int errorCode, final CharSequence errString) {
@@ -122,7 +122,7 @@ public class BiometricHandler {
             }
 
             @Override
-            public void onAuthenticationSucceeded(final BiometricAuthPrompt.AuthResult result) {
+            public void onAuthenticationSucceeded(final BiometricPrompt.AuthenticationResult result) {
                 super.onAuthenticationSucceeded(result);
                 EventTracking eventTracking = getEventTracking();
                 eventTracking.setEventType(Constants.EventTypes.click.name());
@@ -144,7 +144,7 @@ public class BiometricHandler {
                     Log.d(TAG, " Publish LOGIN_EVENT_REFRESH for biometric success");
                     Intent broadcastEvent = new Intent();
                     broadcastEvent.setAction("login.event.refresh");
-                    LocalBroadcastHelper.getInstance(context).send(broadcastEvent);
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(broadcastEvent);
                     callback.biometricSuccess();
                 }
             }

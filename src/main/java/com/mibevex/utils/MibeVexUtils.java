@@ -48,9 +48,9 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.security.crypto.EncryptedSharedPreferences;
 import androidx.security.crypto.MasterKeys;
 
-import biometrics.BiometricHelper;
+import androidx.biometric.BiometricManager;
 
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.amazonaws.auth.CognitoCachingCredentialsProvider;
 import com.amazonaws.mobileconnectors.kinesis.kinesisrecorder.KinesisFirehoseRecorder;
@@ -78,14 +78,13 @@ import com.mibevex.services.errorlog.ErrorLoggingService;
 import com.mibevex.services.help.HelpDialog;
 import com.mibevex.services.sso.MibeVexWebViewSSOManager;
 
-import content.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import cz.msebera.android.httpclient.NameValuePair;
 import cz.msebera.android.httpclient.client.utils.URIBuilder;
 
-import dialogs.DialogBuilder;
 
-import fonts.FontHelper;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -330,17 +329,17 @@ public class MibeVexUtils {
     public static void closeInProgressIndicator(FragmentManager fragmentManager) {
         try {
             if (inProgressFragment != null) {
-                fragmentManager.p().q(inProgressFragment).i();
+                fragmentManager.beginTransaction().remove(inProgressFragment).commit();
                 // Cleared right away, so the next showInProgressIndicator creates a new fragment
                 // even if the steps below fail.
                 inProgressFragment = null;
                 // Uses the same "inprogress_fm" name showInProgressIndicator records. The call is
                 // retried up to three more times while it returns false.
-                boolean fragmentPopped = fragmentManager.d1("inprogress_fm", FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                boolean fragmentPopped = fragmentManager.popBackStackImmediate("inprogress_fm", FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 int cnt = 3;
                 while (!fragmentPopped && cnt != 0) {
                     cnt--;
-                    fragmentPopped = fragmentManager.d1("inprogress_fm", FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                    fragmentPopped = fragmentManager.popBackStackImmediate("inprogress_fm", FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 }
             }
         } catch (Exception ex) {
@@ -535,7 +534,7 @@ public class MibeVexUtils {
             public void onClick(View widget) {
                 Intent resultIntent = new Intent();
                 resultIntent.setAction("update.option.clicked");
-                LocalBroadcastHelper.getInstance(context).sendBroadcast(resultIntent);
+                LocalBroadcastManager.getInstance(context).sendBroadcast(resultIntent);
 
                 EventTracking eventTracking = new EventTracking();
                 eventTracking.setEventType(Constants.EventTypes.click.name());
@@ -553,7 +552,7 @@ public class MibeVexUtils {
         int startIndexOfLink = textView.getText().toString().indexOf(DynamicResourceUtils.getString(MibeVexApplication.getInstance().getResources(), AppResources.string.footnote_credit_report_update));
         int color = MibeVexApplication.getInstance().getResources().getColor(AppResources.color.interactive_key);
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
-        Typeface typeface = Typeface.create(FontHelper.getFont(textView.getContext(), AppResources.font.outfit_medium), Typeface.NORMAL);
+        Typeface typeface = Typeface.create(ResourcesCompat.getFont(textView.getContext(), AppResources.font.outfit_medium), Typeface.NORMAL);
 
         spannableString.setSpan(clickableSpan, startIndexOfLink, startIndexOfLink
                 + DynamicResourceUtils.getString(MibeVexApplication.getInstance().getResources(), AppResources.string.footnote_credit_report_update).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -1560,7 +1559,7 @@ public class MibeVexUtils {
         if (!MibeVexUtils.hasIntentRecipient(context, openInBrowserIntent)) {
             MibeVexUtils.showGenericErrorDialog(context, DynamicResourceUtils.getString(context.getResources(), AppResources.string.url_open_noBrowser));
         } else {
-            DialogBuilder dialogBuilder = new DialogBuilder(context, AppResources.style.CustomMaterialDialog);
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context, AppResources.style.CustomMaterialDialog);
             dialogBuilder.setMessage(DynamicResourceUtils.getString(context.getResources(), AppResources.string.url_open_msg))
                     .setCancelable(true)
                     .setNegativeButton(DynamicResourceUtils.getString(context.getResources(), AppResources.string.url_open_cancel), (dialog, which) -> {
@@ -1571,8 +1570,8 @@ public class MibeVexUtils {
                     });
             AlertDialog alertDialog = dialogBuilder.create();
             alertDialog.show();
-            alertDialog.j(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextHelper.getColor(context, AppResources.color.interactive_element));
-            alertDialog.j(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextHelper.getColor(context, AppResources.color.interactive_element));
+            alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(context, AppResources.color.interactive_element));
+            alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(context, AppResources.color.interactive_element));
         }
     }
 
@@ -1746,7 +1745,7 @@ public class MibeVexUtils {
         Integer elStart = startMargin == null ? elMarginLP.getMarginStart() : startMargin.intValue();
         // map start and end to left and right according to the layout direction (0 is left-to-right)
         if (startMargin != null) {
-            if (androidx.core.view.J_2.v(target) == 0) {
+            if (androidx.core.view.ViewCompat.getLayoutDirection(target) == 0) {
                 elLeft = elStart;
             } else {
                 elRight = elStart;
@@ -1754,7 +1753,7 @@ public class MibeVexUtils {
         }
         Integer elEnd = endMargin == null ? elMarginLP.getMarginEnd() : endMargin.intValue();
         if (endMargin != null) {
-            if (androidx.core.view.J_2.v(target) == 0) {
+            if (androidx.core.view.ViewCompat.getLayoutDirection(target) == 0) {
                 elRight = elEnd;
             } else {
                 elLeft = elEnd;
@@ -1778,7 +1777,7 @@ public class MibeVexUtils {
         Integer elStart = startPadding == null ? target.getPaddingStart() : startPadding.intValue();
         // map start and end to left and right according to the layout direction (0 is left-to-right)
         if (startPadding != null) {
-            if (androidx.core.view.J_2.v(target) == 0) {
+            if (androidx.core.view.ViewCompat.getLayoutDirection(target) == 0) {
                 elLeft = elStart;
             } else {
                 elRight = elStart;
@@ -1786,7 +1785,7 @@ public class MibeVexUtils {
         }
         Integer elEnd = endPadding == null ? target.getPaddingEnd() : endPadding.intValue();
         if (endPadding != null) {
-            if (androidx.core.view.J_2.v(target) == 0) {
+            if (androidx.core.view.ViewCompat.getLayoutDirection(target) == 0) {
                 elRight = elEnd;
             } else {
                 elLeft = elEnd;
@@ -1805,7 +1804,7 @@ public class MibeVexUtils {
         EventTracking eventTracking = activity.getEventTrackingDetails();
         eventTracking.setEventType(Constants.EventTypes.click.name());
         eventTracking.setEventObjName(String.format("%s.%s", eventTracking.getPageName(), uiBuilderButtonName));
-        if (!StringUtils.c(bureauForReporting)) {
+        if (!StringUtils.isBlank(bureauForReporting)) {
             // set bureauForReporting if one was passed in
             eventTracking.setBureau(bureauForReporting);
         }
@@ -1815,13 +1814,13 @@ public class MibeVexUtils {
     }
 
     public static void showConfirmationDialog(final Context context, String title, String message, String positiveButtonText, String negativeButtonText, DialogInterface.OnClickListener onClickListener) {
-        DialogBuilder dialogBuilder = new DialogBuilder(context, AppResources.style.CustomMaterialDialog);
-        if (!StringUtils.c(title)) {
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context, AppResources.style.CustomMaterialDialog);
+        if (!StringUtils.isBlank(title)) {
             dialogBuilder.setTitle(title);
         }
         dialogBuilder.setMessage(message).setCancelable(true);
         dialogBuilder.setPositiveButton(positiveButtonText, onClickListener);
-        if (!StringUtils.c(negativeButtonText)) {
+        if (!StringUtils.isBlank(negativeButtonText)) {
             dialogBuilder.setNegativeButton(negativeButtonText, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int id) {
@@ -1831,9 +1830,9 @@ public class MibeVexUtils {
         }
         AlertDialog alert = dialogBuilder.create();
         alert.show();
-        alert.j(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextHelper.getColor(Constants.context, AppResources.color.interactive_element));
-        if (!StringUtils.c(negativeButtonText)) {
-            alert.j(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextHelper.getColor(Constants.context, AppResources.color.interactive_element));
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(Constants.context, AppResources.color.interactive_element));
+        if (!StringUtils.isBlank(negativeButtonText)) {
+            alert.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(Constants.context, AppResources.color.interactive_element));
         }
     }
 
@@ -1847,7 +1846,7 @@ public class MibeVexUtils {
         String userId = loadFromPreference("user.id");
 
         if (!TextUtils.isEmpty(userId)) {
-            FirebaseCrashlytics.getInstance().f(userId);
+            FirebaseCrashlytics.getInstance().setUserId(userId);
         }
 
         if (!MibeVexApplication.getInstance().isSubscriptionFlagsLoaded()) {
@@ -1873,7 +1872,7 @@ public class MibeVexUtils {
     }
 
     public static void showGenericErrorDialog(Context context, String message) {
-        DialogBuilder dialogBuilder = new DialogBuilder(context, AppResources.style.CustomMaterialDialog);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context, AppResources.style.CustomMaterialDialog);
         dialogBuilder.setCancelable(false);
         dialogBuilder.setPositiveButton(AppResources.string.ok_button,
                 new DialogInterface.OnClickListener() {
@@ -1887,7 +1886,7 @@ public class MibeVexUtils {
         dialogBuilder.setMessage(message);
         AlertDialog alert = dialogBuilder.create();
         alert.show();
-        alert.j(DialogInterface.BUTTON_NEGATIVE)
+        alert.getButton(DialogInterface.BUTTON_NEGATIVE)
                 .setTextColor(context.getResources().getColor(AppResources.color.interactive_element));
     }
 
@@ -1957,12 +1956,12 @@ public class MibeVexUtils {
                 if (forWhiteBackground) {
                     inProgressFragment.setUseWhiteLoader(true);
                 }
-                FragmentTransaction ft = fragmentManager.p();
-                ft.r(AppResources.id.inprogress_frame, inProgressFragment);
+                FragmentTransaction ft = fragmentManager.beginTransaction();
+                ft.replace(AppResources.id.inprogress_frame, inProgressFragment);
                 // Must match the name closeInProgressIndicator passes to d1.
-                ft.g("inprogress_fm");
-                ft.w(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-                ft.i();
+                ft.addToBackStack("inprogress_fm");
+                ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+                ft.commit();
             }
         } catch (Exception ex) {
         }
@@ -2133,7 +2132,7 @@ public class MibeVexUtils {
         // An existing query ending in '&' or an appended one starting with '&' produces "&&",
         // which is collapsed here.
         result = result.replace("&&", "&");
-        if (!StringUtils.c(fragment)) {
+        if (!StringUtils.isBlank(fragment)) {
             if (!result.endsWith("&")) {
                 // A re-attached fragment follows "&/#/", or "/#/" when the result already ends in
                 // '&', so it always comes after an '&'.
@@ -2175,14 +2174,14 @@ public class MibeVexUtils {
             String[] urlAndParams = baseUrl.split("\\?");
             String existingQuery = urlAndParams != null && urlAndParams.length > 1 ? urlAndParams[1] : "";
             if (keepExisting && existingQuery.contains(name + "=")) {
-                if (!StringUtils.c(fragment)) {
+                if (!StringUtils.isBlank(fragment)) {
                     return baseUrl + "/#/" + fragment;
                 }
                 return baseUrl;
             }
             url = (baseUrl.contains("?") ? baseUrl.concat(String.format("&%s=%s", name, value))
                     : baseUrl.concat(String.format("?%s=%s", name, value))).replace("&&", "&");
-            if (!StringUtils.c(fragment)) {
+            if (!StringUtils.isBlank(fragment)) {
                 if (!url.endsWith("&")) {
                     return url + "&/#/" + fragment;
                 }
@@ -2291,7 +2290,7 @@ public class MibeVexUtils {
             return;
         }
         window.setDecorFitsSystemWindows(false);
-        window.setStatusBarColor(ContextHelper.getColor(context, AppResources.color.transparent));
+        window.setStatusBarColor(ContextCompat.getColor(context, AppResources.color.transparent));
         window.getDecorView().post(() -> {
             WindowInsetsController controller = window.getInsetsController();
             if (controller != null) {
@@ -2340,14 +2339,14 @@ public class MibeVexUtils {
         }
 
         // at least one of the biometric permissions has to be granted
-        if (ContextHelper.checkSelfPermission(MibeVexApplication.getInstance().getApplicationContext(),
+        if (ContextCompat.checkSelfPermission(MibeVexApplication.getInstance().getApplicationContext(),
                 Manifest.permission.USE_BIOMETRIC) != PackageManager.PERMISSION_GRANTED
-                && ContextHelper.checkSelfPermission(MibeVexApplication.getInstance().getApplicationContext(),
+                && ContextCompat.checkSelfPermission(MibeVexApplication.getInstance().getApplicationContext(),
                 Manifest.permission.USE_FINGERPRINT) != PackageManager.PERMISSION_GRANTED) {
             return false;
         }
 
-        int status = BiometricHelper.from(MibeVexApplication.getInstance().getApplicationContext()).canAuthenticate();
+        int status = BiometricManager.from(MibeVexApplication.getInstance().getApplicationContext()).canAuthenticate();
         switch (status) {
             case 0:
                 Log.d(TAG, "App can authenticate using biometrics.");

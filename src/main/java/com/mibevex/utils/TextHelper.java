@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.AccessibilityDelegateCompat;
 
-import c1.h_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.mibevex.MibeVexApplication;
 import com.mibevex.R;
@@ -31,7 +31,7 @@ public class TextHelper {
      * Brand-colored 16sp medium text, with the same 4px extra line spacing as the body presets.
      */
     public static void setInteractiveText(TextView textView) {
-        Typeface typefaceInter = h_2.g(MibeVexApplication.getInstance(),R.font.outfit_medium);
+        Typeface typefaceInter = ResourcesCompat.getFont(MibeVexApplication.getInstance(),R.font.outfit_medium);
         int typefaceStyle = Typeface.NORMAL;
         textView.setTypeface(typefaceInter,typefaceStyle);
         textView.setTextSize(16);
@@ -43,12 +43,12 @@ public class TextHelper {
      * through setTextLgCommon, so changing that helper changes both.
      */
     public static void setTextLg(TextView textView) {
-        Typeface typefaceInter = h_2.g(MibeVexApplication.getInstance(),R.font.outfit_medium);
+        Typeface typefaceInter = ResourcesCompat.getFont(MibeVexApplication.getInstance(),R.font.outfit_medium);
         setTextLgCommon(typefaceInter, textView);
     }
 
     public static void setTextLgRegular(TextView textView) {
-        Typeface typefaceInter = h_2.g(MibeVexApplication.getInstance(),R.font.outfit_regular);
+        Typeface typefaceInter = ResourcesCompat.getFont(MibeVexApplication.getInstance(),R.font.outfit_regular);
         setTextLgCommon(typefaceInter, textView);
     }
 
@@ -81,7 +81,7 @@ public class TextHelper {
      * Like the 16sp body presets, but always core_secondary, since there is no style parameter.
      */
     public static void setFootNoteText(TextView textView) {
-        Typeface typeface = h_2.g(MibeVexApplication.getInstance(),R.font.outfit_regular);
+        Typeface typeface = ResourcesCompat.getFont(MibeVexApplication.getInstance(),R.font.outfit_regular);
         int typefaceStyle = Typeface.NORMAL;
         textView.setTypeface(typeface, typefaceStyle);
         textView.setTextSize(16);
@@ -93,7 +93,7 @@ public class TextHelper {
      * 14sp regular text with 1px extra line spacing, tighter than the 16sp presets.
      */
     public static void setSecondaryText(Style style, TextView textView) {
-        Typeface typeface = h_2.g(MibeVexApplication.getInstance(),R.font.outfit_regular);
+        Typeface typeface = ResourcesCompat.getFont(MibeVexApplication.getInstance(),R.font.outfit_regular);
         int typefaceStyle = Typeface.NORMAL;
         textView.setTypeface(typeface, typefaceStyle);
         textView.setTextSize(14);
@@ -133,7 +133,7 @@ public class TextHelper {
      */
     public static void setLabelSecondaryText(TextView textView) {
         setSecondaryText(Style.SECONDARY,textView);
-        Typeface fontInterRegular = h_2.g(MibeVexApplication.getInstance(),R.font.outfit_medium);
+        Typeface fontInterRegular = ResourcesCompat.getFont(MibeVexApplication.getInstance(),R.font.outfit_medium);
         textView.setTypeface(fontInterRegular, Typeface.NORMAL);
 
     }
@@ -142,7 +142,7 @@ public class TextHelper {
      * leaves the current text color unchanged.
      */
     public static void setPrimaryText(Style style, EditText editText) {
-        Typeface typeface = h_2.g(MibeVexApplication.getInstance(),R.font.outfit_regular);
+        Typeface typeface = ResourcesCompat.getFont(MibeVexApplication.getInstance(),R.font.outfit_regular);
         int typefaceStyle = Typeface.NORMAL;
         editText.setTypeface(typeface, typefaceStyle);
         editText.setTextSize(16);
@@ -165,7 +165,7 @@ public class TextHelper {
      * lacks an ACCENT case.
      */
     public static void setPrimaryText(Style style, TextView textView) {
-        Typeface typeface = h_2.g(MibeVexApplication.getInstance(),R.font.outfit_regular);
+        Typeface typeface = ResourcesCompat.getFont(MibeVexApplication.getInstance(),R.font.outfit_regular);
         int typefaceStyle = Typeface.NORMAL;
         textView.setTypeface(typeface, typefaceStyle);
         textView.setTextSize(16);
@@ -183,7 +183,7 @@ public class TextHelper {
     }
 
     public static void setOrderedList(Style style, TextView textView) {
-        Typeface typeface = h_2.g(MibeVexApplication.getInstance(),R.font.outfit_regular);
+        Typeface typeface = ResourcesCompat.getFont(MibeVexApplication.getInstance(),R.font.outfit_regular);
         int typefaceStyle = Typeface.NORMAL;
         textView.setTypeface(typeface, typefaceStyle);
         textView.setTextSize(16);
@@ -204,7 +204,7 @@ public class TextHelper {
      * Input preset at 20sp, larger than the 16sp body text, with the same spacing and color rules.
      */
     public static void setInputEditText(Style style, EditText textView) {
-        Typeface typeface = h_2.g(MibeVexApplication.getInstance(),R.font.outfit_regular);
+        Typeface typeface = ResourcesCompat.getFont(MibeVexApplication.getInstance(),R.font.outfit_regular);
         int typefaceStyle = Typeface.NORMAL;
         textView.setTypeface(typeface, typefaceStyle);
         textView.setTextSize(20);
@@ -222,7 +222,7 @@ public class TextHelper {
     }
 
     public static void setUnOrderedList(Style style, TextView textView) {
-        Typeface typeface = h_2.g(MibeVexApplication.getInstance(),R.font.outfit_regular);
+        Typeface typeface = ResourcesCompat.getFont(MibeVexApplication.getInstance(),R.font.outfit_regular);
         int typefaceStyle = Typeface.NORMAL;
         textView.setTypeface(typeface, typefaceStyle);
         textView.setTextSize(16);
@@ -247,7 +247,7 @@ public class TextHelper {
      * argument.
      */
     public static void setMediumHeading(Style style, TextView textView) {
-        Typeface typeface = h_2.g(MibeVexApplication.getInstance(),R.font.outfit_medium);
+        Typeface typeface = ResourcesCompat.getFont(MibeVexApplication.getInstance(),R.font.outfit_medium);
         textView.setTypeface(typeface);
         switch (style) {
             case PRIMARY -> {
@@ -270,7 +270,7 @@ public class TextHelper {
      * 18sp medium heading with 4px extra spacing.
      */
     public static void setSmallHeading(Style style, TextView textView) {
-        Typeface typeface = h_2.g(MibeVexApplication.getInstance(),R.font.outfit_medium);
+        Typeface typeface = ResourcesCompat.getFont(MibeVexApplication.getInstance(),R.font.outfit_medium);
         int typefaceStyle = Typeface.NORMAL;
         textView.setTypeface(typeface, typefaceStyle);
         textView.setTextSize(18);
@@ -292,7 +292,7 @@ public class TextHelper {
      * single-argument overload.
      */
     public static void setLargeHeadingNormal(Style style, TextView textView) {
-        Typeface typeface = h_2.g(MibeVexApplication.getInstance(),R.font.outfit_regular);
+        Typeface typeface = ResourcesCompat.getFont(MibeVexApplication.getInstance(),R.font.outfit_regular);
         textView.setTypeface(typeface);
         switch (style) {
             case PRIMARY -> {
@@ -314,7 +314,7 @@ public class TextHelper {
      * 26sp medium heading with 8px extra spacing.
      */
     public static void setLargeHeading(Style style, TextView textView) {
-        Typeface typeface = h_2.g(MibeVexApplication.getInstance(),R.font.outfit_medium);
+        Typeface typeface = ResourcesCompat.getFont(MibeVexApplication.getInstance(),R.font.outfit_medium);
         textView.setTypeface(typeface);
         switch (style) {
             case PRIMARY -> {
@@ -337,7 +337,7 @@ public class TextHelper {
      * 32sp, the largest preset. Spacing stays at 8px, as for the 26sp headings.
      */
     public static void setExtraLargeHeading(Style style, TextView textView) {
-        Typeface typeface = h_2.g(MibeVexApplication.getInstance(),R.font.outfit_medium);
+        Typeface typeface = ResourcesCompat.getFont(MibeVexApplication.getInstance(),R.font.outfit_medium);
         textView.setTypeface(typeface);
         switch (style) {
             case PRIMARY -> {
@@ -357,7 +357,7 @@ public class TextHelper {
     }
 
     public static void setExplantionText(Style style, TextView textView) {
-        Typeface typeface = h_2.g(MibeVexApplication.getInstance(),R.font.outfit_regular);
+        Typeface typeface = ResourcesCompat.getFont(MibeVexApplication.getInstance(),R.font.outfit_regular);
         int typefaceStyle = Typeface.NORMAL;
         textView.setTypeface(typeface, typefaceStyle);
         textView.setTextSize(16);
@@ -383,7 +383,7 @@ public class TextHelper {
      * a background and takes no Style.
      */
     public static void setSecondaryTextLink(TextView textView) {
-        Typeface typeface = h_2.g(MibeVexApplication.getInstance(),R.font.outfit_regular);
+        Typeface typeface = ResourcesCompat.getFont(MibeVexApplication.getInstance(),R.font.outfit_regular);
         int typefaceStyle = Typeface.NORMAL;
         textView.setTypeface(typeface, typefaceStyle);
         textView.setTextSize(14);
@@ -396,7 +396,7 @@ public class TextHelper {
      * Colors come from core_primary or core_secondary, and no background is set.
      */
     public static void setLinkText(Style style, TextView textView) {
-        Typeface typeface = h_2.g(MibeVexApplication.getInstance(),R.font.outfit_regular);
+        Typeface typeface = ResourcesCompat.getFont(MibeVexApplication.getInstance(),R.font.outfit_regular);
         int typefaceStyle = Typeface.NORMAL;
         textView.setTypeface(typeface, typefaceStyle);
         textView.setTextSize(16);
@@ -422,7 +422,7 @@ public class TextHelper {
      * for the part of the requested style that the resolved typeface does not already report.
      */
     public static void setBoldBody(Style style, TextView textView) {
-        Typeface contentFont = h_2.g(MibeVexApplication.getInstance(),R.font.outfit_bold);
+        Typeface contentFont = ResourcesCompat.getFont(MibeVexApplication.getInstance(),R.font.outfit_bold);
         int typefaceStyle = Typeface.BOLD;
         textView.setTypeface(contentFont, typefaceStyle);
         textView.setTextSize(16);
@@ -448,7 +448,7 @@ public class TextHelper {
      * TextView slants the glyphs itself.
      */
     public static void setItalicsBody(Style style, TextView textView) {
-        Typeface contentFont = h_2.g(MibeVexApplication.getInstance(),R.font.outfit_medium);
+        Typeface contentFont = ResourcesCompat.getFont(MibeVexApplication.getInstance(),R.font.outfit_medium);
         int typefaceStyle = Typeface.ITALIC;
         textView.setTypeface(contentFont, typefaceStyle);
         textView.setTextSize(16);
@@ -518,14 +518,14 @@ public class TextHelper {
     public static void setAccessibilityHeading(View view) {
         ViewCompat.setAccessibilityDelegate(view, new AccessibilityDelegateCompat() {
             @Override
-            public void onInitializeAccessibilityNodeInfo(View host, n1.h_2 info) {
+            public void onInitializeAccessibilityNodeInfo(View host, androidx.core.view.accessibility.AccessibilityNodeInfoCompat info) {
                 // The super call fills in the default node info first, so the changes below
                 // override the defaults rather than being overwritten by them.
                 super.onInitializeAccessibilityNodeInfo(host, info);
 
                 // Flag the node as a heading for screen readers.
-                info.u0(true);
-                info.h0("");
+                info.setHeading(true);
+                info.setClassName("");
             }
         });
     }

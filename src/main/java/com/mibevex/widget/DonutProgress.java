@@ -24,7 +24,7 @@ import android.view.ContextThemeWrapper;
 import android.view.MotionEvent;
 import android.view.View;
 
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.mibevex.MibeVexApplication;
 import com.mibevex.AppResources;
@@ -591,14 +591,14 @@ public class DonutProgress extends View {
         scorePaint = new TextPaint();
         scorePaint.setColor(getResources().getColor(AppResources.color.primary_text));
         scorePaint.setTextSize(scoreTextSize);
-        Typeface tf = FontLoader.getFont(MibeVexApplication.getInstance(), AppResources.font.outfit_bold);
+        Typeface tf = ResourcesCompat.getFont(MibeVexApplication.getInstance(), AppResources.font.outfit_bold);
         scorePaint.setTypeface(tf);
         scorePaint.setTextAlign(Paint.Align.CENTER);
         scorePaint.setAntiAlias(true);
 
         scoreRangePaint = new TextPaint();
         scoreRangePaint.setColor(scoreRangeTextColor);
-        Typeface tfRegular = FontLoader.getFont(MibeVexApplication.getInstance(), AppResources.font.outfit_regular);
+        Typeface tfRegular = ResourcesCompat.getFont(MibeVexApplication.getInstance(), AppResources.font.outfit_regular);
         scoreRangePaint.setTypeface(tfRegular);
         scoreRangePaint.setTextAlign(Paint.Align.CENTER);
         scoreRangePaint.setTextSize(scoreRangeTextSize);
@@ -606,14 +606,14 @@ public class DonutProgress extends View {
 
         scoreRangeMaxPaint = new TextPaint();
         scoreRangeMaxPaint.setColor(scoreRangeTextColor);
-        scoreRangeMaxPaint.setTypeface(FontLoader.getFont(MibeVexApplication.getInstance(), AppResources.font.outfit_regular));
+        scoreRangeMaxPaint.setTypeface(ResourcesCompat.getFont(MibeVexApplication.getInstance(), AppResources.font.outfit_regular));
         scoreRangeMaxPaint.setTextAlign(Paint.Align.CENTER);
         scoreRangeMaxPaint.setTextSize(scoreRangeTextSize);
         scoreRangeMaxPaint.setAntiAlias(true);
 
         scoreRatingPaint = new TextPaint();
         scoreRatingPaint.setColor(scoreRatingTextColor);
-        scoreRatingPaint.setTypeface(FontLoader.getFont(MibeVexApplication.getInstance(), AppResources.font.outfit_regular));
+        scoreRatingPaint.setTypeface(ResourcesCompat.getFont(MibeVexApplication.getInstance(), AppResources.font.outfit_regular));
         scoreRatingPaint.setTextAlign(Paint.Align.CENTER);
         scoreRatingPaint.setTextSize(scoreRatingTextSize);
         scoreRatingPaint.setAntiAlias(true);
@@ -653,7 +653,7 @@ public class DonutProgress extends View {
         scoreDiffPaint.setStyle(Paint.Style.FILL);
         scoreDiffPaint.setTextAlign(Paint.Align.CENTER);
         scoreDiffPaint.setTextSize(scoreDiffTextSize);
-        Typeface tfMedium = FontLoader.getFont(MibeVexApplication.getInstance(), AppResources.font.outfit_medium);
+        Typeface tfMedium = ResourcesCompat.getFont(MibeVexApplication.getInstance(), AppResources.font.outfit_medium);
         scoreDiffPaint.setTypeface(tfMedium);
         scoreDiffPaint.setAntiAlias(true);
 

@@ -225,14 +225,7 @@ public class SliderInputWidget extends ConstraintLayout implements RangeBar.OnRa
             // With a step of 1, the slider only lands on whole-number offsets from minValue.
             mSliderBar.setStepSize(1F);
             mSliderBar.setContentDescription(String.valueOf(minValue));
-            mSliderBar.h(new com.google.android.material.slider.a_2() {
-                @Override
-                public void onValueChange(@NonNull Object slider, float value, boolean fromUser) {
-                    // Casts the untyped slider argument and forwards it to the typed overload
-                    // below.
-                    onValueChange((Slider) slider, value, fromUser);
-                }
-
+            mSliderBar.addOnChangeListener(new Slider.OnChangeListener() {
                 public void onValueChange(@NonNull Slider slider, float value, boolean fromUser) {
                     // fromUser is not checked, so this also runs for programmatic changes,
                     // including updateSliderValue from setValue and from text entry.
@@ -256,17 +249,7 @@ public class SliderInputWidget extends ConstraintLayout implements RangeBar.OnRa
                     }
                 }
             });
-            mSliderBar.i(new com.google.android.material.slider.b_2() {
-                @Override
-                public void onStartTrackingTouch(@NonNull Object slider) {
-                    onStartTrackingTouch((Slider) slider);
-                }
-
-                @Override
-                public void onStopTrackingTouch(@NonNull Object slider) {
-                    onStopTrackingTouch((Slider) slider);
-                }
-
+            mSliderBar.addOnSliderTouchListener(new Slider.OnSliderTouchListener() {
                 public void onStartTrackingTouch(@NonNull Slider slider) {
                     // The slider holds focus while dragging and releases it on stop.
                     slider.requestFocus();

@@ -7,7 +7,7 @@ import android.view.ViewParent;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
-import androidx.appcompat.widget.d_2;
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Auto-complete text view that passes the hint of its parent
  * {@link TextInputLayout} to the input method. Filtering only logs the text.
  */
-public class TextInputAutoCompleteTextView extends d_2 {
+public class TextInputAutoCompleteTextView extends AppCompatAutoCompleteTextView {
     public static final String TAG = "TextInputAutoCompleteTextView";
 
     @Override

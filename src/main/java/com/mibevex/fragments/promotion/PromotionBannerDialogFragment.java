@@ -210,7 +210,7 @@ public class PromotionBannerDialogFragment extends PromotionDialogFragment imple
 
             TextView bannerTitle = view.findViewById(AppResources.id.bannerTitle);
             TextHelper.setMediumHeading(bannerTitle);
-            if (!StringUtils.c(getPromotion().getContentJson().getBanner().getTitle())) {
+            if (!StringUtils.isBlank(getPromotion().getContentJson().getBanner().getTitle())) {
                 bannerTitle.setText(Html.fromHtml(MibeVexUtils.formatFactorDetails(getPromotion().getContentJson().getBanner().getTitle())));
             } else {
                 bannerTitle.setVisibility(View.GONE);

@@ -10,7 +10,7 @@ import android.widget.Button;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.S_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -46,7 +46,7 @@ public class PromotionCarouselDialogFragment extends PromotionDialogFragment {
      * Builds one PromoCarouselSlideFragment per entry in the carousel's page details, and passes
      * each slide the shared CTA listener.
      */
-    private class PromoCarouselPagerAdapter extends S_2 {
+    private class PromoCarouselPagerAdapter extends FragmentStatePagerAdapter {
         private Promotion promotion = null;
         PromoCarouselSlideFragment.CarouselCtaClicked listner;
 

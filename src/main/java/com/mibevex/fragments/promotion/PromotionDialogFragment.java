@@ -44,7 +44,7 @@ public abstract class PromotionDialogFragment extends DialogFragment {
         EventTracking eventTracking = getEventTracking();
         eventTracking.setEventType(Constants.EventTypes.click.name());
         String name = getOfferId();
-        if (!StringUtils.c(cta)) {
+        if (!StringUtils.isBlank(cta)) {
             // Spaces in the CTA become dots and letters become lower case. For example, offer "X1"
             // with CTA "Learn More" gives the event name "X1.learn.more". Otherwise the event name
             // is just the offer id.
@@ -153,7 +153,7 @@ public abstract class PromotionDialogFragment extends DialogFragment {
         mEventTracking.setCategory(category);
 
         if (DynamicResourceUtils.getString(MibeVexApplication.getInstance().getResources(), AppResources.string.promotion_display_type_feed).equalsIgnoreCase(getDisplayType())) {
-            if (!StringUtils.c(this.feedStyle)) {
+            if (!StringUtils.isBlank(this.feedStyle)) {
                 mEventTracking.setSubCategory(getDisplayType() + ":" + getFeedStyle());
             } else {
                 mEventTracking.setSubCategory(getDisplayType());
@@ -164,7 +164,7 @@ public abstract class PromotionDialogFragment extends DialogFragment {
         }
 
         if (DynamicResourceUtils.getString(MibeVexApplication.getInstance().getResources(), AppResources.string.promotion_display_type_inline).equalsIgnoreCase(getDisplayType())) {
-            if (StringUtils.c(showPersonalLoanOfferType)) {
+            if (StringUtils.isBlank(showPersonalLoanOfferType)) {
                 // The subcategory is "displayType:slot", with ":offerType" added when a personal
                 // loan offer type is set.
                 mEventTracking.setSubCategory(getDisplayType() + ":" + getSlotForInline());
@@ -208,9 +208,9 @@ public abstract class PromotionDialogFragment extends DialogFragment {
     @Override
     public void show(FragmentManager fm, String tag) {
         try {
-            FragmentTransaction trans = fm.p();
+            FragmentTransaction trans = fm.beginTransaction();
             trans.add(this, tag);
-            trans.j();
+            trans.commitAllowingStateLoss();
         } catch (IllegalStateException ex) {
             Log.d("ABSDIALOGFRAG", "Exception", ex);
         }

@@ -614,7 +614,7 @@ public class StaticDataLoadingService {
         String resultString = MibeVexUtils.loadFromPreference(key, false);
         // When StringUtils.c holds for the saved string, only a tracking event is sent and dynamic
         // properties stay unchanged.
-        if(StringUtils.c(resultString)) {
+        if(StringUtils.isBlank(resultString)) {
             EventTracking eventTracking = new EventTracking();
 
             eventTracking.setEventType(Constants.EventTypes.apitracking.name());

@@ -1,6 +1,5 @@
 package com.mibevex.services.rating;
 
-import snackbar.SnackbarViewIds;
 
 import android.content.Context;
 import android.text.Editable;
@@ -89,7 +88,7 @@ public class RatingSurveyService {
                     // context must be a BaseActivity with an appToolBar view, or this cast fails.
                     Snackbar snackbar = Snackbar.make(((BaseActivity) context).findViewById(AppResources.id.appToolBar), "", Snackbar.LENGTH_LONG);
                     Snackbar.SnackbarLayout layout = (Snackbar.SnackbarLayout) snackbar.getView();
-                    TextView tv = (TextView) layout.findViewById(SnackbarViewIds.snackbarText);
+                    TextView tv = (TextView) layout.findViewById(com.google.android.material.R.id.snackbar_text);
                     // The default snackbar text is hidden so that only the inflated success layout
                     // is visible.
                     tv.setVisibility(View.INVISIBLE);

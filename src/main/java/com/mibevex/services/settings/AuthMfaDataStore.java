@@ -58,7 +58,7 @@ public class AuthMfaDataStore extends BasePreferenceDataStore {
             if (DynamicResourceUtils.getString(MibeVexApplication.getInstance().getResources(), AppResources.string.mfa_sms_channel).equalsIgnoreCase(authMFASetting.getChannel())) {
                 String phnNumber = authMFASetting.getDestination();
                 // only the last two digits are returned
-                if(!StringUtils.c(phnNumber) && phnNumber.length() > 2){
+                if(!StringUtils.isBlank(phnNumber) && phnNumber.length() > 2){
                     // For example, a destination of "5551234567" becomes "67"; destinations of two
                     // characters or fewer are returned unchanged.
                     phnNumber = phnNumber.substring(phnNumber.length()-2);

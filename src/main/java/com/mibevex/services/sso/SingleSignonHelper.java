@@ -313,7 +313,7 @@ public class SingleSignonHelper {
 
                                 // If this check passes for the return URL, the secure page is
                                 // reloaded instead of starting SSO.
-                                if (StringUtils.c(retunUrl)) {
+                                if (StringUtils.isBlank(retunUrl)) {
                                     reloadPage();
                                     return true;
                                 }

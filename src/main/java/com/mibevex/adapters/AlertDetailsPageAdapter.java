@@ -1,15 +1,15 @@
 package com.mibevex.adapters;
 
-import P2.j_2;
-import P2.k_2;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.ChartData;
 
-import R2.b_2;
+import com.github.mikephil.charting.highlight.Highlight;
 
-import T2.c_2;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
-import V2.d_2;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
-import W2.f_2;
+import com.github.mikephil.charting.utils.Utils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -317,9 +317,9 @@ public class AlertDetailsPageAdapter extends RecyclerView.Adapter<AlertDetailsPa
                         vh.scoreHistoryGraph.plot(scoreHistoryData, DynamicProperties.getInstance().getScoreHistoryDefaultRangeMonths() * 2.592E9F); // 30 days in milliseconds per month
 
 
-                        vh.scoreHistoryGraph.setOnChartValueSelectedListener(new d_2() {
+                        vh.scoreHistoryGraph.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
                             @Override
-                            public void onValueSelected(j_2 e, b_2 h) {
+                            public void onValueSelected(Entry e, Highlight h) {
                                 //START Area to publish event tracking data
                                 EventTracking eventTracking = new EventTracking();
                                 eventTracking.setPageName(((BaseActivity) context).pageNameForTracking());
@@ -329,8 +329,8 @@ public class AlertDetailsPageAdapter extends RecyclerView.Adapter<AlertDetailsPa
                                 eventTracking.setEventType(Constants.EventTypes.click.name());
                                 // The bureau is attached only when the selected entry carries an
                                 // event with a non-empty data source, and it is sent lower-cased.
-                                if (e != null && e.a() != null) {
-                                    Event tempEvent = (Event) e.a();
+                                if (e != null && e.getData() != null) {
+                                    Event tempEvent = (Event) e.getData();
                                     if (!TextUtils.isEmpty(tempEvent.getDatasource())) {
                                         eventTracking.setBureau(tempEvent.getDatasource().toLowerCase());
                                     }
@@ -349,14 +349,14 @@ public class AlertDetailsPageAdapter extends RecyclerView.Adapter<AlertDetailsPa
                         // both equal the alert's, so two events with the same score on different
                         // days are told apart.
                         List dataSets =
-                                vh.scoreHistoryGraph.getLineData().g();
+                                vh.scoreHistoryGraph.getLineData().getDataSets();
 
                         //loop over all the data points of line charts to find the events
                         for (int i = 0; i < dataSets.size(); i++) {
-                            c_2 set = (c_2) dataSets.get(i);
-                            for (int j = 0; j < set.S(); j++) {
-                                j_2 e = set.y(j);
-                                Event event = (Event) e.a();
+                            ILineDataSet set = (ILineDataSet) dataSets.get(i);
+                            for (int j = 0; j < set.getEntryCount(); j++) {
+                                Entry e = set.getEntryForIndex(j);
+                                Event event = (Event) e.getData();
 
                                 int score = 0;
                                 // A null alert score compares as 0. A non-numeric one makes
@@ -371,22 +371,22 @@ public class AlertDetailsPageAdapter extends RecyclerView.Adapter<AlertDetailsPa
                                 //One more check is added to make sure the same date is highlighted, if different events with same score are there
                                 if (event.getFicoScore().intValue() == score && eventDate.equals(alertDate)) {
                                     Log.d(TAG, "MATCHED EVENT TO HIGHLIGHT");
-                                    vh.scoreHistoryGraph.centerViewTo(e.h(), e.c(), ((c_2) ((k_2) vh.scoreHistoryGraph.getData()).e(i)).R());
-                                    vh.scoreHistoryGraph.highlightValue(e.h(), i);
+                                    vh.scoreHistoryGraph.centerViewTo(e.getX(), e.getY(), ((ILineDataSet) ((ChartData) vh.scoreHistoryGraph.getData()).getDataSetByIndex(i)).getAxisDependency());
+                                    vh.scoreHistoryGraph.highlightValue(e.getX(), i);
                                     break; //No need to process other datapoints, from this chart
                                 }
                             }
                         }
 
                         // Only scaling is acted on; the other gesture callbacks do nothing.
-                        vh.scoreHistoryGraph.setOnChartGestureListener(new V2.c_2() {
+                        vh.scoreHistoryGraph.setOnChartGestureListener(new com.github.mikephil.charting.listener.OnChartGestureListener() {
                             @Override
-                            public void onChartGestureStart(MotionEvent me, V2.b_2.a_2 lastPerformedGesture) {
+                            public void onChartGestureStart(MotionEvent me, com.github.mikephil.charting.listener.ChartTouchListener.ChartGesture lastPerformedGesture) {
 
                             }
 
                             @Override
-                            public void onChartGestureEnd(MotionEvent me, V2.b_2.a_2 lastPerformedGesture) {
+                            public void onChartGestureEnd(MotionEvent me, com.github.mikephil.charting.listener.ChartTouchListener.ChartGesture lastPerformedGesture) {
 
                             }
 
@@ -483,7 +483,7 @@ public class AlertDetailsPageAdapter extends RecyclerView.Adapter<AlertDetailsPa
                             vh.alertDetailsScoreDiff.setVisibility(View.GONE);
                             vh.alertDetailScore.setVisibility(View.GONE);
                             ViewGroup.MarginLayoutParams cardViewMarginParams = (ViewGroup.MarginLayoutParams) vh.cardViewScore.getLayoutParams();
-                            cardViewMarginParams.setMargins(0, (int) f_2.e(16), 0, 0);
+                            cardViewMarginParams.setMargins(0, (int) Utils.convertDpToPixel(16), 0, 0);
                             vh.cardViewScore.requestLayout();
                         } else {
 
@@ -572,9 +572,9 @@ public class AlertDetailsPageAdapter extends RecyclerView.Adapter<AlertDetailsPa
                             vh.unscorableImage.setImageDrawable(context.getDrawable(R.drawable.credit_score_rating_unscorable));
 
                             ConstraintSet constraintSet = new ConstraintSet();
-                            constraintSet.f(vh.alertDetailsA11y);
+                            constraintSet.clone(vh.alertDetailsA11y);
                             constraintSet.connect(vh.alertDetailBureau.getId(), ConstraintSet.TOP, vh.unscorableImage.getId(), ConstraintSet.BOTTOM, 11);
-                            constraintSet.c(vh.alertDetailsA11y);
+                            constraintSet.applyTo(vh.alertDetailsA11y);
                             String titletoDisplay = String.format(DynamicResourceUtils.getString(
                                     context.getResources(), R.string.score_bureau_detail), alertInfo.getAlertBureauName());
                             vh.alertDetailBureau.setText(titletoDisplay);
@@ -618,9 +618,9 @@ public class AlertDetailsPageAdapter extends RecyclerView.Adapter<AlertDetailsPa
                                     }
                                 });
                                 ConstraintSet constraintSet = new ConstraintSet();
-                                constraintSet.f(vh.alertDetailsA11y);
+                                constraintSet.clone(vh.alertDetailsA11y);
                                 constraintSet.connect(vh.alertDetailBureau.getId(), ConstraintSet.TOP, vh.unscorableImage.getId(), ConstraintSet.BOTTOM, 11);
-                                constraintSet.c(vh.alertDetailsA11y);
+                                constraintSet.applyTo(vh.alertDetailsA11y);
                                 TextHelper.setMediumHeading(vh.alertDetailBureau); // a11y
                                 TextHelper.setPrimaryText(vh.alertDetailDate); // a11y
                                 // These override the holder's a11y setup, so the labels are read
@@ -743,7 +743,7 @@ public class AlertDetailsPageAdapter extends RecyclerView.Adapter<AlertDetailsPa
                     if (holder instanceof AlertDetailDisputeView) {
                         AlertDetailDisputeView vh = (AlertDetailDisputeView) holder;
                         vh.cardSingleRowTitle.setText(DynamicResourceUtils.getString(context.getResources(), R.string.dispute_error));
-                        vh.cardSingleRowImage.setColorFilter(a1.a_2.d(context, R.color.interactive_element), PorterDuff.Mode.SRC_ATOP);
+                        vh.cardSingleRowImage.setColorFilter(androidx.core.content.ContextCompat.getColor(context, R.color.interactive_element), PorterDuff.Mode.SRC_ATOP);
                     }
                     break;
                 case ALERT_DETAILS_RATING:

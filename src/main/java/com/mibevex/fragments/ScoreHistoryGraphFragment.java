@@ -1,11 +1,11 @@
 package com.mibevex.fragments;
 
-import P2.j_2;
+import com.github.mikephil.charting.data.Entry;
 
-import R2.b_2;
+import com.github.mikephil.charting.highlight.Highlight;
 
-import V2.c_2;
-import V2.d_2;
+import com.github.mikephil.charting.listener.OnChartGestureListener;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -532,18 +532,18 @@ public class ScoreHistoryGraphFragment extends BaseFragment implements CallbackI
                     // plot the data
                     scoreHistoryGraph.plot(data, monthsInMillis);
 
-                    scoreHistoryGraph.setOnChartValueSelectedListener(new d_2() {
+                    scoreHistoryGraph.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
 
                         @Override
-                        public void onValueSelected(j_2 ex, b_2 ch) {
+                        public void onValueSelected(Entry ex, Highlight ch) {
 
                             EventTracking tracking = getEventTrackingDetails();
                             tracking.setEventType(Constants.EventTypes.click.name());
 
-                            if ((ex != null) && (ex.a() != null)) {
+                            if ((ex != null) && (ex.getData() != null)) {
                                 // Entries of this graph are expected to carry an Event as their
                                 // data.
-                                Event entry = (Event) ex.a();
+                                Event entry = (Event) ex.getData();
 
                                 if (!TextUtils.isEmpty(entry.getDatasource())) {
                                     // The bureau of the tapped point replaces the joined bureau
@@ -560,13 +560,13 @@ public class ScoreHistoryGraphFragment extends BaseFragment implements CallbackI
                         }
                     });
 
-                    scoreHistoryGraph.setOnChartGestureListener(new c_2() {
+                    scoreHistoryGraph.setOnChartGestureListener(new OnChartGestureListener() {
                         @Override
-                        public void onChartGestureStart(MotionEvent me, V2.b_2.a_2 lastPerformedGesture) {
+                        public void onChartGestureStart(MotionEvent me, com.github.mikephil.charting.listener.ChartTouchListener.ChartGesture lastPerformedGesture) {
                         }
 
                         @Override
-                        public void onChartGestureEnd(MotionEvent me, V2.b_2.a_2 lastPerformedGesture) {
+                        public void onChartGestureEnd(MotionEvent me, com.github.mikephil.charting.listener.ChartTouchListener.ChartGesture lastPerformedGesture) {
                         }
 
                         @Override

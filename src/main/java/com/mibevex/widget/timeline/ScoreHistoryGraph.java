@@ -1,10 +1,10 @@
 package com.mibevex.widget.timeline;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import data.Entry;
-import data.LineData;
-import data.LineDataSet;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -132,20 +132,20 @@ public class ScoreHistoryGraph extends LineChart {
 		}
 		final LineDataSet dataSet = new LineDataSet(values, datasetKey);
 		dataSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
-		dataSet.e0(color);
-		dataSet.s0(2);
-		dataSet.o0(false);
-		dataSet.p0(false);
-		dataSet.h0(true);
-		dataSet.x0(true);
-		dataSet.y0(true);
-		dataSet.g0(false);
-		dataSet.f0(false);
+		dataSet.setColor(color);
+		dataSet.setLineWidth(2);
+		dataSet.setDrawHorizontalHighlightIndicator(false);
+		dataSet.setDrawVerticalHighlightIndicator(false);
+		dataSet.setHighlightEnabled(true);
+		dataSet.setDrawCircleHole(true);
+		dataSet.setDrawCircles(true);
+		dataSet.setDrawValues(false);
+		dataSet.setDrawIcons(false);
 
-		dataSet.w0(3f);
-		dataSet.v0(2);
-		dataSet.u0(color);
-		dataSet.q0(true);
+		dataSet.setCircleRadius(3f);
+		dataSet.setCircleHoleRadius(2);
+		dataSet.setCircleColor(color);
+		dataSet.setDrawFilled(true);
 
 		// fill
 		if (Bureau.Equifax.getNamespace().equalsIgnoreCase(datasetKey)) {
@@ -157,7 +157,7 @@ public class ScoreHistoryGraph extends LineChart {
 		} else if (Bureau.Experian.getNamespace().equalsIgnoreCase(datasetKey)) {
 			dataSet.setFillDrawable(ContextCompat.getDrawable(getContext(), AppResources.drawable.fade_exp));
 		}
-		dataSet.z0(null);
+		dataSet.setFillFormatter(null);
 		return dataSet;
 	}
 
@@ -172,14 +172,14 @@ public class ScoreHistoryGraph extends LineChart {
 			Bureau bureau = Bureau.getMapofnamespacetobureau().get(b);
 			if (bureau != null) {
 				legends.add(new LegendEntry(bureau.getName(),
-						mLegend.getForm(), mLegend.k(),
-						mLegend.j(),
+						mLegend.getForm(), mLegend.getFormSize(),
+						mLegend.getFormLineWidth(),
 						mLegend.getFormLineDashEffect(),
 						ScoreHistoryUtils.getColorForBureau(bureau.getName())));
 			}
 		}
 		if (!legends.isEmpty()) {
-			mLegend.x(legends);
+			mLegend.setCustom(legends);
 		}
 	}
 
@@ -253,7 +253,7 @@ public class ScoreHistoryGraph extends LineChart {
 
 		mAxisRight.removeAllLimitLines();
 		mAxisRight.setDrawLimitLinesBehindData(false);
-		mAxisRight.o(false);
+		mAxisRight.setDrawZeroLine(false);
 		mAxisRight.setDrawGridLines(false);
 		mAxisRight.setDrawAxisLine(false);
 		mAxisRight.setDrawLabels(true);
@@ -270,13 +270,13 @@ public class ScoreHistoryGraph extends LineChart {
 		getLegend().setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
 		getLegend().setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
 		getLegend().setOrientation(Legend.LegendOrientation.HORIZONTAL);
-		getLegend().y(true);
+		getLegend().setDrawInside(true);
 		getLegend().setForm(Legend.LegendForm.LINE);
-		getLegend().B(2);
-		getLegend().C(8);
+		getLegend().setFormLineWidth(2);
+		getLegend().setFormSize(8);
 		getLegend().setXOffset(8f);
 		getLegend().setYOffset(8f);
-		getLegend().G(16f);
+		getLegend().setXEntrySpace(16f);
 
 		mLegendRenderer = new ScoreHistoryLegendRenderer(mViewPortHandler, mLegend);
 		setExtraBottomOffset(12f);

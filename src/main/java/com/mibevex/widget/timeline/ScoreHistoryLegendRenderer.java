@@ -1,6 +1,6 @@
 package com.mibevex.widget.timeline;
 
-import utils.ViewPortHandler;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import android.graphics.Canvas;
 

@@ -1,10 +1,10 @@
 package com.mibevex.widget.timeline;
 
-import data.Entry;
+import com.github.mikephil.charting.data.Entry;
 
-import highlight.Highlight;
+import com.github.mikephil.charting.highlight.Highlight;
 
-import utils.MPPointF;
+import com.github.mikephil.charting.utils.MPPointF;
 
 import android.content.Context;
 import android.view.View;

@@ -1,18 +1,18 @@
 package com.mibevex.widget.timeline;
 
-import P2.h_2;
-import P2.j_2;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
 
-import S2.c_2;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
 
-import W2.g_2;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import com.github.mikephil.charting.renderer.e_2;
+import com.github.mikephil.charting.renderer.LineChartRenderer;
 
 import java.util.HashMap;
 import java.util.List;
@@ -22,13 +22,13 @@ import java.util.List;
  * set. A highlighted point is drawn instead from a bitmap made for that draw in the set's color at
  * index 0.
  */
-public class ScoreHistoryRenderer extends e_2 {
+public class ScoreHistoryRenderer extends LineChartRenderer {
 
     public boolean hideCircles = false;
-    private HashMap<T2.b_2, DataSetImageCache> mImageCaches = new HashMap<>();
+    private HashMap<com.github.mikephil.charting.interfaces.datasets.IDataSet, DataSetImageCache> mImageCaches = new HashMap<>();
     private float[] mCirclesBuffer = new float[2];
 
-    public ScoreHistoryRenderer(c_2 chart, O2.a_2 animator, g_2 viewPortHandler) {
+    public ScoreHistoryRenderer(LineDataProvider chart, com.github.mikephil.charting.animation.ChartAnimator animator, ViewPortHandler viewPortHandler) {
         super(chart, animator, viewPortHandler);
     }
 
@@ -37,22 +37,22 @@ public class ScoreHistoryRenderer extends e_2 {
      * in-bounds entry. That entry's x and y must exactly equal those of the given entry. The match
      * is by value, so two entries with the same x and y both count as highlighted.
      */
-    private boolean isHighlighted(j_2 entry) {
+    private boolean isHighlighted(Entry entry) {
 
         if (mChart != null) {
             if (mChart instanceof ScoreHistoryGraph) {
                 ScoreHistoryGraph mChart = (ScoreHistoryGraph) this.mChart;
-                h_2 data = mChart.getLineData();
+                LineData data = mChart.getLineData();
                 if (mChart.getHighlighted() != null) {
-                    for (R2.b_2 h : mChart.getHighlighted()) {
-                        T2.c_2 set = data.e(h.c());
-                        if (set != null && set.W()) {
+                    for (com.github.mikephil.charting.highlight.Highlight h : mChart.getHighlighted()) {
+                        com.github.mikephil.charting.interfaces.datasets.ILineDataSet set = data.getDataSetByIndex(h.getDataSetIndex());
+                        if (set != null && set.isHighlightEnabled()) {
 
-                            j_2 e = set.j(h.f(), h.h());
+                            Entry e = set.getEntryForXValue(h.getX(), h.getY());
 
                             if (isInBoundsX(e, set)) {
 
-                                if (e.h() == entry.h() && e.c() == entry.c())
+                                if (e.getX() == entry.getX() && e.getY() == entry.getY())
                                     return true;
                             }
                         }
@@ -70,27 +70,27 @@ public class ScoreHistoryRenderer extends e_2 {
 
         // Each y is multiplied by phaseY before transforming. With 0.5, a y of 700 is placed as
         // 350.
-        float phaseY = mAnimator.i();
+        float phaseY = mAnimator.getPhaseY();
         float[] pts = this.mCirclesBuffer;
 
         pts[0] = 0.0F;
         pts[1] = 0.0F;
 
-        List<T2.c_2> dataSets = mChart.getLineData().g();
+        List<com.github.mikephil.charting.interfaces.datasets.ILineDataSet> dataSets = mChart.getLineData().getDataSets();
 
         for (int i = 0; i < dataSets.size(); ++i) {
-            T2.c_2 dataSet = dataSets.get(i);
-            if (dataSet.isVisible() && dataSet.V() && dataSet.S() != 0) {
-                this.mCirclePaintInner.setColor(dataSet.n());
-                W2.e_2 trans = this.mChart.getTransformer(dataSet.R());
+            com.github.mikephil.charting.interfaces.datasets.ILineDataSet dataSet = dataSets.get(i);
+            if (dataSet.isVisible() && dataSet.isDrawCirclesEnabled() && dataSet.getEntryCount() != 0) {
+                this.mCirclePaintInner.setColor(dataSet.getCircleHoleColor());
+                com.github.mikephil.charting.utils.Transformer trans = this.mChart.getTransformer(dataSet.getAxisDependency());
 
-                this.mXBounds.a(this.mChart, dataSet);
-                float circleRadius = dataSet.z();
-                float circleHoleRadius = dataSet.Z();
-                boolean drawCircleHole = dataSet.b0() && circleHoleRadius < circleRadius && circleHoleRadius > 0.0F;
+                this.mXBounds.set(this.mChart, dataSet);
+                float circleRadius = dataSet.getCircleRadius();
+                float circleHoleRadius = dataSet.getCircleHoleRadius();
+                boolean drawCircleHole = dataSet.isDrawCircleHoleEnabled() && circleHoleRadius < circleRadius && circleHoleRadius > 0.0F;
                 // The hole is cut out of the path, not painted over, only when the hole color
                 // equals this exact value.
-                boolean drawTransparentCircleHole = drawCircleHole && dataSet.n() == 1122867;
+                boolean drawTransparentCircleHole = drawCircleHole && dataSet.getCircleHoleColor() == 1122867;
                 DataSetImageCache imageCache;
                 // Caches are keyed by the data set object. Nothing here removes them, so there is
                 // one per distinct data set ever drawn.
@@ -107,37 +107,37 @@ public class ScoreHistoryRenderer extends e_2 {
                     imageCache.fill(dataSet, drawCircleHole, drawTransparentCircleHole);
                 }
 
-                int boundsRangeCount = this.mXBounds.c;
-                int firstIndex = this.mXBounds.a;
+                int boundsRangeCount = this.mXBounds.range;
+                int firstIndex = this.mXBounds.min;
                 // lastIndex is inclusive. The loop also ends at the first null entry.
                 int lastIndex = firstIndex + boundsRangeCount;
 
                 Bitmap circleBitmap = null;
                 for (int j = firstIndex; j <= lastIndex; ++j) {
-                    j_2 e = dataSet.y(j);
+                    Entry e = dataSet.getEntryForIndex(j);
                     if (e == null) {
                         break;
                     }
 
-                    this.mCirclesBuffer[0] = e.h();
-                    this.mCirclesBuffer[1] = e.c() * phaseY;
-                    trans.h(this.mCirclesBuffer);
+                    this.mCirclesBuffer[0] = e.getX();
+                    this.mCirclesBuffer[1] = e.getY() * phaseY;
+                    trans.pointValuesToPixel(this.mCirclesBuffer);
 
                     // The first point failing this check ends the whole data set, not just that
                     // point.
-                    if (!this.mViewPortHandler.C(this.mCirclesBuffer[0])) {
+                    if (!this.mViewPortHandler.isInBoundsRight(this.mCirclesBuffer[0])) {
                         break;
                     }
 
                     // Points failing these checks are skipped, and the loop goes on.
-                    if (this.mViewPortHandler.B(this.mCirclesBuffer[0]) && this.mViewPortHandler.F(this.mCirclesBuffer[1])) {
+                    if (this.mViewPortHandler.isInBoundsLeft(this.mCirclesBuffer[0]) && this.mViewPortHandler.isInBoundsY(this.mCirclesBuffer[1])) {
                         if (isHighlighted(e)) {
                             Bitmap.Config conf = Bitmap.Config.ARGB_4444;
                             // The bitmap side is truncated to an int. Radius 10 gives 21 px;
                             // radius 4.5 gives 9.
                             Bitmap b = Bitmap.createBitmap((int) (circleRadius * 2.1), (int) (circleRadius * 2.1), conf);
 
-                            mRenderPaint.setColor(dataSet.Q(0));
+                            mRenderPaint.setColor(dataSet.getCircleColor(0));
                             new Canvas(b).drawCircle(circleRadius, circleRadius, circleRadius, mRenderPaint);
                             c2.drawBitmap(b, this.mCirclesBuffer[0] - circleRadius, this.mCirclesBuffer[1] - circleRadius, null);
                         } else {
@@ -168,17 +168,17 @@ public class ScoreHistoryRenderer extends e_2 {
     private class DataSetImageCache {
         private Bitmap[] circleBitmaps;
         private Path mCirclePathBuffer = new Path();
-        private j_2 mHighlightedEntry;
+        private Entry mHighlightedEntry;
 
 
         /**
          * init must have sized circleBitmaps to the color count first. Each circle is centered at
          * (r, r) on a square of about 2.1r.
          */
-        protected void fill(T2.c_2 dataSet, boolean drawCircleHole, boolean drawTransparentCircleHole) {
-            int colorCount = dataSet.a();
-            float circleRadius = dataSet.z();
-            float circleHoleRadius = dataSet.Z();
+        protected void fill(com.github.mikephil.charting.interfaces.datasets.ILineDataSet dataSet, boolean drawCircleHole, boolean drawTransparentCircleHole) {
+            int colorCount = dataSet.getCircleColorCount();
+            float circleRadius = dataSet.getCircleRadius();
+            float circleHoleRadius = dataSet.getCircleHoleRadius();
 
             for (int i = 0; i < colorCount; ++i) {
                 Bitmap.Config conf = Bitmap.Config.ARGB_4444;
@@ -186,7 +186,7 @@ public class ScoreHistoryRenderer extends e_2 {
                 Canvas canvas = new Canvas(circleBitmap);
 
                 this.circleBitmaps[i] = circleBitmap;
-                mRenderPaint.setColor(dataSet.Q(i));
+                mRenderPaint.setColor(dataSet.getCircleColor(i));
                 if (drawTransparentCircleHole) {
                     this.mCirclePathBuffer.reset();
                     this.mCirclePathBuffer.addCircle(circleRadius, circleRadius, circleRadius, Path.Direction.CW);
@@ -215,8 +215,8 @@ public class ScoreHistoryRenderer extends e_2 {
          * Returns true when the array was just created or resized to the color count, telling the
          * caller to refill it.
          */
-        protected boolean init(T2.c_2 dataSet) {
-            int colorCount = dataSet.a();
+        protected boolean init(com.github.mikephil.charting.interfaces.datasets.ILineDataSet dataSet) {
+            int colorCount = dataSet.getCircleColorCount();
             boolean changeRequired = false;
 
             if (this.circleBitmaps == null) {

@@ -1,8 +1,8 @@
 package com.mibevex.widget.timeline;
 
-import com.github.mikephil.charting.components.i_2;
+import com.github.mikephil.charting.components.XAxis;
 
-public class ScoreHistoryXAxis extends i_2 {
+public class ScoreHistoryXAxis extends XAxis {
 
     /**
      * When true, ScoreHistoryXAxisRenderer draws labels split on "\n", one line under another.

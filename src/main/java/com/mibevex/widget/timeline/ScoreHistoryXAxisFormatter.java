@@ -1,12 +1,12 @@
 package com.mibevex.widget.timeline;
 
-import Q2.e_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-public class ScoreHistoryXAxisFormatter extends e_2 {
+public class ScoreHistoryXAxisFormatter extends ValueFormatter {
 
     /**
      * value is epoch milliseconds, read in the default time zone and locale. January yields the
@@ -33,7 +33,7 @@ public class ScoreHistoryXAxisFormatter extends e_2 {
     }
 
     @Override
-    public String getAxisLabel(float value, com.github.mikephil.charting.components.a_2 axis) {
+    public String getAxisLabel(float value, com.github.mikephil.charting.components.AxisBase axis) {
         return format(value);
     }
 

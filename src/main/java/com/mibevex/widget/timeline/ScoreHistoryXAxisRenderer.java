@@ -1,16 +1,16 @@
 package com.mibevex.widget.timeline;
 
-import W2.c_2;
-import W2.e_2;
-import W2.f_2;
-import W2.g_2;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import com.github.mikephil.charting.components.i_2;
-import com.github.mikephil.charting.renderer.j_2;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.renderer.XAxisRenderer;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -19,7 +19,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-public class ScoreHistoryXAxisRenderer extends j_2 {
+public class ScoreHistoryXAxisRenderer extends XAxisRenderer {
 
     /**
      * These buffers are shared by all instances and calls, so drawing must stay on one thread.
@@ -27,7 +27,7 @@ public class ScoreHistoryXAxisRenderer extends j_2 {
     private static Rect mDrawTextRectBuffer = new Rect();
     private static Paint.FontMetrics mFontMetricsBuffer = new Paint.FontMetrics();
 
-    public ScoreHistoryXAxisRenderer(g_2 viewPortHandler, i_2 xAxis, e_2 trans) {
+    public ScoreHistoryXAxisRenderer(ViewPortHandler viewPortHandler, XAxis xAxis, Transformer trans) {
         super(viewPortHandler, xAxis, trans);
     }
 
@@ -56,7 +56,7 @@ public class ScoreHistoryXAxisRenderer extends j_2 {
      * Width comes from the first line only, and anchoring uses a single line's height. Each later
      * line goes one line height lower.
      */
-    public static void drawXMultiLineText(Canvas c, String text, float x, float y, Paint paint, c_2 anchor, float angleDegrees) {
+    public static void drawXMultiLineText(Canvas c, String text, float x, float y, Paint paint, MPPointF anchor, float angleDegrees) {
         String[] textArr = text.split("\n");
         String longest = textArr[0];
         float textWidth;
@@ -77,12 +77,12 @@ public class ScoreHistoryXAxisRenderer extends j_2 {
         if (angleDegrees != 0.0F) {
             drawOffsetX -= textWidth * 0.5F;
             drawOffsetY -= textHeight * 0.5F;
-            if (anchor.e != 0.5F || anchor.i != 0.5F) {
-                W2.a_2 rotatedSize = f_2.s((float) mDrawTextRectBuffer.width(), textHeight, angleDegrees);
+            if (anchor.x != 0.5F || anchor.y != 0.5F) {
+                com.github.mikephil.charting.utils.FSize rotatedSize = Utils.getSizeOfRotatedRectangleByDegrees((float) mDrawTextRectBuffer.width(), textHeight, angleDegrees);
 
-                x -= rotatedSize.e * (anchor.e - 0.5F);
-                y -= rotatedSize.i * (anchor.i - 0.5F);
-                W2.a_2.c(rotatedSize);
+                x -= rotatedSize.width * (anchor.x - 0.5F);
+                y -= rotatedSize.height * (anchor.y - 0.5F);
+                com.github.mikephil.charting.utils.FSize.recycleInstance(rotatedSize);
             }
 
             c.save();
@@ -99,9 +99,9 @@ public class ScoreHistoryXAxisRenderer extends j_2 {
 
             c.restore();
         } else {
-            if (anchor.e != 0.0F || anchor.i != 0.0F) {
-                drawOffsetX -= textWidth * anchor.e;
-                drawOffsetY -= textHeight * anchor.i;
+            if (anchor.x != 0.0F || anchor.y != 0.0F) {
+                drawOffsetX -= textWidth * anchor.x;
+                drawOffsetY -= textHeight * anchor.y;
             }
 
             drawOffsetX += x;
@@ -191,17 +191,17 @@ public class ScoreHistoryXAxisRenderer extends j_2 {
 
 
     @Override
-    protected void drawLabel(Canvas c, String formattedLabel, float x, float y, c_2 anchor, float angleDegrees) {
+    protected void drawLabel(Canvas c, String formattedLabel, float x, float y, MPPointF anchor, float angleDegrees) {
         // The cast throws ClassCastException if the axis is not a ScoreHistoryXAxis.
         if (((ScoreHistoryXAxis) mXAxis).isMultiLineLabelEnabled()) {
             drawXMultiLineText(c, formattedLabel, x, y, mAxisLabelPaint, anchor, angleDegrees);
         } else {
-            f_2.g(c, formattedLabel, x, y, mAxisLabelPaint, anchor, angleDegrees);
+            Utils.drawXAxisValue(c, formattedLabel, x, y, mAxisLabelPaint, anchor, angleDegrees);
         }
     }
 
     @Override
-    protected void drawLabels(Canvas c, float pos, c_2 anchor) {
+    protected void drawLabels(Canvas c, float pos, MPPointF anchor) {
         final float labelRotationAngleDegrees = mXAxis.getLabelRotationAngle();
         boolean centeringEnabled = mXAxis.isCenterAxisLabelsEnabled();
 
@@ -218,20 +218,20 @@ public class ScoreHistoryXAxisRenderer extends j_2 {
             }
         }
 
-        mTrans.h(positions);
+        mTrans.pointValuesToPixel(positions);
 
         for (int i = 0; i < positions.length; i += 2) {
 
             float x = positions[i];
 
-            Q2.e_2 formatter = mXAxis.getValueFormatter();
+            com.github.mikephil.charting.formatter.ValueFormatter formatter = mXAxis.getValueFormatter();
 
             // The label text always comes from the uncentered entry, even when the position is
             // centered.
             String label = formatter.getFormattedValue(mXAxis.mEntries[i / 2], mXAxis);
-            float labelWidth = f_2.d(mAxisLabelPaint, label);
+            float labelWidth = Utils.calcTextWidth(mAxisLabelPaint, label);
 
-            if (mViewPortHandler.E(x - labelWidth / 2) || mViewPortHandler.E(x + labelWidth / 2)) {
+            if (mViewPortHandler.isInBoundsX(x - labelWidth / 2) || mViewPortHandler.isInBoundsX(x + labelWidth / 2)) {
 
                 float adjustedX = x;
 
@@ -241,8 +241,8 @@ public class ScoreHistoryXAxisRenderer extends j_2 {
                     if (i == mXAxis.mEntryCount - 1 && mXAxis.mEntryCount > 1) {
                         float width = labelWidth;
 
-                        if (width > mViewPortHandler.J() * 2
-                                && x + width > mViewPortHandler.n()) {
+                        if (width > mViewPortHandler.offsetRight() * 2
+                                && x + width > mViewPortHandler.getChartWidth()) {
                             adjustedX -= width / 2;
                         }
 

@@ -1,25 +1,25 @@
 package com.mibevex.widget.timeline;
 
-import W2.e_2;
-import W2.f_2;
-import W2.g_2;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import com.github.mikephil.charting.components.j_2;
-import com.github.mikephil.charting.renderer.k_2;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.renderer.YAxisRenderer;
 import com.mibevex.MibeVexApplication;
 import com.mibevex.utils.MibeVexUtils;
 
 /**
  * Draws only two y labels, a rounded minimum and a rounded maximum.
  */
-public class ScoreHistoryYAxisRenderer extends k_2 {
+public class ScoreHistoryYAxisRenderer extends YAxisRenderer {
 
     private ScoreHistoryGraph scoreHistoryGraph;
 
-    public ScoreHistoryYAxisRenderer(g_2 viewPortHandler, j_2 yAxis, e_2 trans, ScoreHistoryGraph scoreHistoryGraph) {
+    public ScoreHistoryYAxisRenderer(ViewPortHandler viewPortHandler, YAxis yAxis, Transformer trans, ScoreHistoryGraph scoreHistoryGraph) {
         super(viewPortHandler, yAxis, trans);
         this.scoreHistoryGraph = scoreHistoryGraph;
     }
@@ -28,10 +28,10 @@ public class ScoreHistoryYAxisRenderer extends k_2 {
 
     @Override
     protected void drawYLabels(Canvas canvas, float fixedPosition, float[] positions, float offset) {
-        mYAxis.j();
+        mYAxis.isDrawBottomYLabelEntryEnabled();
         int max;
         int min;
-        if (mYAxis.k()) {
+        if (mYAxis.isDrawTopYLabelEntryEnabled()) {
             max = mYAxis.mEntryCount;
         } else {
             max = mYAxis.mEntryCount;
@@ -58,12 +58,12 @@ public class ScoreHistoryYAxisRenderer extends k_2 {
         String min2 = String.valueOf(min);
         String max2 = String.valueOf(max);
 
-        // The min label's baseline sits 8 dp above mViewPortHandler.f(). The max label's sits 20
-        // dp below j().
-        float labelY = mViewPortHandler.f() - MibeVexUtils.dp2px(MibeVexApplication.getInstance().getResources(), 8.0F);
+        // The min label's baseline sits 8 dp above mViewPortHandler.contentBottom(). The max label's sits 20
+        // dp below contentTop().
+        float labelY = mViewPortHandler.contentBottom() - MibeVexUtils.dp2px(MibeVexApplication.getInstance().getResources(), 8.0F);
         canvas.drawText(min2, fixedPosition, labelY, mAxisLabelPaint);
 
-        labelY = mViewPortHandler.j() + MibeVexUtils.dp2px(MibeVexApplication.getInstance().getResources(), 20.0F);
+        labelY = mViewPortHandler.contentTop() + MibeVexUtils.dp2px(MibeVexApplication.getInstance().getResources(), 20.0F);
         canvas.drawText(max2, fixedPosition, labelY, mAxisLabelPaint);
     }
 
@@ -78,33 +78,33 @@ public class ScoreHistoryYAxisRenderer extends k_2 {
             mAxisLabelPaint.setColor(mYAxis.getTextColor());
 
             float xoffset = mYAxis.getXOffset();
-            float yoffset = f_2.a(mAxisLabelPaint, "A") / 2.5f + mYAxis.getYOffset();
+            float yoffset = Utils.calcTextHeight(mAxisLabelPaint, "A") / 2.5f + mYAxis.getYOffset();
 
-            j_2.a_2 dependency = mYAxis.a();
-            j_2.b_2 labelPosition = mYAxis.b();
+            YAxis.AxisDependency dependency = mYAxis.getAxisDependency();
+            YAxis.YAxisLabelPosition labelPosition = mYAxis.getLabelPosition();
 
             float xPos;
 
             // Labels outside the chart align toward it, and labels inside align away from their
             // edge. Both are offset by xoffset.
-            if (dependency == j_2.a_2.LEFT) {
+            if (dependency == YAxis.AxisDependency.LEFT) {
 
-                if (labelPosition == j_2.b_2.OUTSIDE_CHART) {
+                if (labelPosition == YAxis.YAxisLabelPosition.OUTSIDE_CHART) {
                     mAxisLabelPaint.setTextAlign(Paint.Align.RIGHT);
-                    xPos = mViewPortHandler.I() - xoffset;
+                    xPos = mViewPortHandler.offsetLeft() - xoffset;
                 } else {
                     mAxisLabelPaint.setTextAlign(Paint.Align.LEFT);
-                    xPos = mViewPortHandler.I() + xoffset;
+                    xPos = mViewPortHandler.offsetLeft() + xoffset;
                 }
 
             } else {
 
-                if (labelPosition == j_2.b_2.OUTSIDE_CHART) {
+                if (labelPosition == YAxis.YAxisLabelPosition.OUTSIDE_CHART) {
                     mAxisLabelPaint.setTextAlign(Paint.Align.LEFT);
-                    xPos = mViewPortHandler.i() + xoffset;
+                    xPos = mViewPortHandler.contentRight() + xoffset;
                 } else {
                     mAxisLabelPaint.setTextAlign(Paint.Align.RIGHT);
-                    xPos = mViewPortHandler.i() - xoffset;
+                    xPos = mViewPortHandler.contentRight() - xoffset;
                 }
             }
 

@@ -41,7 +41,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import consent.ConsentField
 import kotlinx.coroutines.launch
-import logging.SdkLog
+import app.consent.core.SdkLog
 import resources.StringResources
 import app.consent.compose.RootConsentViewModel
 

@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit
 import model.Vendor
 import sdk.R
 import u0.g_2
-import util.DebugLog
+import app.consent.core.SdkLog as DebugLog
 import app.consent.core.TemplateFiller
 import app.consent.compose.RootConsentViewModel
 import x.B_2

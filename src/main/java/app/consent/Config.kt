@@ -173,7 +173,7 @@ data class Config(
         forcedClassifyEnabled = parcel.readByte() != 0.toByte(),
         policyLink = parcel.readString() ?: "",
         palette = parcel.readParcelable<Palette>(Palette::class.java.classLoader)
-            ?: ConsentRecordDefaults.defaultConfig().palette,
+            ?: ConsentRecordDefaults.createDefault().palette,
         region = parcel.readString(),
         country = parcel.readString(),
         variant = parcel.readString(),

@@ -6,7 +6,7 @@ data class Iab(
     val tcf: Tcf
 ) : Parcelable {
     constructor(parcel: android.os.Parcel) : this(
-        tcf = parcel.readParcelable<Tcf>(Tcf::class.java.classLoader) ?: Tcf(V2(emptyList()))
+        tcf = parcel.readParcelable<Tcf>(Tcf::class.java.classLoader) ?: Tcf(V2(emptyMap()))
     )
 
     override fun writeToParcel(parcel: android.os.Parcel, flags: Int) {

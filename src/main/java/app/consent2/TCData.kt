@@ -2,7 +2,7 @@ package app.consent2
 
 import com.iabtcf.utils.IntIterable
 import java.time.Instant
-import tcf.ConsentString
+import com.iabtcf.decoder.TCString as ConsentString
 
 /**
  * Holds one decoded consent string. Nullable fields default to null so callers can omit them, but
@@ -73,7 +73,7 @@ data class TCData(
             val pubPurposesLITransparency = decodedString.getPubPurposesLITransparency()
             val publisherRestrictions = decodedString.getPublisherRestrictions()
             // The default consent flag only exists in version 1 strings
-            val defaultConsent = if (decodedString.getVersion() == 1) decodedString.getDefaultConsent() else null
+            val defaultConsent = if (decodedString.getVersion() == 1) decodedString.getDefaultVendorConsent() else null
 
             // Arguments are positional and must follow the constructor's declaration order. Many
             // neighbouring fields share the type IntIterable? or Boolean?, so a reordering would

@@ -16,7 +16,7 @@ import java.time.Instant
  * Holds the decoded TCData, its encoded string and the derived UI state as separate flows. Every
  * change goes through dispatch or reset, which keep the three in step and persist the result.
  */
-internal class TcfStateManager(
+class TcfStateManager(
     private val context: Context,
     initialData: TCData?,
     vendorData: Map<String, Vendor>,
@@ -62,7 +62,7 @@ internal class TcfStateManager(
                 // Any exception from decoding or parsing falls back to a new state instead of
                 // failing construction.
                 val decoded = TcStringCodec.decode(restoredString!!)
-                restoredState = TCData.FACTORY.fromTCString(decoded)
+                restoredState = TCData.decode(decoded)
                 ConsentLog.info("TCF restored from previous session")
             } catch (e: Exception) {
                 // If decoding fails, a new default consent state is generated
@@ -121,7 +121,7 @@ internal class TcfStateManager(
                 lastUpdated = Instant.now(),
                 cmpVersion = 1,
                 consentScreen = 0,
-                consentLanguage2 = "EN",
+                consentLanguage = "EN",
                 vendorListVersion = version,
                 purposesConsent = BitSetIntIterable.newBuilder().build(),
                 vendorConsent = BitSetIntIterable.newBuilder().build(),
@@ -129,7 +129,7 @@ internal class TcfStateManager(
                 isServiceSpecific = true,
                 purposesLITransparency = if (legitimateInterestPurposeIds.isNotEmpty()) BitSetIntIterable.from(legitimateInterestPurposeIds.toSet()) else null,
                 vendorLegitimateInterest = if (vendorsWithLegitimateInterests.isNotEmpty()) BitSetIntIterable.from(vendorsWithLegitimateInterests.toSet()) else null,
-                publisherRestrictions = emptyList()
+                publisherRestrictions = emptyList<Any>()
             )
             newState
         }
@@ -238,7 +238,7 @@ internal class TcfStateManager(
                 consents = vendors,
                 legitimateInterests = vendorsLI
             ),
-            specialFeatures = specialFeatures
+            specialFeatureOptins = specialFeatures
         )
 
         return state
@@ -715,7 +715,7 @@ internal class TcfStateManager(
             cmpId = oldData.cmpId,
             cmpVersion = oldData.cmpVersion,
             consentScreen = oldData.consentScreen,
-            consentLanguage2 = oldData.consentLanguage2,
+            consentLanguage = oldData.consentLanguage,
             vendorListVersion = oldData.vendorListVersion,
             purposesConsent = BitSetIntIterable.from(emptySet()), // Clear purpose consents
             vendorConsent = BitSetIntIterable.from(emptySet()), // Clear vendor consents
@@ -727,10 +727,10 @@ internal class TcfStateManager(
             purposeOneTreatment = oldData.purposeOneTreatment,
             publisherCC = oldData.publisherCC,
             vendorLegitimateInterest = null, // Clear vendor legitimate interests
-            publisherConsent = null,
-            publisherLegitimateInterests = null,
+            pubPurposesConsent = null,
+            pubPurposesLITransparency = null,
             customPurposesConsent = null,
-            customPurposesLegitimateInterests = null,
+            customPurposesLITransparency = null,
             publisherRestrictions = oldData.publisherRestrictions
         )
 

@@ -1,6 +1,6 @@
 package app.session
 
-import metadata.UserMetadata
+import com.google.firebase.crashlytics.internal.metadata.UserMetadata
 
 /**
  * Holds a UserMetadata privately; nothing in this class exposes it.

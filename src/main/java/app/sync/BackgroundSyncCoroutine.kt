@@ -1,11 +1,11 @@
 package app.sync
 
-import app.logging.Logger
+import app.consent.core.SdkLog as Logger
 import kotlinx.coroutines.CoroutineScope
 
  class BackgroundSyncCoroutine(
         private val manager: ConsentManager,
-        private val consents: Set<String>
+        private val consents: Set<app.consent.ConfigEntry>
     ) {
         suspend fun runCoroutine(coroutineScope: CoroutineScope) {
             // Any Exception from syncing is logged and swallowed, never rethrown to callers.

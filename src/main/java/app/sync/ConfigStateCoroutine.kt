@@ -6,9 +6,9 @@ class ConfigStateCoroutine {
      */
     suspend fun runCoroutine(state: SyncState): Boolean {
         return when (state) {
-            is SyncState.Ready -> true
-            is SyncState.Offline -> true
-            is SyncState.Error -> true
+            is SyncState.ReadyState -> true
+            is SyncState.OfflineState -> true
+            is SyncState.ErrorState -> true
             else -> false
         }
     }

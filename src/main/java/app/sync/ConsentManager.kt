@@ -9,12 +9,11 @@ import app.api.ConsentApiClient
 import app.consent.ConfigEntry
 import app.consent.ConsentConfig
 import app.consent.GdprCountryInfo
-import app.consent.core.ConfigUtils
+import app.consent.core.ConsentRecordUtils
 import app.consent.core.ConnectivityWatcher
 import app.consent.core.LocaleUtils
-import app.consent.core.NetworkMonitor
 import app.consent.core.SdkLog
-import app.consent2.TcfModel
+import app.consent2.TCData as TcfModel
 import app.consent2.TcfStateManager
 import app.events.ConsentEventHandler
 import app.gdpr.GdprCountryCache
@@ -86,7 +85,7 @@ class ConsentManager private constructor(builder: ConfigBuilder) : Parcelable {
     private var countryOverride: String? = builder.countryOverride
     private val configuredExpiry = builder.configuredExpiry
     private val autoShowDialog: Boolean = builder.autoShowDialog
-    private val preferences: PreferencesStore = PreferencesStore.getInstance(context.applicationContext)
+    private val preferences: PreferencesStore = PreferencesStore.get(context.applicationContext)
     private val apiClient = ConsentApiClient(ServiceLocator.getInstance())
     private val gdprCache: GdprCountryCache
 
@@ -170,8 +169,8 @@ class ConsentManager private constructor(builder: ConfigBuilder) : Parcelable {
         appContext = context.applicationContext
         gdprCache = GdprCountryCache.getOrCreate(context.applicationContext, ServiceLocator.getInstance().gdprApi(), preferences)
         // Start network connectivity monitoring
-        NetworkMonitor.getInstance(context).apply {
-            register(this@ConsentManager)
+        ConnectivityWatcher.get(context).apply {
+            setConsentManager(this@ConsentManager)
             startListening()
         }
 
@@ -202,7 +201,7 @@ class ConsentManager private constructor(builder: ConfigBuilder) : Parcelable {
         scope.launch {
             try {
                 val online = ConnectivityWatcher.isConnected(context)
-                if (ConfigUtils.isValid(cached, getCustomerId(), getConfigId())) {
+                if (ConsentRecordUtils.isRecordFor(cached, getCustomerId(), getConfigId())) {
                     // A cached config counts as loaded at once. Readiness still waits for
                     // translations and mappings.
                     config = cached!!
@@ -210,7 +209,7 @@ class ConsentManager private constructor(builder: ConfigBuilder) : Parcelable {
                     SdkLog.info("Using cached config")
                     checkReadyState()
                 } else if (!online) {
-                    config = ConfigUtils.createFallback(getCustomerId(), getConfigId(), getConsentingDomain())
+                    config = ConsentRecordUtils.createRecord(getCustomerId(), getConfigId(), getConsentingDomain())
                     SdkLog.info("Offline: using fallback config")
                     // Offline does not set configLoaded, so the state stays Offline until
                     // retryConfigIfOffline refetches.
@@ -226,7 +225,7 @@ class ConsentManager private constructor(builder: ConfigBuilder) : Parcelable {
                 }
             } catch (e: Exception) {
                 SdkLog.error("Error during config initialization", e)
-                val fallback = ConfigUtils.createFallback(getCustomerId(), getConfigId(), getConsentingDomain())
+                val fallback = ConsentRecordUtils.createRecord(getCustomerId(), getConfigId(), getConsentingDomain())
                 config = fallback
                 updateState(SyncState.ErrorState(e, fallback))
             }
@@ -256,7 +255,7 @@ class ConsentManager private constructor(builder: ConfigBuilder) : Parcelable {
                 }
                 val countryCode = getCountryCode()
                 val iabApplicable = isIabApplicable(countryCode)
-                val apiSupported = LocaleUtils.isIabSupported()
+                val apiSupported = LocaleUtils.isSupported()
                 SdkLog.info("IAB TCF Applicable for country '$countryCode': $iabApplicable (IAB Enabled in config: ${config.iabEnabled})")
                 val apiLevel = Build.VERSION.SDK_INT
                 SdkLog.info("IAB API Support: $apiSupported (requires API 26+, current API: $apiLevel)")
@@ -302,12 +301,13 @@ class ConsentManager private constructor(builder: ConfigBuilder) : Parcelable {
                         consentLanguage = consentLanguage,
                         vendorListVersion = vendorListVersion,
                         purposesConsent = purposesConsent,
+                        vendorConsent = BitSetIntIterable.newBuilder().build(),
                         specialFeatureOptIns = specialFeatureOptIns,
-                        policyVersion = 4,
+                        tcfPolicyVersion = 4,
                         isServiceSpecific = true,
                         purposesLITransparency = purposesLITransparency,
                         vendorLegitimateInterest = vendorLegitimateInterest,
-                        publisherRestrictions = emptyList()
+                        publisherRestrictions = emptyList<Any>()
                     )
                     setTcfManager(
                         TcfStateManager(
@@ -440,12 +440,12 @@ class ConsentManager private constructor(builder: ConfigBuilder) : Parcelable {
      */
     private suspend fun initGdprMappings() {
         try {
-            val success = gdprCache.fetchMappings()
+            val success = gdprCache.awaitJob()
             if (success) {
-                val mappings = preferences.getGdprMappings()
+                val mappings = preferences.getMappings()
                 if (mappings != null) {
                     gdprMappings = mappings
-                    gdprMappingsTimestamp = preferences.getGdprMappingsTimestamp()
+                    gdprMappingsTimestamp = preferences.getLastFetchTime()
                 }
             }
             // Set even when the fetch fails or returns no mappings, so readiness is not blocked.
@@ -511,7 +511,7 @@ class ConsentManager private constructor(builder: ConfigBuilder) : Parcelable {
         headers["x-osano-country"]?.let { country ->
             SdkLog.debug("Received country from server: $country (was: ${preferences.getCountry()})")
             preferences.setCountry(country)
-            config.setCountry(country)
+            config.country = country
         }
 
         // Process region from x-osano-region header
@@ -519,14 +519,14 @@ class ConsentManager private constructor(builder: ConfigBuilder) : Parcelable {
             val region = headers["x-osano-region"] ?: ""
             SdkLog.debug("Received region from server: $region (was: ${preferences.getRegion()})")
             preferences.setRegion(region)
-            config.setRegion(region)
+            config.region = region
         }
 
         // Process variant from x-osano-variant header
         headers["x-osano-variant"]?.let { variant ->
             SdkLog.debug("Received variant from server: $variant")
             preferences.setVariant(variant)
-            config.setVariant(variant)
+            config.variant = variant
         }
     }
 
@@ -690,7 +690,7 @@ class ConsentManager private constructor(builder: ConfigBuilder) : Parcelable {
                                 SdkLog.info("IAB vendor list changed, reinitializing TCStateManager")
 
                                 // Check IAB API level support
-                                if (LocaleUtils.isIabSupported()) {
+                                if (LocaleUtils.isSupported()) {
                                     tcfManager?.reset(vendors)
                                 } else {
                                     SdkLog.warn(
@@ -801,7 +801,7 @@ class ConsentManager private constructor(builder: ConfigBuilder) : Parcelable {
                         val body = response.body()?.string()
                         val json = if (body != null) JSONObject(body) else null
                         global = if (json != null) {
-                            LocaleUtils.flattenTranslations(json, ArrayList(), LinkedHashMap()) ?: emptyMap()
+                            LocaleUtils.flattenJson(json, ArrayList(), LinkedHashMap()) ?: emptyMap()
                         } else {
                             emptyMap()
                         }
@@ -822,7 +822,7 @@ class ConsentManager private constructor(builder: ConfigBuilder) : Parcelable {
                         val body = response.body()?.string()
                         val json = if (body != null) JSONObject(body) else null
                         val parsed = if (json != null) {
-                            LocaleUtils.flattenTranslations(json, ArrayList(), LinkedHashMap()) ?: emptyMap()
+                            LocaleUtils.flattenJson(json, ArrayList(), LinkedHashMap()) ?: emptyMap()
                         } else {
                             emptyMap()
                         }
@@ -889,7 +889,7 @@ class ConsentManager private constructor(builder: ConfigBuilder) : Parcelable {
 
         } catch (e: Exception) {
             SdkLog.error("Error fetching config", e)
-            val fallback = ConfigUtils.createFallback(getCustomerId(), getConfigId(), consentingDomain)
+            val fallback = ConsentRecordUtils.createRecord(getCustomerId(), getConfigId(), consentingDomain)
             // Assigning the fallback to config keeps later readers of the lateinit field from
             // throwing.
             config = fallback
@@ -1042,10 +1042,10 @@ class ConsentManager private constructor(builder: ConfigBuilder) : Parcelable {
     private suspend fun refetchGdprMappings() {
         try {
             gdprCache.refreshMappings()
-            val refreshed = preferences.getGdprMappings()
+            val refreshed = preferences.getMappings()
             if (refreshed != null) {
                 gdprMappings = refreshed
-                gdprMappingsTimestamp = preferences.getGdprMappingsTimestamp()
+                gdprMappingsTimestamp = preferences.getLastFetchTime()
             }
             gdprMappingsReady = true
             loadConsentExpiration()
@@ -1296,10 +1296,10 @@ class ConsentManager private constructor(builder: ConfigBuilder) : Parcelable {
     fun getConfigOrFallback(): ConsentConfig {
         // The order is the config of the current state, then the config field, then a new
         // fallback. The fallback is stored in config, so later calls return it.
-        return _managerState.value.config() ?: if (this::config.isInitialized) config else {
+        return _managerState.value.configOrNull() ?: if (this::config.isInitialized) config else {
             // Config not available, return fallback
             SdkLog.warn("Config accessed before initialization, using fallback config")
-            val fallback = ConfigUtils.createFallback(getCustomerId(), getConfigId(), consentingDomain)
+            val fallback = ConsentRecordUtils.createRecord(getCustomerId(), getConfigId(), consentingDomain)
             config = fallback
             fallback
         }
@@ -1353,7 +1353,7 @@ class ConsentManager private constructor(builder: ConfigBuilder) : Parcelable {
     fun isIabReady(): Boolean {
         // Both the API level and an existing TCF manager are needed. The manager only exists when
         // IAB applies for the country.
-        return LocaleUtils.isIabSupported() && tcfManager != null
+        return LocaleUtils.isSupported() && tcfManager != null
     }
 
     fun getCurrentConfig(): ConsentConfig {
@@ -1362,10 +1362,10 @@ class ConsentManager private constructor(builder: ConfigBuilder) : Parcelable {
         // Unlike getConfigOrFallback, this ignores an already assigned config field and builds a
         // new fallback on every call until a config-bearing state exists. It assigns config only
         // when unset.
-        return currentState.config() ?: run {
+        return currentState.configOrNull() ?: run {
             // Config not available yet (early initialization) - return fallback
             SdkLog.warn("getCurrentConfig() called before ConsentManager is ready (state: $currentState). Using fallback config.")
-            val fallback = ConfigUtils.createFallback(getCustomerId(), getConfigId(), consentingDomain)
+            val fallback = ConsentRecordUtils.createRecord(getCustomerId(), getConfigId(), consentingDomain)
             if (!this::config.isInitialized) {
                 config = fallback
             }

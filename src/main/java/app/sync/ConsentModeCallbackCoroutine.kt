@@ -1,6 +1,6 @@
 package app.sync
 
-import app.logging.Logger
+import app.consent.core.SdkLog as Logger
 import kotlinx.coroutines.CoroutineScope
 
 class ConsentModeCallbackCoroutine(

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class NotifySuccessCoroutine(
         private val callback: ConsentManager.ConsentCallback?,
-        private val consents: Set<String>
+        private val consents: Set<app.consent.ConfigEntry>
     ) {
         /**
          * A null callback does nothing and returns null.

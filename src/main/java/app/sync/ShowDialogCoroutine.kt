@@ -1,7 +1,7 @@
 package app.sync
 
 import androidx.fragment.app.FragmentActivity
-import app.logging.Logger
+import app.consent.core.SdkLog as Logger
 import consent.ui.ConsentUiManager
 import kotlinx.coroutines.CoroutineScope
 

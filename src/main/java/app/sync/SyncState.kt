@@ -5,13 +5,13 @@ import app.consent.ConsentConfig
 sealed class SyncState {
     object IdleState : SyncState()
     object DisabledState : SyncState()
-    data class Ready(
+    data class ReadyState(
         val config: ConsentConfig
     ) : SyncState()
-    data class Offline(
+    data class OfflineState(
         val fallbackConfig: ConsentConfig
     ) : SyncState()
-    data class Error(
+    data class ErrorState(
         val error: Throwable,
         val fallbackConfig: ConsentConfig?
     ) : SyncState()
@@ -20,15 +20,15 @@ sealed class SyncState {
      * An Error carrying a fallback config still returns that config here.
      */
     fun configOrNull(): ConsentConfig? = when (this) {
-        is Ready -> config
-        is Offline -> fallbackConfig
-        is Error -> fallbackConfig
+        is ReadyState -> config
+        is OfflineState -> fallbackConfig
+        is ErrorState -> fallbackConfig
         else -> null
     }
 
     /**
      * False for Error even when configOrNull() is non-null.
      */
-    fun hasConfig(): Boolean = this is Ready || this is Offline
-    fun isError(): Boolean = this is Error
+    fun hasConfig(): Boolean = this is ReadyState || this is OfflineState
+    fun isError(): Boolean = this is ErrorState
 }

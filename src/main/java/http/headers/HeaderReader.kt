@@ -1,8 +1,8 @@
 package http.headers
 
-import buffer.BufferedSource
+import okio.BufferedSource
 import java.io.EOFException
-import protocol.Headers
+import okhttp3.Headers
 
 /**
  * Reads HTTP header lines from a source, up to a fixed total size limit.
@@ -19,7 +19,7 @@ internal class HeaderReader(
 			val line = readLine()
 			// A blank line ends the header block.
 			if (line.isEmpty()) break
-			result.addLenient(line)
+			okhttp3.internal.addHeaderLenient(result, line)
 		}
 		return result.build()
 	}

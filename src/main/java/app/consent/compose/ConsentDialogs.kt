@@ -47,7 +47,7 @@ import app.consent.text.ConsentTexts
 import app.consent.text.LinkKeys
 import app.consent.ui.DisplayMode
 import app.consent.util.IabTextFormatter
-import app.consent.util.Logger
+import app.consent.core.SdkLog as Logger
 
 import kotlinx.coroutines.delay
 

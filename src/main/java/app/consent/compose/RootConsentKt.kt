@@ -59,7 +59,7 @@ fun ConsentUiContent(
                 // Only the exception message is logged; the stack trace is dropped.
                 ConsentLog.instance.warn("Failed to get palette from config, using default: ${e.message}")
                 // Fallback to default palette
-                app.consent.ConsentRecordDefaults.defaultRecord().palette
+                app.consent.ConsentRecordDefaults.createDefault().palette
             }
 
     // Detail screens use the alternate color scheme

@@ -6,9 +6,9 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import androidx.work.Data
+import androidx.work.ExistingWorkPolicy
+import androidx.work.WorkManager
 import app.sync.ConsentManager
-import b2.I_2
-import b2.t_2
 import com.osano.mobile_sdk.data.preferences.PreferencesStore
 import com.osano.mobile_sdk.workers.ConsentRecordWorker
 import java.lang.ref.WeakReference
@@ -23,6 +23,12 @@ internal class ConnectivityWatcher private constructor(private val context: Cont
             // an Activity alive. The second null check inside the lock makes racing callers share
             // one instance.
             return instance ?: synchronized(this) { instance ?: ConnectivityWatcher(context.applicationContext).also { instance = it } }
+        }
+
+        /** Whether the device has a network with internet access now. */
+        fun isConnected(context: Context): Boolean {
+            val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            return cm.getNetworkCapabilities(cm.activeNetwork)?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
         }
     }
     private val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -57,7 +63,7 @@ internal class ConnectivityWatcher private constructor(private val context: Cont
             val prefs = PreferencesStore.get(context)
             if (prefs.hasUnsyncedConsent()) {
                 app.consent.core.SdkLog.info("Network available and unsynced consent found, scheduling sync")
-                val config = prefs.getConsentConfig()
+                val config = prefs.getCachedConfig()
                 val data = Data.Builder()
                 // Without a stored config, the worker is enqueued with no ids at all.
                 if (config != null) {
@@ -68,10 +74,10 @@ internal class ConnectivityWatcher private constructor(private val context: Cont
                         data.putString("consentingDomain", config.domains.first())
                     }
                 }
-                val work = (ConsentRecordWorker.requestBuilder().k(data.build()) as t_2.a_2).a() as t_2
-                I_2.a.a(context).c(
+                val work = ConsentRecordWorker.requestBuilder().setInputData(data.build()).build()
+                WorkManager.getInstance(context).enqueueUniqueWork(
                     "consent_record_sync",
-                    b2.h_2.REPLACE,
+                    ExistingWorkPolicy.REPLACE,
                     work
                 )
             }

@@ -35,14 +35,14 @@ internal object LocaleUtils {
         if (!countryTag.isNullOrEmpty()) {
             // The result is lowercased, so for example "en" plus "GB" is checked as "en-gb".
             val candidateWithCountry = "${languageTag}-${countryTag}".lowercase()
-            if (candidateWithCountry in ConsentManager.supportedLocales()) {
+            if (candidateWithCountry in ConsentManager.getLanguageSet()) {
                 SdkLog.logDebug("Found matching locale with country: $candidateWithCountry")
                 return candidateWithCountry
             }
         }
 
         // Try with just language code
-        if (languageTag in ConsentManager.supportedLocales()) {
+        if (languageTag in ConsentManager.getLanguageSet()) {
             SdkLog.logDebug("Found matching locale without country: $languageTag")
             return languageTag
         }

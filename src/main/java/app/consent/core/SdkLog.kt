@@ -2,7 +2,13 @@ package app.consent.core
 
 import android.util.Log
 
+/** The SDK's files log under both names; one logger stands behind them. */
+internal typealias ConsentLog = SdkLog
+
 internal object SdkLog {
+    /** Callers that hold the logger as a value reach it here. */
+    val instance: SdkLog get() = this
+
     /**
      * When this is false, every method below returns without logging.
      */
@@ -12,6 +18,8 @@ internal object SdkLog {
      * Each short name just delegates to its log-prefixed twin, so both names behave the same.
      */
     fun debug(message: String, t: Throwable? = null) = logDebug(message, t)
+    fun d(message: String, t: Throwable? = null) = logDebug(message, t)
+    fun verbose(message: String) = logDebug(message)
     fun logDebug(message: String, t: Throwable? = null) {
         if (!enabled) return
         // The overload that takes a throwable is used only when one is given.
@@ -19,12 +27,14 @@ internal object SdkLog {
     }
 
     fun error(message: String, t: Throwable? = null) = logError(message, t)
+    fun e(message: String, t: Throwable? = null) = logError(message, t)
     fun logError(message: String, t: Throwable? = null) {
         if (!enabled) return
         t?.let { Log.e("ConsentSDK", message, it) } ?: Log.e("ConsentSDK", message)
     }
 
     fun info(message: String) = logInfo(message)
+    fun i(message: String) = logInfo(message)
     fun logInfo(message: String) {
         if (!enabled) return
         Log.i("ConsentSDK", message)

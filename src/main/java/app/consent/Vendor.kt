@@ -1,0 +1,18 @@
+package app.consent
+
+/** One vendor of the IAB global vendor list, under the list's field names. */
+data class Vendor(
+    val id: Int,
+    val name: String = "",
+    val purposes: List<Int> = emptyList(),
+    val legIntPurposes: List<Int> = emptyList(),
+    val flexiblePurposes: List<Int> = emptyList(),
+    val specialPurposes: List<Int> = emptyList(),
+    val features: List<Int> = emptyList(),
+    val specialFeatures: List<Int> = emptyList(),
+    val deletedDate: String? = null
+) {
+    /** The TCF state reads the deletion date and consent purposes under these names. */
+    val deletedAt: String? get() = deletedDate
+    val consentPurposes: List<Int> get() = purposes
+}

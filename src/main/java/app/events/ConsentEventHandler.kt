@@ -1,0 +1,4 @@
+package app.events
+
+/** Receiver of the SDK's consent events; the builder hands none out. */
+interface ConsentEventHandler

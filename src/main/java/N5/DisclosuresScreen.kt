@@ -39,7 +39,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import consent.ConsentField
+import consent.ui.VendorListType as ConsentField
 import kotlinx.coroutines.launch
 import app.consent.core.SdkLog
 import resources.StringResources

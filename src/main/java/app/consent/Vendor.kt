@@ -1,5 +1,7 @@
 package app.consent
 
+import com.google.gson.annotations.SerializedName
+
 /** One vendor of the IAB global vendor list, under the list's field names. */
 data class Vendor(
     val id: Int,
@@ -10,6 +12,7 @@ data class Vendor(
     val specialPurposes: List<Int> = emptyList(),
     val features: List<Int> = emptyList(),
     val specialFeatures: List<Int> = emptyList(),
+    @SerializedName("dataDeclaration") val dataCategories: List<Int> = emptyList(),
     val deletedDate: String? = null
 ) {
     /** The TCF state reads the deletion date and consent purposes under these names. */

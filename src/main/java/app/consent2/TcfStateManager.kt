@@ -626,12 +626,12 @@ class TcfStateManager(
     }
 
     fun setAvailablePurposes(
-        allAvailablePurposeIds: List<Int>,
-        legitimateInterestCapablePurposeIds: Set<Int>,
+        standardPurposes: List<Int>,
+        specialPurposes: Set<Int>,
         value: Boolean
     ) {
         // One flag applies to every listed purpose and to the vendor sets at once.
-        val action = ConsentAction.AvailablePurposes(allAvailablePurposeIds, legitimateInterestCapablePurposeIds, value)
+        val action = ConsentAction.AvailablePurposes(standardPurposes, specialPurposes, value)
         dispatch(action)
     }
 

@@ -340,7 +340,7 @@ class ConsentManager private constructor(builder: ConfigBuilder) : Parcelable {
                 // created one, hence the null check.
                 withContext(Dispatchers.Main) {
                     if (dialog == null && context is FragmentActivity) {
-                        dialog = ConsentUiManager.create(context, context.supportFragmentManager, this@ConsentManager)
+                        dialog = ConsentUiManager.getOrCreate(context, context.supportFragmentManager, this@ConsentManager)
                     }
                 }
             } catch (e: Exception) {
@@ -749,7 +749,7 @@ class ConsentManager private constructor(builder: ConfigBuilder) : Parcelable {
                         SdkLog.warn("Cannot auto-show dialog: Context is not FragmentActivity (${context.javaClass.simpleName})")
                         return@launch
                     }
-                    dialog = ConsentUiManager.create(context, context.supportFragmentManager, this@ConsentManager)
+                    dialog = ConsentUiManager.getOrCreate(context, context.supportFragmentManager, this@ConsentManager)
                 }
                 // Marked before the validity check, so it records that the check ran whether or
                 // not the dialog shows.

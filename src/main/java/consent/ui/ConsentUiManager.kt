@@ -197,9 +197,9 @@ class ConsentUiManager private constructor(
             putParcelable("consent_manager", consentManager)
             
             // Pass loaded translations to the UI
-            val translatedBundle = consentManager.translations
+            val translatedBundle = consentManager.getTranslations()
             if (translatedBundle != null) {
-                val currentConfig = consentManager.currentConfig
+                val currentConfig = consentManager.getCurrentConfig()
                 ConsentLog.i("Consent dialog shown: config=${currentConfig.configId}, translations=${translatedBundle.size}, palette=${currentConfig.palette != null}")
             } else {
                 ConsentLog.e("OsanoUiManager: No loaded translations available when showing dialog - this is unexpected")
@@ -215,7 +215,7 @@ class ConsentUiManager private constructor(
             // listener_id until a new listener is set.
             listener?.let { listener ->
                 val id = UUID.randomUUID().toString()
-                ConsentManager.CREATOR.registerCallback(id, listener)
+                ConsentManager.CREATOR.registerListener(id, listener)
                 putString("listener_id", id)
                 this@ConsentUiManager.listener = null
             }
@@ -223,7 +223,7 @@ class ConsentUiManager private constructor(
         
         when (displayMode) {
             DisplayMode.DIALOG -> {
-                dialog = RootConsentFragment.FACTORY.newInstance(args)
+                dialog = RootConsentFragment.newInstance(args)
                 dialog?.show(fragmentManager, dialogTag)
             }
             DisplayMode.FRAGMENT -> {

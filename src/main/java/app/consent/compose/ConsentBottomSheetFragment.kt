@@ -20,13 +20,13 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlinx.coroutines.launch
 
 import app.consent.core.ConsentLog
-import app.consent.ui.ConsentPresentation
-import app.consent.ui.ConsentSharedViewModel
+import consent.ui.DisplayMode as ConsentPresentation
+import consent.ui.ConsentFlowViewModel as ConsentSharedViewModel
 
 internal class ConsentBottomSheetFragment : com.google.android.material.bottomsheet.BottomSheetDialogFragment() {
 
     private lateinit var fragmentArgs: ConsentFragmentArgs
-    private lateinit var viewModel: ConsentFlowViewModel
+    private lateinit var viewModel: RootConsentViewModel
     private var bottomSheetBehavior: com.google.android.material.bottomsheet.BottomSheetBehavior<android.widget.FrameLayout>? = null
     private val sharedViewModel: ConsentSharedViewModel by activityViewModels()
 
@@ -163,16 +163,16 @@ internal class ConsentBottomSheetFragment : com.google.android.material.bottomsh
         ConsentLog.debug("[ConsentBottomSheet] Setting style to Theme_Design_Light_BottomSheetDialog")
         setStyle(STYLE_NORMAL, com.google.android.material.R.style.Theme_Design_Light_BottomSheetDialog)
         fragmentArgs = consentFragmentArgsFromBundle(arguments, null)
-        val factory = ConsentFlowViewModel.provideFactory(
-            fragmentArgs.config,
-            fragmentArgs.consentData,
-            fragmentArgs.languageCode,
+        val factory = RootConsentViewModel.createFactory(
+            fragmentArgs.consentManager,
+            fragmentArgs.translatedResourceBundle,
+            fragmentArgs.listenerId,
             sharedViewModel,
-            fragmentArgs.displayOptions
+            fragmentArgs.startOnPreferences
         )
         // This ViewModel is scoped to this fragment. sharedViewModel is activity-scoped, so close
         // and dismiss events cross between dialogs.
-        viewModel = ViewModelProvider(this, factory).get(ConsentFlowViewModel::class.java)
+        viewModel = ViewModelProvider(this, factory).get(RootConsentViewModel::class.java)
     }
 
     override fun onCreateDialog(savedInstanceState: android.os.Bundle?): android.app.Dialog {
@@ -181,7 +181,7 @@ internal class ConsentBottomSheetFragment : com.google.android.material.bottomsh
         // The variant string is read from viewModel.language and decides hideability,
         // outside-touch cancel and the dismiss action.
         val variant = viewModel.language
-        val isDrawerScreen: Boolean = viewModel.isDrawerStartScreen
+        val isDrawerScreen: Boolean = !viewModel.showPreferencesFirst
 
         // Variants three and six cannot be cancelled by tapping outside.
         dialog.setCanceledOnTouchOutside(!(variant == "three" || variant == "six"))
@@ -213,24 +213,24 @@ internal class ConsentBottomSheetFragment : com.google.android.material.bottomsh
                     // closes when one of the dismiss events comes back.
                     ConsentUiContent(
                         viewModel = viewModel,
-                        onCloseRequested = { sharedViewModel.requestClose() },
-                        onPolicyLinkRequested = {
-                            val policyUrl = viewModel.uiState.value?.policyUrl
+                        onDismissRequest = { sharedViewModel.dismissDialog() },
+                        onPrivacyPolicyClick = {
+                            val policyUrl = viewModel.configFlow.value?.policyUrl
                             if (!policyUrl.isNullOrEmpty()) {
                                 openUrl(policyUrl)
                             } else {
                                 ConsentLog.warn("Attempted to open null or empty policy URL.")
                             }
                         },
-                        onLinkRequested = { url: String ->
+                        onAdditionalLinkClick = { url: String ->
                             if (url.isEmpty()) {
                                 ConsentLog.warn("Attempted to open null or empty additional link URL.")
                             } else {
                                 openUrl(url)
                             }
                         },
-                        onVendorLinkRequested = { openUrl("https://www.vendor.example") },
-                        presentation = ConsentPresentation.BOTTOM_SHEET,
+                        onPoweredByClick = { openUrl("https://www.vendor.example") },
+                        displayMode = ConsentPresentation.BOTTOM_SHEET,
                         customColors = arguments?.getBundle("custom_colors")
                     )
                 }
@@ -273,7 +273,7 @@ internal class ConsentBottomSheetFragment : com.google.android.material.bottomsh
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            sharedViewModel.dismissAllEvent.collect {
+            sharedViewModel.dismissAllDialogEvent.collect {
                 dismissAllowingStateLoss()
             }
         }

@@ -239,7 +239,7 @@ fun ConsentDialogScreen(
             val headerText =
                 if (title == "six") {
                     viewModel
-                        .localized("messaging.usageWhat")
+                        .getOverrideString("messaging.usageWhat")
                         .ifEmpty {
                             // ifEmpty is inline, so calling stringResource inside it is allowed.
                             // The bundled string is only looked up when the localized text is
@@ -248,10 +248,10 @@ fun ConsentDialogScreen(
                         }
                 } else if (title == "two") {
                     if (viewModel.isIabEnabled()) {
-                        val iabLayer = viewModel.localized("iab.layer1")
+                        val iabLayer = viewModel.getOverrideString("iab.layer1")
                         // Get the first two special features
-                        val feature1 = viewModel.localized("iab.specialFeatures.1.name").lowercase()
-                        val feature2 = viewModel.localized("iab.specialFeatures.2.name").lowercase()
+                        val feature1 = viewModel.getOverrideString("iab.specialFeatures.1.name").lowercase()
+                        val feature2 = viewModel.getOverrideString("iab.specialFeatures.2.name").lowercase()
                         val featuresText =
                             IabTextFormatter.format(
                                 iabLayer,
@@ -263,13 +263,13 @@ fun ConsentDialogScreen(
 
                         val categories =
                             viewModel
-                                .localized("messaging.categories")
+                                .getOverrideString("messaging.categories")
                                 .ifEmpty {
                                     stringResource(R.string.messaging_categories)
                                 }
                         val closeButton =
                             viewModel
-                                .localized("messaging.closeButton")
+                                .getOverrideString("messaging.closeButton")
                                 .ifEmpty {
                                     stringResource(R.string.messaging_close_button)
                                 }
@@ -279,13 +279,13 @@ fun ConsentDialogScreen(
                         val mainMessage = ConsentTexts.mainMessage(context, viewModel)
                         val categories =
                             viewModel
-                                .localized("messaging.categories")
+                                .getOverrideString("messaging.categories")
                                 .ifEmpty {
                                     stringResource(R.string.messaging_categories)
                                 }
                         val closeButton =
                             viewModel
-                                .localized("messaging.closeButton")
+                                .getOverrideString("messaging.closeButton")
                                 .ifEmpty {
                                     stringResource(R.string.messaging_close_button)
                                 }
@@ -296,7 +296,7 @@ fun ConsentDialogScreen(
                     if (title != "three") {
                         val timer =
                             viewModel
-                                .localized("messaging.timer")
+                                .getOverrideString("messaging.timer")
                                 .ifEmpty {
                                     stringResource(R.string.messaging_timer)
                                 }
@@ -317,7 +317,7 @@ fun ConsentDialogScreen(
             Spacer(modifier = Modifier.height(16.dp))
 
             if (title == "six") {
-                val rawUsageList = viewModel.localized("messaging.usageList")
+                val rawUsageList = viewModel.getOverrideString("messaging.usageList")
                 Logger.d("[Variant6] Raw usageListString: '$rawUsageList'")
                 // The list is split on the literal two-character text "%n", and blank pieces are
                 // dropped. For example "a%nb%n" gives ["a", "b"]. There is no string-resource
@@ -330,7 +330,7 @@ fun ConsentDialogScreen(
                 if (usageItems.isNotEmpty()) {
                     val usageHow =
                         viewModel
-                            .localized("messaging.usageHow")
+                            .getOverrideString("messaging.usageHow")
                             .ifEmpty {
                                 stringResource(R.string.messaging_usage_how)
                             }
@@ -482,7 +482,7 @@ fun ConsentDialogScreen(
 
                 val categoriesHeader =
                     viewModel
-                        .localized("drawer.header")
+                        .getOverrideString("drawer.header")
                         .ifEmpty {
                             stringResource(R.string.drawer_header)
                         }
@@ -507,7 +507,7 @@ fun ConsentDialogScreen(
                 if (viewModel.isIabEnabled()) {
                     val thirdPartiesHeader =
                         viewModel
-                            .localized("iab.vendor.title")
+                            .getOverrideString("iab.vendor.title")
                             .ifEmpty {
                                 stringResource(R.string.iab_vendor_title)
                             }
@@ -523,7 +523,7 @@ fun ConsentDialogScreen(
 
                     val storageKey =
                         viewModel
-                            .localized("categories.STORAGE.label")
+                            .getOverrideString("categories.STORAGE.label")
                             .ifEmpty {
                                 stringResource(R.string.category_storage)
                             }
@@ -540,7 +540,7 @@ fun ConsentDialogScreen(
 
                 val marketingKey =
                     viewModel
-                        .localized("categories.MARKETING.label")
+                        .getOverrideString("categories.MARKETING.label")
                         .ifEmpty {
                             stringResource(R.string.category_marketing)
                         }
@@ -556,7 +556,7 @@ fun ConsentDialogScreen(
 
                 val personalizationKey =
                     viewModel
-                        .localized("categories.PERSONALIZATION.label")
+                        .getOverrideString("categories.PERSONALIZATION.label")
                         .ifEmpty {
                             stringResource(R.string.category_personalization)
                         }
@@ -575,7 +575,7 @@ fun ConsentDialogScreen(
 
                 val analyticsKey =
                     viewModel
-                        .localized("categories.ANALYTICS.label")
+                        .getOverrideString("categories.ANALYTICS.label")
                         .ifEmpty {
                             stringResource(R.string.category_analytics)
                         }
@@ -593,7 +593,7 @@ fun ConsentDialogScreen(
                 if (viewModel.isOptOutEnabled()) {
                     val doNotSellKey =
                         viewModel
-                            .localized("categories.OPT_OUT.label")
+                            .getOverrideString("categories.OPT_OUT.label")
                             .ifEmpty {
                                 stringResource(R.string.category_opt_out)
                             }
@@ -630,7 +630,7 @@ fun ConsentDialogScreen(
                     }
                 val primaryLabel =
                     viewModel
-                        .localized(primaryLabelKey)
+                        .getOverrideString(primaryLabelKey)
                         .ifEmpty { stringResource(primaryFallbackRes) }
                 // In the manage-preferences case the button opens storage preferences instead of
                 // saving, so no selection is passed on.
@@ -644,7 +644,7 @@ fun ConsentDialogScreen(
 
                 val acceptAllDefault =
                     viewModel
-                        .localized("buttons.acceptAll")
+                        .getOverrideString("buttons.acceptAll")
                         .ifEmpty {
                             stringResource(R.string.button_accept_all)
                         }
@@ -660,7 +660,7 @@ fun ConsentDialogScreen(
 
                     val rejectNonEssential =
                         viewModel
-                            .localized("buttons.rejectNonEssential")
+                            .getOverrideString("buttons.rejectNonEssential")
                             .ifEmpty {
                                 stringResource(R.string.button_reject_non_essential)
                             }
@@ -680,7 +680,7 @@ fun ConsentDialogScreen(
                 if (consent != null && consent.showManagePreferences) {
                     val manageDefault =
                         viewModel
-                            .localized("buttons.managePreferences")
+                            .getOverrideString("buttons.managePreferences")
                             .ifEmpty { stringResource(R.string.button_manage_preferences) }
                     DialogButton(
                         label = manageDefault,
@@ -693,7 +693,7 @@ fun ConsentDialogScreen(
             if (title == "three") {
                 val acceptKey =
                     viewModel
-                        .localized("buttons.accept")
+                        .getOverrideString("buttons.accept")
                         .ifEmpty {
                             stringResource(R.string.button_accept)
                         }
@@ -713,7 +713,7 @@ fun ConsentDialogScreen(
 
                 val denyNonEssential =
                     viewModel
-                        .localized("buttons.denyNonEssential")
+                        .getOverrideString("buttons.denyNonEssential")
                         .ifEmpty {
                             stringResource(R.string.button_deny_non_essential)
                         }
@@ -735,7 +735,7 @@ fun ConsentDialogScreen(
 
                     val manageKey =
                         viewModel
-                            .localized("buttons.managePreferences")
+                            .getOverrideString("buttons.managePreferences")
                             .ifEmpty {
                                 stringResource(R.string.button_manage_preferences)
                             }
@@ -750,7 +750,7 @@ fun ConsentDialogScreen(
             if (title == "six") {
                 val openDrawer =
                     viewModel
-                        .localized("buttons.dialog.openDrawer.fr")
+                        .getOverrideString("buttons.dialog.openDrawer.fr")
                         .ifEmpty {
                             stringResource(R.string.button_open_drawer)
                         }
@@ -764,7 +764,7 @@ fun ConsentDialogScreen(
 
                 val acceptAllDefault =
                     viewModel
-                        .localized("buttons.acceptAll")
+                        .getOverrideString("buttons.acceptAll")
                         .ifEmpty {
                             stringResource(R.string.button_accept_all)
                         }
@@ -782,7 +782,7 @@ fun ConsentDialogScreen(
 
                 val rejectDefault =
                     viewModel
-                        .localized("buttons.dialog.denyAll.fr")
+                        .getOverrideString("buttons.dialog.denyAll.fr")
                         .ifEmpty {
                             stringResource(R.string.button_deny_all)
                         }

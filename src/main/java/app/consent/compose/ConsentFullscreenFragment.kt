@@ -23,7 +23,7 @@ import app.consent.core.ConsentLog
 import app.sync.ConsentManager
 import app.sync.TranslatedResourceBundle
 import consent.ui.ConsentFlowViewModel
-import consent.ui.ConsentHost
+import consent.ui.DisplayMode
 import kotlinx.coroutines.launch
 
 /**
@@ -98,9 +98,9 @@ class ConsentFullscreenFragment : Fragment() {
         val factory = RootConsentViewModel.createFactory(
             consentManager = consentManager,
             translatedResourceBundle = translatedResourceBundle,
-            listenerId = listenerId,
-            externalViewModel = sharedViewModel, // Pass the shared ViewModel
-            startOnPreferences = startOnPreferences
+            configUrl = listenerId,
+            consentFlowViewModel = sharedViewModel, // Pass the shared ViewModel
+            showPreferencesFirst = startOnPreferences
         )
         // Scoped to this fragment, so an existing instance is returned after recreation and the
         // factory's arguments only matter on first creation.
@@ -139,10 +139,10 @@ class ConsentFullscreenFragment : Fragment() {
                 Box(modifier = Modifier.fillMaxSize().windowInsetsPadding(WindowInsets.systemBars)) {
                     ConsentUiContent(
                         viewModel = viewModel, // Pass RootConsentViewModel directly
-                        onDismiss = { 
-                            sharedViewModel.onDismiss()
+                        onDismissRequest = { 
+                            sharedViewModel.dismissDialog()
                         },
-                        onPolicyClicked = {
+                        onPrivacyPolicyClick = {
                             val policyUrl = viewModel.configFlow.value?.policyUrl
                             if (!policyUrl.isNullOrEmpty()) {
                                 launchUrl(policyUrl)
@@ -150,18 +150,18 @@ class ConsentFullscreenFragment : Fragment() {
                                 ConsentLog.instance.warn("Attempted to open null or empty policy URL.")
                             }
                         },
-                        onAdditionalLinkClicked = { url ->
+                        onAdditionalLinkClick = { url ->
                             if (url.isEmpty()) {
                                 ConsentLog.instance.warn("Attempted to open null or empty additional link URL.")
                             } else {
                                 launchUrl(url)
                             }
                         },
-                        onPoweredByLinkClicked = {
+                        onPoweredByClick = {
                             launchUrl("https://www.consent-provider.example")
                         },
-                        presentingHost = ConsentHost.FRAGMENT,
-                        customColorArgs = arguments?.getBundle("custom_colors")
+                        displayMode = DisplayMode.FRAGMENT,
+                        customColors = arguments?.getBundle("custom_colors")
                     )
                 }
             }
@@ -173,7 +173,7 @@ class ConsentFullscreenFragment : Fragment() {
         // Collectors run in the view lifecycle scope, so they stop when the view is destroyed and
         // restart with a new view.
         viewLifecycleOwner.lifecycleScope.launch {
-            sharedViewModel.dismissEvent.collect {
+            sharedViewModel.dismissDialogEvent.collect {
                 // commit() is asynchronous; the removal happens on a later frame.
                 parentFragmentManager.beginTransaction().remove(this@ConsentFullscreenFragment).commit()
             }
@@ -184,9 +184,9 @@ class ConsentFullscreenFragment : Fragment() {
             // dismissed screen is ignored here.
             sharedViewModel.dismissSpecificDialogEvent.collect { dismissedScreen ->
                 // Check if the dismissed screen in ConsentFlowViewModel indicates this full-screen instance is done.
-                if (dismissedScreen == ConsentFlowViewModel.DialogScreen.INITIAL ||
-                    dismissedScreen == ConsentFlowViewModel.DialogScreen.CATEGORIES ||
-                    dismissedScreen == ConsentFlowViewModel.DialogScreen.ALL) {
+                if (dismissedScreen == ConsentFlowViewModel.DialogType.INITIAL ||
+                    dismissedScreen == ConsentFlowViewModel.DialogType.CATEGORIES ||
+                    dismissedScreen == ConsentFlowViewModel.DialogType.ALL) {
                     ConsentLog.instance.debug("ConsentFullscreenFragment received dismissSpecificDialogEvent for $dismissedScreen")
                     parentFragmentManager.beginTransaction().remove(this@ConsentFullscreenFragment).commit()
                 }

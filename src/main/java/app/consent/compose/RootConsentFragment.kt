@@ -19,8 +19,8 @@ import app.sync.ConsentManager
 import app.sync.TranslatedResourceBundle
 import consent.ui.ConsentFlowViewModel
 import consent.ui.DisplayMode
-import e0.E_2
-import e0.G_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import kotlinx.coroutines.launch
 
 /**
@@ -73,7 +73,7 @@ class RootConsentFragment : DialogFragment() {
             } else {
                 @Suppress("DEPRECATION")
                 arguments.getParcelable<TranslatedResourceBundle>("translated_bundle")
-            } ?: TranslatedResourceBundle.forLanguage(null, consentManager.languageCode)
+            } ?: TranslatedResourceBundle.forLanguage(null, consentManager.getLanguageCode())
             // listenerId stays null when the key is absent. startOnPreferences defaults to false.
             listenerId = arguments.getString("listener_id")
             startOnPreferences = arguments.getBoolean("start_on_preferences", false)
@@ -93,10 +93,10 @@ class RootConsentFragment : DialogFragment() {
         // Use the properties set by readArguments
         val viewModelFactory = RootConsentViewModel.createFactory(
             consentManager = consentManager,
-            translatedBundle = translatedResourceBundle,
-            listenerId = listenerId,
-            sharedViewModel = sharedViewModel,
-            startOnPreferences = startOnPreferences
+            translatedResourceBundle = translatedResourceBundle,
+            configUrl = listenerId,
+            consentFlowViewModel = sharedViewModel,
+            showPreferencesFirst = startOnPreferences
         )
         // Scoped to this fragment, the factory is only used when no RootConsentViewModel exists
         // yet. On a configuration change the existing instance is returned and the freshly read
@@ -132,11 +132,11 @@ class RootConsentFragment : DialogFragment() {
             setContent {
                 ConsentUiContent(
                     viewModel = viewModel,
-                    onDismiss = {
+                    onDismissRequest = {
                         ConsentLog.debug("Dialog dismiss requested")
                         sharedViewModel.dismissDialog()
                     },
-                    onOpenPolicyUrl = {
+                    onPrivacyPolicyClick = {
                         val configProps = viewModel.configFlow.value
                         var policyUrl = configProps?.policyUrl
 
@@ -146,7 +146,7 @@ class RootConsentFragment : DialogFragment() {
                             // policyUrl. A failure is logged and leaves policyUrl as it was, which
                             // leads to the warning below.
                             try {
-                                policyUrl = viewModel.consentManager.getConfigOrFallback().policyUrl
+                                policyUrl = viewModel.getConsentManager().getConfigOrFallback().policyLink
                                 ConsentLog.debug("Privacy button - fallback to direct config access, policyUrl: $policyUrl")
                             } catch (e: Exception) {
                                 ConsentLog.warn("Privacy button - fallback config access failed: ${e.message}")
@@ -154,25 +154,25 @@ class RootConsentFragment : DialogFragment() {
                         }
 
                         ConsentLog.debug("Privacy button clicked - configProps: $configProps, final policyUrl: $policyUrl")
-                        ConsentLog.debug("ConsentManager state: ${viewModel.consentManager.managerStateFlow.value}")
+                        ConsentLog.debug("ConsentManager state: ${viewModel.getConsentManager().managerStateFlow.value}")
                         if (!policyUrl.isNullOrEmpty()) {
                             openUrl(policyUrl)
                         } else {
                             ConsentLog.warn("Attempted to open null or empty policy URL. Config available: ${configProps != null}")
                         }
                     },
-                    onOpenAdditionalUrl = { url ->
+                    onAdditionalLinkClick = { url ->
                         if (url.isNullOrEmpty()) {
                              ConsentLog.warn("Attempted to open null or empty additional link URL.")
                         } else {
                              openUrl(url)
                         }
                     },
-                    onOpenVendorUrl = {
+                    onPoweredByClick = {
                          openUrl("https://www.vendor.example")
                     },
                     displayMode = DisplayMode.DIALOG,
-                    customColorsBundle = arguments?.getBundle("custom_colors")
+                    customColors = arguments?.getBundle("custom_colors")
                 )
             }
         }
@@ -204,7 +204,7 @@ class RootConsentFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Dialog window background color
-        val backgroundColorInt = G_2.h(E_2.b.d())
+        val backgroundColorInt = Color.White.toArgb()
         dialog?.window?.setBackgroundDrawable(ColorDrawable(backgroundColorInt))
 
         // Observe dismissal events from ViewModel
@@ -224,7 +224,7 @@ class RootConsentFragment : DialogFragment() {
         // Handle specific dismiss event (filter by screen)
         lifecycleScope.launch {
             sharedViewModel.dismissSpecificDialogEvent.collect {screen ->
-                if (screen == ConsentFlowViewModel.Screen.INITIAL || screen == ConsentFlowViewModel.Screen.CATEGORIES || screen == ConsentFlowViewModel.Screen.ALL) {
+                if (screen == ConsentFlowViewModel.DialogType.INITIAL || screen == ConsentFlowViewModel.DialogType.CATEGORIES || screen == ConsentFlowViewModel.DialogType.ALL) {
                     ConsentLog.debug("ConsentDialogFragment received dismissSpecificDialogEvent for $screen")
                     dismissAllowingStateLoss()
                 }

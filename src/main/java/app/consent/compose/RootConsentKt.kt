@@ -27,9 +27,9 @@ import androidx.compose.ui.graphics.Color
 import app.consent.core.ConsentLog
 import app.theme.ThemeDefaults
 import consent.ui.DisplayMode
-import calvano.calvaNoScreen
+import calvano.CalvaNoScreen
 import N5.ThirdPartiesScreen
-import thirdparties.storagePreferenceDisclosureScreen
+import N5.StoragePreferenceDisclosureScreen
 
 /**
  * Builds the color scheme for the consent UI and hosts RootConsentScreen inside it. The palette
@@ -54,7 +54,7 @@ fun ConsentUiContent(
             try {
                 // Reading the palette from config may throw. Any Exception falls back to the
                 // default record's palette, so the UI still renders.
-                viewModel.consentManager.config.palette
+                viewModel.getConsentManager().config.palette
             } catch (e: Exception) {
                 // Only the exception message is logged; the stack trace is dropped.
                 ConsentLog.instance.warn("Failed to get palette from config, using default: ${e.message}")
@@ -303,7 +303,7 @@ fun RootConsentScreen(
             contentAlignment = contentAlignment,
     ) {
         AnimatedContent(
-                targetState = currentScreen,
+                targetState = currentScreen ?: ScreenType.DRAWER,
                 modifier = if (isBottomSheet) {
                     // fillMaxHeight followed by wrapContentSize lets the content keep its own size
                     // inside the full-height box rather than being stretched.
@@ -381,35 +381,35 @@ fun RootConsentScreen(
                     ConsentDialogScreen(
                             modifier = Modifier.fillMaxHeight(),
                             viewModel = viewModel,
-                            selectedLanguage = viewModel.getLanguage(),
-                            additionalLinks = consentState?.additionalLinks,
-                            onDismissRequest = onDismissRequest,
-                            onManagePreferencesClick = { viewModel.saveConsent() },
-                            onAcceptAllClick = {
+                            title = viewModel.language ?: "",
+                            vendors = consentState?.additionalLinks,
+                            onClose = onDismissRequest,
+                            onSave = { viewModel.saveConsent() },
+                            onAcceptAll = {
                                 viewModel.acceptAll()
                                 viewModel.saveConsent() // Save consent after accepting all
                             },
-                            onRejectAllClick = {
+                            onRejectAll = {
                                 viewModel.rejectAll()
                                 viewModel.saveConsent() // Save consent after rejecting all
                             },
                             onPrivacyPolicyClick = onPrivacyPolicyClick,
-                            onToggleVendors = { viewModel.showPreferences() },
-                            onToggleCookies = { viewModel.showThirdParties(false) },
+                            onStoragePreferencesClick = { viewModel.showPreferences() },
+                            onThirdPartiesClick = { viewModel.showThirdParties(false) },
                             onAdditionalLinkClick = onAdditionalLinkClick,
                             displayMode = displayMode
                     )
                 }
                 ScreenType.PREFERENCES -> {
                     ConsentLog.instance.info("Preferences screen requested with $displayMode")
-                    calvaNoScreen(
+                    CalvaNoScreen(
                             modifier = Modifier.fillMaxHeight(),
                             viewModel = viewModel,
-                            onDismissRequest = onDismissRequest,
-                            isIabMode = viewModel.isIabMode,
-                            onPrivacyPolicy = onPrivacyPolicyClick,
-                            onOpenCookies = { viewModel.showThirdParties(true) },
-                            onResetAll = { viewModel.resetConsent() },
+                            onDismiss = onDismissRequest,
+                            isNotice = viewModel.isIabMode,
+                            onPolicyClick = onPrivacyPolicyClick,
+                            onThirdParties = { viewModel.showThirdParties(true) },
+                            onAllThirdParties = { viewModel.resetConsent() },
                             onAdditionalPolicyClick = {
                                 // Open the first additional link from the config, if it has a URL
                                 val url =
@@ -428,8 +428,8 @@ fun RootConsentScreen(
                                     )
                                 }
                             },
-                            onToggleDrawer =
-                                    if (!viewModel.isPreferencesOnly) {
+                            onBack =
+                                    if (!viewModel.showPreferencesFirst) {
                                         { viewModel.showDrawer() }
                                     } else {
                                         // In preferences-only mode no drawer callback is given, so
@@ -437,7 +437,7 @@ fun RootConsentScreen(
                                         null
                                     },
                             onOsanoClick = onPoweredByClick,
-                            isBottomSheet = isBottomSheet
+                            isFullScreen = isBottomSheet
                     )
                 }
                 ScreenType.THIRD_PARTIES -> {
@@ -445,11 +445,11 @@ fun RootConsentScreen(
                             modifier = Modifier.fillMaxHeight(),
                             viewModel = viewModel,
                             onDismissRequest = onDismissRequest,
-                            initialVendors = viewModel.getVendors(),
+                            initialVendors = viewModel.vendors,
                             isBottomSheet = isBottomSheet,
                             onNavigateBack = {
                                 // Return to the screen the third-party list was opened from
-                                if (viewModel.getShowThirdParties()) {
+                                if (viewModel.showThirdParties) {
                                     // getShowThirdParties() reflects the flag passed to
                                     // showThirdParties. The preferences screen passes true and the
                                     // drawer passes false, so back returns to whichever screen
@@ -465,12 +465,12 @@ fun RootConsentScreen(
                 // Back from storage disclosures always returns to PREFERENCES, whichever screen
                 // came before.
                 ScreenType.STORAGE_DISCLOSURES -> {
-                    storagePreferenceDisclosureScreen(
+                    StoragePreferenceDisclosureScreen(
                             modifier = Modifier.fillMaxHeight(),
                             viewModel = viewModel,
-                            onDismissRequest = onDismissRequest,
-                            isBottomSheet = isBottomSheet,
-                            onNavigateBack = { viewModel.showPreferences() }
+                            onDismiss = onDismissRequest,
+                            isCompact = isBottomSheet,
+                            onBack = { viewModel.showPreferences() }
                     )
                 }
             }

@@ -83,11 +83,11 @@ class RootConsentViewModel constructor(
     fun getOverrideString(key: String): String {
         // Customer strings win over the stored vendor map. A present key with a null value returns
         // an empty string without falling through. An empty result means no override.
-        val customerStrings = consentManager.customerStrings
+        val customerStrings = consentManager.getCustomTranslations()
         if (customerStrings != null && customerStrings.containsKey(key)) {
             return customerStrings[key] ?: ""
         }
-        val storedVendorMap = consentManager.storedVendorMap
+        val storedVendorMap = consentManager.getGlobalTranslations()
         if (storedVendorMap != null && storedVendorMap.containsKey(key)) {
             return storedVendorMap[key] ?: ""
         }
@@ -95,7 +95,7 @@ class RootConsentViewModel constructor(
     }
 
     // Language and configuration properties
-    val language = consentManager.parcelExtra ?: consentManager.storedVariant
+    val language = consentManager.getParcelExtra() ?: consentManager.getStoredVariant()
 
     private val _configFlow = MutableStateFlow<ConfigProperties?>(null)
     val configFlow: StateFlow<ConfigProperties?> = _configFlow.asStateFlow()
@@ -130,7 +130,7 @@ class RootConsentViewModel constructor(
     /**
      * Locale.ROOT keeps the comparison independent of the device locale.
      */
-    val isUsRegion = consentManager.languageCode.lowercase(Locale.ROOT) == "us"
+    val isUsRegion = consentManager.getLanguageCode().lowercase(Locale.ROOT) == "us"
 
     // The current screen is kept in the SavedStateHandle so it survives process death/rotation
     private val _currentScreenFlow = savedStateHandle.getStateFlow(
@@ -151,7 +151,7 @@ class RootConsentViewModel constructor(
      * rather than an exception.
      */
     val vendors: Map<Int, Vendor> get() = try {
-        consentManager.storedConfig.iab.vendorList.data.vendors
+        consentManager.getConfigOrFallback().iab.tcf.v2.vendors.mapKeys { it.key.toInt() }
     } catch (e: Exception) {
         ConsentLog.warn("Failed to get vendors from config: ${e.message}")
         emptyMap()
@@ -162,7 +162,7 @@ class RootConsentViewModel constructor(
     private var _vendorDetails: Vendor? = null
     val vendorDetails: Vendor? get() = _vendorDetails
 
-    private val vendorSelections: HashMap<Int, Boolean> = HashMap()
+    private val vendorSelections: HashMap<String, Int> = HashMap()
 
     private var scrollTarget: String = ""
 
@@ -176,22 +176,22 @@ class RootConsentViewModel constructor(
     /**
      * This is read once from the manager at construction.
      */
-    private val _isIabMode = mutableStateOf(consentManager.isIabReady)
+    private val _isIabMode = mutableStateOf(consentManager.isIabReady())
     val isIabMode: Boolean get() = _isIabMode.value
 
     /**
      * TCF consent information flow from the TCF state manager.
      * Holds null if not in IAB mode or no TCF manager is available.
      */
-    val consentInfoFlow = if (isIabMode && consentManager.tcfManager != null) {
-        consentManager.tcfManager!!.consentFlow
+    val consentInfoFlow = if (isIabMode && consentManager.getTcfManager() != null) {
+        consentManager.getTcfManager()!!.consentFlow
     } else {
         MutableStateFlow(null).asStateFlow()
     }
 
-    private val languageCode: String = consentManager.languageCode.lowercase(Locale.ROOT)
+    private val languageCode: String = consentManager.getLanguageCode().lowercase(Locale.ROOT)
 
-    private val privacyPolicyUrl = consentManager.configUrl
+    private val privacyPolicyUrl = consentManager.getConfigOrFallback().policyLink
 
     /**
      * This is computed once at construction and does not follow later vendor list changes.
@@ -234,8 +234,8 @@ class RootConsentViewModel constructor(
                 if (config != null) {
                     val newProps = ConfigProperties(
                         policyUrl = config.storagePolicyHref,
-                        managePreferencesEnabled = config.isManagePreferencesEnabled,
-                        forceManagePreferences = config.isForceManagePreferences,
+                        managePreferencesEnabled = config.managePreferencesEnabled,
+                        forceManagePreferences = config.forceManagePreferences,
                         additionalLinks = config.additionalLinks?.mapNotNull { link ->
                             if (link.size == 2) {
                                 mapOf(
@@ -246,7 +246,7 @@ class RootConsentViewModel constructor(
                         },
                         policyLinkText = config.policyLinkText,
                         timeoutSeconds = config.timeoutSeconds,
-                        allowTimeout = config.isAllowTimeout
+                        allowTimeout = config.allowTimeout
                     )
                     ConsentLog.logDebug("RootConsentViewModel: Updating configProperties with policyUrl: ${newProps.policyUrl}")
                     _configFlow.value = newProps
@@ -273,9 +273,9 @@ class RootConsentViewModel constructor(
             return savedCategories.toMutableSet()
         }
 
-        val initialCategories = consentManager.calvaNo.toMutableSet()
+        val initialCategories = consentManager.getConsentedCategories().toMutableSet()
         // Variant "one" preselects every category until the user has consent that has not expired.
-        if (language == "one" && !consentManager.isConsentNotExpired) {
+        if (language == "one" && !consentManager.isConsentNotExpired()) {
             ConsentLog.logDebug("Variant one without prior consent - enabling all consent categories by default")
             initialCategories.clear()
             initialCategories.addAll(
@@ -331,7 +331,7 @@ class RootConsentViewModel constructor(
 
         // For IAB mode, clear all purpose consents
         if (isIabMode) {
-            consentManager.tcfManager?.let { tcfApi ->
+            consentManager.getTcfManager()?.let { tcfApi ->
                 val numPurposes = countIabPurposes()
                 // Special purposes come from IabIds, while standard ones come from the bundle
                 // count.
@@ -377,7 +377,7 @@ class RootConsentViewModel constructor(
         val specialPurposes = IabIds.purposeIds().toSet()
 
         // Set all purposes to false
-        consentManager.tcfManager?.setAvailablePurposes(
+        consentManager.getTcfManager()?.setAvailablePurposes(
             standardPurposes = standardPurposes,
             specialPurposes = specialPurposes,
             value = false
@@ -420,14 +420,14 @@ class RootConsentViewModel constructor(
 
         // Create callback to handle consent submission result
         // Use a callback wrapper to ensure isLoading is always cleared
-        val callback = configUrl?.let { ConsentManager.CREATOR.getCallback(it) }
+        val callback = configUrl?.let { ConsentManager.CREATOR.unregisterListener(it) }
         // The flag makes the user callback and dismiss run at most once, even if the manager
         // reports both success and failure or reports twice. Loading is cleared on every report.
-        val wrappedCallback = object : ConsentManager.ConsentCallback {
+        val wrappedCallback = object : ConsentManager.ConsentCallback() {
             @Volatile
             private var hasCompleted = false
 
-            override fun onFailure(error: Throwable?) {
+            override fun onFailure(error: Throwable) {
                 // Only process if we haven't completed yet (prevents double-counting)
                 if (!hasCompleted) {
                     hasCompleted = true
@@ -470,14 +470,14 @@ class RootConsentViewModel constructor(
      * Sets the legitimate interest consent for a purpose (IAB mode only).
      */
     fun setPurposeLegInt(purposeId: Int, value: Boolean) {
-        consentManager.tcfManager?.setPurposeLegitimateInterest(purposeId, value)
+        consentManager.getTcfManager()?.setPurposeLegitimateInterest(purposeId, value)
     }
 
     /**
      * Sets the consent status for a purpose (IAB mode only).
      */
     fun setPurposeConsent(purposeId: Int, value: Boolean) {
-        consentManager.tcfManager?.setPurposeConsent(purposeId, value)
+        consentManager.getTcfManager()?.setPurposeConsent(purposeId, value)
     }
 
     /**
@@ -491,14 +491,14 @@ class RootConsentViewModel constructor(
      * Sets vendor consent status (IAB mode only).
      */
     fun setVendorConsent(vendorId: Int, value: Boolean) {
-        consentManager.tcfManager?.setVendorConsent(vendorId, value)
+        consentManager.getTcfManager()?.setVendorConsent(vendorId, value)
     }
 
     /**
      * Sets vendor legitimate interest consent (IAB mode only).
      */
     fun setVendorLegInt(vendorId: Int, value: Boolean) {
-        consentManager.tcfManager?.setVendorLegitimateInterest(vendorId, value)
+        consentManager.getTcfManager()?.setVendorLegitimateInterest(vendorId, value)
     }
 
     /**
@@ -616,7 +616,7 @@ class RootConsentViewModel constructor(
             ConfigEntry.StorageSpecialFeature1, ConfigEntry.StorageSpecialFeature2 -> {
                 // Special Feature 1 & 2 - use setSpecialFeatureConsent
                 val featureId = if (category == ConfigEntry.StorageSpecialFeature1) 1 else 2
-                consentManager.tcfManager?.setSpecialFeatureConsent(featureId, value)
+                consentManager.getTcfManager()?.setSpecialFeatureConsent(featureId, value)
                 emptyList() // No purposes to process
             }
             else -> emptyList() // No purposes to toggle
@@ -624,10 +624,10 @@ class RootConsentViewModel constructor(
 
         // Set consent for all purposes mapped to this category
         purposeIds.forEach { purposeId ->
-            consentManager.tcfManager?.setPurposeConsent(purposeId, value)
+            consentManager.getTcfManager()?.setPurposeConsent(purposeId, value)
             // For these purposes, also set the legitimate interest
             if (listOf(2, 7, 8, 9, 10, 11).contains(purposeId)) {
-                consentManager.tcfManager?.setPurposeLegitimateInterest(purposeId, value)
+                consentManager.getTcfManager()?.setPurposeLegitimateInterest(purposeId, value)
             }
         }
 
@@ -641,7 +641,7 @@ class RootConsentViewModel constructor(
 
         // Only Marketing, Personalization and Analytics have a category id. All other categories
         // skip this call.
-        categoryId?.let { consentManager.tcfManager?.setCategoryConsent(it, value) }
+        categoryId?.let { consentManager.getTcfManager()?.setCategoryConsent(it, value) }
     }
 
     /**
@@ -673,7 +673,7 @@ class RootConsentViewModel constructor(
             val specialPurposes = IabIds.purposeIds().toSet()
 
             // Set all standard purposes to true, special purposes to true
-            consentManager.tcfManager?.setAvailablePurposes(
+            consentManager.getTcfManager()?.setAvailablePurposes(
                 standardPurposes = standardPurposes,
                 specialPurposes = specialPurposes,
                 value = true
@@ -717,7 +717,7 @@ class RootConsentViewModel constructor(
 
             ConsentLog.logDebug("acceptAllStoragePreference: Calling setAllPurposeChoices with purposes: $standardPurposes, LI purposes: $specialPurposes")
 
-            consentManager.tcfManager?.setAvailablePurposes(
+            consentManager.getTcfManager()?.setAvailablePurposes(
                 standardPurposes = standardPurposes,
                 specialPurposes = specialPurposes,
                 value = true
@@ -739,7 +739,7 @@ class RootConsentViewModel constructor(
      */
     fun groupByCategory(): Map<String, List<Disclosure>> {
         // This is a snapshot of the disclosures at call time and does not update later.
-        val disclosures = consentManager.disclosuresFlow.value
+        val disclosures = consentManager.disclosuresFlow.value.filterIsInstance<Disclosure>()
         return disclosures.groupBy { it.classification }
     }
 
@@ -776,7 +776,7 @@ class RootConsentViewModel constructor(
             }
         return TemplateFiller.fillPlaceholder(
             template = metadataTemplate,
-            placeholder = "partnerCount",
+            placeholderName = "partnerCount",
             value = vendorCount
         )
     }
@@ -786,7 +786,7 @@ class RootConsentViewModel constructor(
     /**
      * This returns the live map, so callers' changes are seen by this ViewModel.
      */
-    fun getVendorSelections(): HashMap<Int, Boolean> {
+    fun getVendorSelections(): HashMap<String, Int> {
         return vendorSelections
     }
 
@@ -813,7 +813,7 @@ class RootConsentViewModel constructor(
         if (currentState == null) {
             return false
         }
-        val attr = currentState.purposes?.consents
+        val attr = currentState.purpose.consents
         if (attr == null) {
             return false
         }

@@ -156,12 +156,15 @@ public abstract class Chart<T extends ChartData<? extends IDataSet>> extends Vie
         return mIndicesToHighlight;
     }
 
-    /** Highlights the value of the data set with that x; an index outside the data clears the highlights. */
+    /**
+     * Highlights the value of the data set with that x, telling the selection listener; an index
+     * outside the data clears the highlights.
+     */
     public void highlightValue(float x, int dataSetIndex) {
         if (mData == null || dataSetIndex < 0 || dataSetIndex >= mData.getDataSetCount()) {
-            highlightValue(null, false);
+            highlightValue(null, true);
         } else {
-            highlightValue(new Highlight(x, Float.NaN, dataSetIndex), false);
+            highlightValue(new Highlight(x, Float.NaN, dataSetIndex), true);
         }
     }
 
@@ -204,7 +207,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet>> extends Vie
     public void setMarker(MarkerView marker) { mMarker = marker; }
     public MarkerView getMarker() { return mMarker; }
     public void setDrawMarkers(boolean enabled) { mDrawMarkers = enabled; }
-    public boolean isDrawMarkersEnabled() { return mDrawMarkers; }
     public void setExtraTopOffset(float offset) { mExtraTopOffset = Utils.convertDpToPixel(offset); }
     public float getExtraTopOffset() { return mExtraTopOffset; }
     public void setExtraBottomOffset(float offset) { mExtraBottomOffset = Utils.convertDpToPixel(offset); }

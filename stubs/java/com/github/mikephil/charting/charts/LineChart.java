@@ -279,9 +279,7 @@ public class LineChart extends Chart<LineData> implements LineDataProvider {
         return axis == YAxis.AxisDependency.LEFT ? mAxisLeft : mAxisRight;
     }
 
-    public XAxis getXAxis() { return mXAxis; }
     public YAxis getAxisLeft() { return mAxisLeft; }
-    public YAxis getAxisRight() { return mAxisRight; }
     public void setDrawBorders(boolean enabled) { mDrawBorders = enabled; }
     public void setDrawGridBackground(boolean enabled) { mDrawGridBackground = enabled; }
     /** The least room, in dp, kept on each side of the content. */

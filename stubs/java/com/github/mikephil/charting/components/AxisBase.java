@@ -96,7 +96,6 @@ public abstract class AxisBase extends ComponentBase {
     }
 
     public void setSpaceMin(float spaceMin) { mSpaceMin = spaceMin; }
-    public float getSpaceMin() { return mSpaceMin; }
     public void setSpaceMax(float spaceMax) { mSpaceMax = spaceMax; }
     public float getSpaceMax() { return mSpaceMax; }
     public float getAxisMinimum() { return mAxisMinimum; }

@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference;
 
 public class MarkerView extends RelativeLayout {
 
-    private MPPointF mOffset = new MPPointF();
+    private final MPPointF mOffset = new MPPointF();
     private final MPPointF mOffset2 = new MPPointF();
     private WeakReference<Chart> mWeakChart;
 
@@ -32,10 +32,6 @@ public class MarkerView extends RelativeLayout {
         measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
                 MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
-    }
-
-    public void setOffset(MPPointF offset) {
-        mOffset = offset == null ? new MPPointF() : offset;
     }
 
     public MPPointF getOffset() { return mOffset; }

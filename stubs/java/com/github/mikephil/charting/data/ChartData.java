@@ -32,14 +32,6 @@ public abstract class ChartData<T extends IDataSet> {
         return mDataSets.get(index);
     }
 
-    public int getEntryCount() {
-        int count = 0;
-        for (T set : mDataSets) {
-            count += set.getEntryCount();
-        }
-        return count;
-    }
-
     public float getXMin() {
         float min = Float.MAX_VALUE;
         for (T set : mDataSets) {

@@ -31,10 +31,6 @@ public class LegendRenderer extends Renderer {
         mLegendFormPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     }
 
-    public Paint getLabelPaint() {
-        return mLegendLabelPaint;
-    }
-
     public void computeLegend(ChartData<?> data) {
         if (!mLegend.isLegendCustom()) {
             List<LegendEntry> entries = new ArrayList<>();

@@ -45,12 +45,6 @@ public class Transformer {
         }
     }
 
-    public MPPointF getPixelForValues(float x, float y) {
-        float[] pts = {x, y};
-        pointValuesToPixel(pts);
-        return new MPPointF(pts[0], pts[1]);
-    }
-
     public MPPointF getValuesByTouchPoint(float x, float y) {
         float[] pts = {x, y};
         pixelsToValue(pts);

@@ -67,7 +67,7 @@ import app.consent.core.ConsentAge
 import app.consent.core.ConsentLog
 import app.consent.core.TemplateFiller
 import app.consent.i18n.TranslationKeys
-import app.consent.partners.PartnerType
+import consent.ui.VendorListType as PartnerType
 import app.consent.resources.R
 import app.consent2.IabMappings
 import app.consent2.TCFUIState
@@ -96,11 +96,11 @@ fun CalvaNoScreen(
         ConsentLog.debug("[DrawerScreen] Received disclosures map: $disclosures")
     }
 
-    val selectedCategories by viewModel.selectedCategories.collectAsState()
+    val selectedCategories by viewModel.categoriesFlow.collectAsState()
     // Remembered once without keys, so the derived value changes only when snapshot state read
     // inside isLoading() changes; if that call reads no snapshot state, the spinner keeps its
     // first value.
-    val isLoading by remember { derivedStateOf { viewModel.isLoading() } }
+    val isLoading by remember { derivedStateOf { viewModel.isLoading } }
 
     val linkColor = MaterialTheme.colorScheme.secondary
     val backgroundColor = MaterialTheme.colorScheme.background
@@ -126,7 +126,7 @@ fun CalvaNoScreen(
         ) {
             // Back is shown only outside the US region and only when a handler is supplied.
             // Otherwise a spacer takes its place.
-            if (!viewModel.isUsRegion() && onBack != null) {
+            if (!viewModel.isUsRegion && onBack != null) {
                 IconButton(
                     onClick = onBack,
                     modifier = Modifier.size(48.dp)
@@ -162,7 +162,7 @@ fun CalvaNoScreen(
             )
             // Close is offered only in the US region and only in the drawer. Full screen has no
             // close button, and outside the US the back button is used instead.
-            if (viewModel.isUsRegion() && !isFullScreen) {
+            if (viewModel.isUsRegion && !isFullScreen) {
                 IconButton(
                     onClick = onDismiss,
                     modifier = Modifier.size(48.dp)
@@ -197,11 +197,11 @@ fun CalvaNoScreen(
                 val template = viewModel.getOverrideString("iab.drawer.description")
                 // consentMaxAge is converted to months, so the template can show a month count
                 // rather than the raw age value.
-                val months = ConsentAge.toMonths(viewModel.getConfig().consentMaxAge())
+                val months = ConsentAge.toMonths(viewModel.getConsentManager().getConsentExpirationSeconds())
                 // The placeholder is filled only when the template contains it; otherwise the text
                 // is shown unchanged.
                 if (template.contains("%{consentMaxAgeMonths}")) {
-                    TemplateFiller.fill(template, "consentMaxAgeMonths", months)
+                    TemplateFiller.fillPlaceholder(template, "consentMaxAgeMonths", months)
                 } else {
                     template
                 }
@@ -219,14 +219,14 @@ fun CalvaNoScreen(
             Column(
                 modifier = Modifier.padding(bottom = 12.dp)
             ) {
-                val policyInfo by viewModel.policyInfo.collectAsState()
+                val policyInfo by viewModel.configFlow.collectAsState()
                 // Without policy info the raw key "privacyPolicy" becomes the label and also the
                 // source of the translation key.
-                var privacyPolicyLabel = policyInfo?.privacyPolicyText ?: "privacyPolicy"
+                var privacyPolicyLabel = policyInfo?.policyLinkText ?: "privacyPolicy"
                 val privacyPolicyKey = TranslationKeys.keyFor(privacyPolicyLabel)
                 // A translation is used only when its key exists, and an empty translation still
                 // leaves the untranslated label in place.
-                val translatedPolicyLabel = if (viewModel.getTranslations().containsKey(privacyPolicyKey)) {
+                val translatedPolicyLabel = if (viewModel.getResourceBundle().containsKey(privacyPolicyKey)) {
                     viewModel.getOverrideString(privacyPolicyKey)
                 } else {
                     privacyPolicyLabel
@@ -237,12 +237,12 @@ fun CalvaNoScreen(
                 val additionalPolicies = mutableListOf<Pair<String, String>>()
                 // Links missing "text" or "url" are skipped, and a link is dropped if both its
                 // translation and its raw text are empty.
-                policyInfo?.additionalPolicies?.forEach { link ->
+                policyInfo?.additionalLinks?.forEach { link ->
                     val text = link["text"]
                     val url = link["url"]
                     if (text != null && url != null) {
                         val key = TranslationKeys.keyFor(text)
-                        val translated = if (viewModel.getTranslations().containsKey(key)) {
+                        val translated = if (viewModel.getResourceBundle().containsKey(key)) {
                             viewModel.getOverrideString(key)
                         } else {
                             text
@@ -436,7 +436,7 @@ private fun AllPartiesAcceptDeclineButton(viewModel: RootConsentViewModel, onDis
         ) {
             // The config flag only changes the label; both labels trigger the same reset-and-save
             // action.
-            val buttonText = if (viewModel.getConfig().isRejectNonEssential()) {
+            val buttonText = if (viewModel.getOverrideString("buttons.rejectNonEssential").isNotEmpty()) {
                 viewModel.getOverrideString("buttons.rejectNonEssential").ifEmpty { stringResource(R.string.buttons_reject_non_essential) }
             } else {
                 viewModel.getOverrideString("buttons.denyAll").ifEmpty { stringResource(R.string.buttons_deny_all) }
@@ -460,7 +460,7 @@ private fun CategorySection(
     val disclosures = viewModel.groupByCategory()
 
     // Storage (IAB) or Essential
-    if (viewModel.isIabMode()) {
+    if (viewModel.isIabMode) {
         CategoryItem(
             name = viewModel.getOverrideString("categories.STORAGE.label").ifEmpty { stringResource(R.string.categories_storage_label) },
             description = viewModel.getOverrideString("categories.STORAGE.description").ifEmpty { stringResource(R.string.categories_storage_description) },
@@ -493,12 +493,12 @@ private fun CategorySection(
     }
 
     // Marketing/Advertising
-    val marketingLabel = if (viewModel.isIabMode() && IabMappings.stacks().containsKey(ConfigEntry.Marketing)) {
+    val marketingLabel = if (viewModel.isIabMode && IabMappings.stacks().containsKey(ConfigEntry.Marketing)) {
         viewModel.getOverrideString("iab.stacks." + IabMappings.stacks().get(ConfigEntry.Marketing) + ".name").ifEmpty { "Targeted Advertising" }
     } else {
         viewModel.getOverrideString("categories.MARKETING.label").ifEmpty { stringResource(R.string.categories_marketing_label) }
     }
-    val marketingDescription = if (viewModel.isIabMode() && IabMappings.stacks().containsKey(ConfigEntry.Marketing)) {
+    val marketingDescription = if (viewModel.isIabMode && IabMappings.stacks().containsKey(ConfigEntry.Marketing)) {
         viewModel.getOverrideString("iab.stacks." + IabMappings.stacks().get(ConfigEntry.Marketing) + ".description").ifEmpty { "Used to deliver advertising that is more relevant to you and your interests. May also be used to limit the number of times you see an advertisement and measure the effectiveness of advertising campaigns. Advertising networks usually place them with the website operator's permission." }
     } else {
         viewModel.getOverrideString("categories.MARKETING.description").ifEmpty { stringResource(R.string.categories_marketing_description) }
@@ -511,7 +511,7 @@ private fun CategorySection(
         textColor = textColor,
         linkColor = linkColor,
         buttonColor = buttonColor,
-        enabled = !viewModel.shouldShowOptOut(),
+        enabled = !viewModel.isCcpa,
         showExpand = false,
         disclosures = disclosures["MARKETING"] ?: emptyList(),
         purposeIds = listOf(2, 3, 4),
@@ -519,12 +519,12 @@ private fun CategorySection(
     )
 
     // Personalization/Preferences
-    val personalizationLabel = if (viewModel.isIabMode() && IabMappings.stacks().containsKey(ConfigEntry.Personalization)) {
+    val personalizationLabel = if (viewModel.isIabMode && IabMappings.stacks().containsKey(ConfigEntry.Personalization)) {
         viewModel.getOverrideString("iab.stacks." + IabMappings.stacks().get(ConfigEntry.Personalization) + ".name").ifEmpty { "Personalization" }
     } else {
         viewModel.getOverrideString("categories.PERSONALIZATION.label").ifEmpty { stringResource(R.string.categories_personalization_label) }
     }
-    val personalizationDescription = if (viewModel.isIabMode() && IabMappings.stacks().containsKey(ConfigEntry.Personalization)) {
+    val personalizationDescription = if (viewModel.isIabMode && IabMappings.stacks().containsKey(ConfigEntry.Personalization)) {
         viewModel.getOverrideString("iab.stacks." + IabMappings.stacks().get(ConfigEntry.Personalization) + ".description").ifEmpty { "Allow the website to remember choices you make (such as your username, language, or the region you are in) and provide enhanced, more personal features. For example, a website may provide you with local weather reports or traffic news by storing data about your general location." }
     } else {
         viewModel.getOverrideString("categories.PERSONALIZATION.description").ifEmpty { stringResource(R.string.categories_personalization_description) }
@@ -544,12 +544,12 @@ private fun CategorySection(
     )
 
     // Analytics
-    val analyticsLabel = if (viewModel.isIabMode() && IabMappings.stacks().containsKey(ConfigEntry.Analytics)) {
+    val analyticsLabel = if (viewModel.isIabMode && IabMappings.stacks().containsKey(ConfigEntry.Analytics)) {
         viewModel.getOverrideString("iab.stacks." + IabMappings.stacks().get(ConfigEntry.Analytics ) + ".name").ifEmpty { "Analytics" }
     } else {
         viewModel.getOverrideString("categories.ANALYTICS.label").ifEmpty { stringResource(R.string.categories_analytics_label) }
     }
-    val analyticsDescription = if (viewModel.isIabMode() && IabMappings.stacks().containsKey(ConfigEntry.Analytics)) {
+    val analyticsDescription = if (viewModel.isIabMode && IabMappings.stacks().containsKey(ConfigEntry.Analytics)) {
         viewModel.getOverrideString("iab.stacks." + IabMappings.stacks().get(ConfigEntry.Analytics)  + ".description").ifEmpty { "Help the website operator understand how its website performs, how visitors interact with the site, and whether there may be technical issues." }
     } else {
         viewModel.getOverrideString("categories.ANALYTICS.description").ifEmpty { stringResource(R.string.categories_analytics_description) }
@@ -569,7 +569,7 @@ private fun CategorySection(
     )
 
     // Opt out
-    if (viewModel.isOptOutEnabled()) {
+    if (viewModel.isUsRegion) {
         CategoryItem(
             name = viewModel.getOverrideString("categories.OPT_OUT.label").ifEmpty { stringResource(R.string.categories_opt_out_label) },
             description = viewModel.getOverrideString("categories.OPT_OUT.description").ifEmpty { stringResource(R.string.categories_opt_out_description) },
@@ -587,7 +587,7 @@ private fun CategorySection(
 
     // Special features are IAB-only. They carry no purposes and set expandable to false, so they
     // show only a name, a description and a switch.
-    if (viewModel.isIabMode()) {
+    if (viewModel.isIabMode) {
         // Special Features
         CategoryItem(
             name = viewModel.getOverrideString("iab.specialFeatures.1.name").ifEmpty { stringResource(R.string.iab_special_feature_1_name) },
@@ -690,7 +690,7 @@ private fun CategoryItem(
         )
         
         // IAB purposes of this category
-        if (viewModel.isIabMode() && purposeIds.isNotEmpty()) {
+        if (viewModel.isIabMode && purposeIds.isNotEmpty()) {
             SubCategoryItem(textColor, linkColor, purposeIds, viewModel)
         }
         
@@ -844,11 +844,11 @@ private fun SubCategoryItem(
     purposes: List<Int>,
     viewModel: RootConsentViewModel,
 ) {
-    val tcfState by viewModel.tcfUiState.collectAsState()
+    val tcfState by viewModel.consentInfoFlow.collectAsState()
     // The collected value is discarded on purpose: subscribing makes this composable recompose
     // whenever the selected categories change, so the checkboxes below re-read tcfState after a
     // category switch is flipped.
-    viewModel.selectedCategories.collectAsState()
+    viewModel.categoriesFlow.collectAsState()
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -864,7 +864,7 @@ private fun SubCategoryItem(
                 modifier = Modifier.clickable {
                     // The details request is keyed by the purpose's display name, not its id, so
                     // it depends on the override text for that purpose.
-                    viewModel.showPurposeDetails(viewModel.getOverrideString("iab.purposes.$purposeId.name"))
+                    viewModel.showAllThirdParties(viewModel.getOverrideString("iab.purposes.$purposeId.name"))
                 },
                 color = linkColor,
                 fontSize = 14.sp
@@ -916,7 +916,7 @@ private fun SubCategoryItem(
                             .fillMaxWidth()
                             .padding(vertical = 6.dp)
                             .clickable {
-                                viewModel.setPurposeLegitimateInterest(purposeId, !isLegIntSelected(tcfState, purposeId))
+                                viewModel.setPurposeLegInt(purposeId, !isLegIntSelected(tcfState, purposeId))
                             },
                         horizontalArrangement = Arrangement.SpaceBetween,
                         verticalAlignment = Alignment.CenterVertically
@@ -928,7 +928,7 @@ private fun SubCategoryItem(
                         )
                         Checkbox(
                             checked = isLegIntSelected(tcfState, purposeId),
-                            onCheckedChange = { viewModel.setPurposeLegitimateInterest(purposeId, it) },
+                            onCheckedChange = { viewModel.setPurposeLegInt(purposeId, it) },
                             modifier = Modifier.size(20.dp),
                             enabled = true,
                             colors = CheckboxDefaults.colors(
@@ -953,7 +953,7 @@ private fun isPurposeSelected(
 ): Boolean {
     // Consents are keyed by the purpose id as a decimal string, e.g. purpose 7 is looked up as
     // "7". A null state, null consents or a missing key all count as not selected.
-    return tcfState?.consents?.purposeConsents?.get(purposeId.toString()) ?: false
+    return tcfState?.purpose?.consents?.get(purposeId.toString()) ?: false
 }
 
 private fun isLegIntSelected(
@@ -962,5 +962,5 @@ private fun isLegIntSelected(
 ): Boolean {
     // Same lookup as isPurposeSelected, but on the legitimate-interest map; absent entries count
     // as not selected.
-    return tcfState?.consents?.legIntConsents?.get(purposeId.toString()) ?: false
+    return tcfState?.purpose?.legitimateInterests?.get(purposeId.toString()) ?: false
 }

@@ -76,7 +76,7 @@ class ConsentManager private constructor(builder: ConfigBuilder) : Parcelable {
      * the entire scope or its sibling coroutines.
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val context: Context = builder.getContext()
+    internal val context: Context = builder.getContext()
     private var languageCode: String = builder.languageCode ?: LocaleUtils.resolveLocale()
     private var customerId: String = builder.customerId
     private var configId: String = builder.configId
@@ -123,8 +123,8 @@ class ConsentManager private constructor(builder: ConfigBuilder) : Parcelable {
     /**
      * Test-mode consent expiration in seconds; takes precedence over [expirationFallback].
      */
-    private var expiryOverride: Int? = null
-    private var dialog: ConsentUiManager? = null
+    private var expiryOverride: Int? = configuredExpiry
+    internal var dialog: ConsentUiManager? = null
 
     /**
      * Mutex for ensuring thread-safe access to remote consent operations.

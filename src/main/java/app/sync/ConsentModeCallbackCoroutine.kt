@@ -13,7 +13,7 @@ class ConsentModeCallbackCoroutine(
         suspend fun runCoroutine(coroutineScope: CoroutineScope): Unit? =
             try {
                 // The storage is read but its result is not used
-                manager.getConsentStorage()
+                manager.getConsentedCategories()
                 null
             } catch (e: Exception) {
                 Logger.error("Error in Google Consent Mode callback", e)

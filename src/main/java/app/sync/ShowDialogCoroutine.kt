@@ -19,10 +19,10 @@ class ShowDialogCoroutine(
             }
 
             // Stores the dialog on the manager, which is also passed as the coordinator.
-            manager._dialog = ConsentUiManager.getOrCreate(
+            manager.dialog = ConsentUiManager.getOrCreate(
                 context = manager.context,
                 fragmentManager = (manager.context as FragmentActivity).supportFragmentManager,
-                coordinator = manager
+                consentManager = manager
             )
         }
     }

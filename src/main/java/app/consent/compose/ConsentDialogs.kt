@@ -42,16 +42,16 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import app.consent.R
-import app.consent.model.ConsentCategory
+import app.consent.ConfigEntry as ConsentCategory
 import app.consent.text.ConsentTexts
 import app.consent.text.LinkKeys
-import app.consent.ui.DisplayMode
-import app.consent.util.IabTextFormatter
+import consent.ui.DisplayMode
+import app.consent.core.TemplateFiller
 import app.consent.core.SdkLog as Logger
 
 import kotlinx.coroutines.delay
 
-import x.J_2
+import androidx.compose.foundation.layout.statusBarsPadding
 
 /**
  * Consent dialog card. [title] selects the layout variant ("one", "two", "three", "six" or any other),
@@ -81,16 +81,16 @@ fun ConsentDialogScreen(
     // selectedCategories.value is read when the button is clicked, not when the lambda is
     // remembered, so onSave receives the selection as it is at that moment. This handler does not
     // call closeDialog.
-    val handleSave = rememberCallback { onSave(viewModel.selectedCategories.value) }
+    val handleSave = rememberCallback { onSave(viewModel.categoriesFlow.value) }
     val handleAcceptAllAction =
         rememberCallback {
             viewModel.acceptAll()
-            onAcceptAll(viewModel.selectedCategories.value)
+            onAcceptAll(viewModel.categoriesFlow.value)
             viewModel.closeDialog()
         }
     val handleRejectAllAction =
         rememberCallback {
-            viewModel.denyAll()
+            viewModel.rejectAll()
             onRejectAll()
             viewModel.closeDialog()
         }
@@ -98,17 +98,17 @@ fun ConsentDialogScreen(
     if (viewModel.isRefreshPending()) {
         viewModel.refreshConfig()
     }
-    val consentState by viewModel.configState.collectAsState()
+    val consentState by viewModel.configFlow.collectAsState()
     // This is false when consentState is still null or IAB is off, so the timer layout only
     // appears once config has loaded.
-    val timerEnabled = viewModel.isIabEnabled() && consentState?.timerEnabled == true
+    val timerEnabled = viewModel.isIabMode && consentState?.allowTimeout == true
 
     // Variant "one" accepts and closes by itself after the configured delay.
     LaunchedEffect(title, consentState) {
         if (title == "one") {
             val consent = consentState
-            if (consent != null && consent.autoAcceptEnabled) {
-                val delayDuration = consent.autoAcceptDelaySeconds
+            if (consent != null && consent.allowTimeout) {
+                val delayDuration = consent.timeoutSeconds
 
                 // A delay of zero or less turns auto-accept off rather than accepting at once.
                 if (delayDuration > 0) {
@@ -143,7 +143,7 @@ fun ConsentDialogScreen(
                 if (displayMode != DisplayMode.FRAGMENT && displayMode != DisplayMode.BOTTOM_SHEET) {
                     // Only the floating dialog card gets this extra modifier. The fragment and
                     // bottom-sheet cards use the size modifier alone.
-                    J_2.b(Modifier)
+                    Modifier.statusBarsPadding()
                 } else {
                     Modifier
                 },
@@ -162,10 +162,10 @@ fun ConsentDialogScreen(
         }
     val containerColors =
         CardDefaults.cardColors(
-            containerColor = MaterialTheme.colorScheme.F,
-            contentColor = MaterialTheme.colorScheme.u,
-            disabledContainerColor = MaterialTheme.colorScheme.F.copy(alpha = 0.5f),
-            disabledContentColor = MaterialTheme.colorScheme.u.copy(alpha = 0.5f),
+            containerColor = MaterialTheme.colorScheme.background,
+            contentColor = MaterialTheme.colorScheme.onBackground,
+            disabledContainerColor = MaterialTheme.colorScheme.background.copy(alpha = 0.5f),
+            disabledContentColor = MaterialTheme.colorScheme.onBackground.copy(alpha = 0.5f),
         )
 
     val elevation =
@@ -215,7 +215,7 @@ fun ConsentDialogScreen(
                     IconButton(
                         onClick = {
                             if (title == "two") {
-                                viewModel.denyAll()
+                                viewModel.rejectAll()
                                 viewModel.closeDialog()
                             } else {
                                 viewModel.acceptAll()
@@ -224,9 +224,9 @@ fun ConsentDialogScreen(
                         },
                         modifier =
                             Modifier
-                                .align(Alignment.f)
+                                .align(Alignment.TopEnd)
                                 .size(48.dp),
-                        colors = IconButtonDefaults.iconButtonColors(contentColor = MaterialTheme.colorScheme.u),
+                        colors = IconButtonDefaults.iconButtonColors(contentColor = MaterialTheme.colorScheme.onBackground),
                     ) {
                         Text(text = "Close")
                     }
@@ -247,13 +247,13 @@ fun ConsentDialogScreen(
                             stringResource(R.string.messaging_usage_what)
                         }
                 } else if (title == "two") {
-                    if (viewModel.isIabEnabled()) {
+                    if (viewModel.isIabMode) {
                         val iabLayer = viewModel.getOverrideString("iab.layer1")
                         // Get the first two special features
                         val feature1 = viewModel.getOverrideString("iab.specialFeatures.1.name").lowercase()
                         val feature2 = viewModel.getOverrideString("iab.specialFeatures.2.name").lowercase()
                         val featuresText =
-                            IabTextFormatter.format(
+                            TemplateFiller.fillVendorTemplate(
                                 iabLayer,
                                 viewModel.getIabVendorCount(),
                                 viewModel.getIabPurposeCount(),
@@ -309,9 +309,9 @@ fun ConsentDialogScreen(
 
             Text(
                 text = headerText,
-                color = MaterialTheme.colorScheme.u,
+                color = MaterialTheme.colorScheme.onBackground,
                 fontSize = 14.sp,
-                style = MaterialTheme.typography.b,
+                style = MaterialTheme.typography.bodyMedium,
             )
 
             Spacer(modifier = Modifier.height(16.dp))
@@ -338,9 +338,9 @@ fun ConsentDialogScreen(
                     Text(
                         text = usageHow,
                         modifier = Modifier.padding(bottom = 4.dp),
-                        color = MaterialTheme.colorScheme.u,
+                        color = MaterialTheme.colorScheme.onBackground,
                         fontSize = 14.sp,
-                        style = MaterialTheme.typography.b,
+                        style = MaterialTheme.typography.bodyMedium,
                     )
 
                     Column(modifier = Modifier.padding(start = 8.dp)) {
@@ -348,15 +348,15 @@ fun ConsentDialogScreen(
                             Row {
                                 Text(
                                     text = "\u2022 ",
-                                    color = MaterialTheme.colorScheme.u,
+                                    color = MaterialTheme.colorScheme.onBackground,
                                     fontSize = 14.sp,
-                                    style = MaterialTheme.typography.b,
+                                    style = MaterialTheme.typography.bodyMedium,
                                 )
                                 Text(
                                     text = item.trim(),
-                                    color = MaterialTheme.colorScheme.u,
+                                    color = MaterialTheme.colorScheme.onBackground,
                                     fontSize = 14.sp,
-                                    style = MaterialTheme.typography.b,
+                                    style = MaterialTheme.typography.bodyMedium,
                                 )
                             }
                             Spacer(modifier = Modifier.height(4.dp))
@@ -369,7 +369,7 @@ fun ConsentDialogScreen(
 
             // When the state has not loaded yet, "privacyPolicy" is used as the key. Both the
             // config key and the default text resource are derived from that same key.
-            val privacyPolicyEndpointRaw = consentState?.privacyPolicyKey ?: "privacyPolicy"
+            val privacyPolicyEndpointRaw = consentState?.policyLinkText ?: "privacyPolicy"
             val privacyPolicyLocaleConfigKey =
                 LinkKeys.configKey(privacyPolicyEndpointRaw)
             val privacyPolicyLocaleDatabaseKey =
@@ -422,9 +422,9 @@ fun ConsentDialogScreen(
                             Modifier
                                 .weight(1f, fill = false)
                                 .clickable(onClick = onPrivacyPolicyClick),
-                        color = MaterialTheme.colorScheme.P,
+                        color = MaterialTheme.colorScheme.secondary,
                         fontSize = 14.sp,
-                        style = MaterialTheme.typography.b.copy(textDecoration = TextDecoration.c),
+                        style = MaterialTheme.typography.bodyMedium.copy(textDecoration = TextDecoration.Underline),
                     )
 
                     val firstAdditionalLink = additionalLinks.first()
@@ -437,9 +437,9 @@ fun ConsentDialogScreen(
                                 // is shown.
                                 onAdditionalLinkClick(additionalLinks.first().second)
                             },
-                        color = MaterialTheme.colorScheme.P,
+                        color = MaterialTheme.colorScheme.secondary,
                         fontSize = 14.sp,
-                        style = MaterialTheme.typography.b.copy(textDecoration = TextDecoration.c),
+                        style = MaterialTheme.typography.bodyMedium.copy(textDecoration = TextDecoration.Underline),
                     )
                 }
 
@@ -452,18 +452,18 @@ fun ConsentDialogScreen(
                             Modifier.clickable {
                                 onAdditionalLinkClick(url)
                             },
-                        color = MaterialTheme.colorScheme.P,
+                        color = MaterialTheme.colorScheme.secondary,
                         fontSize = 14.sp,
-                        style = MaterialTheme.typography.b.copy(textDecoration = TextDecoration.c),
+                        style = MaterialTheme.typography.bodyMedium.copy(textDecoration = TextDecoration.Underline),
                     )
                 }
             } else {
                 Text(
                     text = privacyPolicyLabel,
                     modifier = Modifier.clickable(onClick = onPrivacyPolicyClick),
-                    color = MaterialTheme.colorScheme.P,
+                    color = MaterialTheme.colorScheme.secondary,
                     fontSize = 14.sp,
-                    style = MaterialTheme.typography.b.copy(textDecoration = TextDecoration.c),
+                    style = MaterialTheme.typography.bodyMedium.copy(textDecoration = TextDecoration.Underline),
                 )
             }
 
@@ -472,7 +472,7 @@ fun ConsentDialogScreen(
                 title != "one" &&
                     title != "three" &&
                     title != "six" &&
-                    !(title == "two" && consentState?.timerEnabled == true) &&
+                    !(title == "two" && consentState?.allowTimeout == true) &&
                     !timerEnabled
             // The toggles are hidden under the same condition that switches the primary button to
             // "manage preferences" (showOnlyManagePreferences below). Both conditions must change
@@ -490,21 +490,21 @@ fun ConsentDialogScreen(
                 Text(
                     text = categoriesHeader,
                     modifier = Modifier.clickable(onClick = onStoragePreferencesClick),
-                    color = MaterialTheme.colorScheme.P,
+                    color = MaterialTheme.colorScheme.secondary,
                     fontSize = 14.sp,
-                    style = MaterialTheme.typography.b.copy(textDecoration = TextDecoration.c),
+                    style = MaterialTheme.typography.bodyMedium.copy(textDecoration = TextDecoration.Underline),
                 )
 
                 Spacer(modifier = Modifier.height(16.dp))
 
                 // The selection is collected only while the toggles are shown. Each switch
                 // reflects this state and writes back through setCategoryConsent.
-                val selected by viewModel.selectedCategories.collectAsState()
+                val selected by viewModel.categoriesFlow.collectAsState()
 
                 // The Storage toggle and the third-party link appear only when IAB is enabled.
                 // Marketing, Personalization and Analytics are always listed once the toggles are
                 // shown.
-                if (viewModel.isIabEnabled()) {
+                if (viewModel.isIabMode) {
                     val thirdPartiesHeader =
                         viewModel
                             .getOverrideString("iab.vendor.title")
@@ -514,9 +514,9 @@ fun ConsentDialogScreen(
                     Text(
                         text = thirdPartiesHeader,
                         modifier = Modifier.clickable(onClick = onThirdPartiesClick),
-                        color = MaterialTheme.colorScheme.P,
+                        color = MaterialTheme.colorScheme.secondary,
                         fontSize = 14.sp,
-                        style = MaterialTheme.typography.b.copy(textDecoration = TextDecoration.c),
+                        style = MaterialTheme.typography.bodyMedium.copy(textDecoration = TextDecoration.Underline),
                     )
 
                     Spacer(modifier = Modifier.height(16.dp))
@@ -551,7 +551,7 @@ fun ConsentDialogScreen(
                     onToggle = { included ->
                         viewModel.setCategoryConsent(ConsentCategory.Marketing, included)
                     },
-                    enabled = !viewModel.isMarketingLocked(),
+                    enabled = !viewModel.isCcpa,
                 )
 
                 val personalizationKey =
@@ -590,7 +590,7 @@ fun ConsentDialogScreen(
                 )
 
                 // The opt-out toggle is shown only when the view model reports opt-out as enabled.
-                if (viewModel.isOptOutEnabled()) {
+                if (viewModel.isUsRegion) {
                     val doNotSellKey =
                         viewModel
                             .getOverrideString("categories.OPT_OUT.label")
@@ -618,7 +618,7 @@ fun ConsentDialogScreen(
             if (title != "one" && title != "three" && title != "six") {
                 val layout3Branch =
                     title == "two" &&
-                        consentState?.timerEnabled == true
+                        consentState?.allowTimeout == true
                 val showOnlyManagePreferences = layout3Branch || timerEnabled
                 val primaryLabelKey =
                     if (showOnlyManagePreferences) "buttons.managePreferences" else "buttons.save"
@@ -655,7 +655,7 @@ fun ConsentDialogScreen(
                 )
 
                 // The reject button is optional, and it calls denyAll before onRejectAll.
-                if (viewModel.isRejectNonEssentialEnabled()) {
+                if (viewModel.getOverrideString("buttons.rejectNonEssential").isNotEmpty()) {
                     Spacer(modifier = Modifier.height(8.dp))
 
                     val rejectNonEssential =
@@ -677,7 +677,7 @@ fun ConsentDialogScreen(
             // auto-accept timer, and it shows a manage button only when the config asks for one.
             if (title == "one") {
                 val consent = consentState
-                if (consent != null && consent.showManagePreferences) {
+                if (consent != null && consent.managePreferencesEnabled) {
                     val manageDefault =
                         viewModel
                             .getOverrideString("buttons.managePreferences")
@@ -703,7 +703,7 @@ fun ConsentDialogScreen(
                     label = acceptKey,
                     onClick = {
                         viewModel.acceptAll()
-                        onAcceptAll(viewModel.selectedCategories.value)
+                        onAcceptAll(viewModel.categoriesFlow.value)
                         viewModel.closeDialog()
                     },
                     state = title,
@@ -720,7 +720,7 @@ fun ConsentDialogScreen(
                 DialogButton(
                     label = denyNonEssential,
                     onClick = {
-                        viewModel.denyAll()
+                        viewModel.rejectAll()
                         onRejectAll()
                         viewModel.closeDialog()
                     },
@@ -730,7 +730,7 @@ fun ConsentDialogScreen(
 
                 // Manage button when consentState.showManagePreferences is true
                 val consent = consentState
-                if (consent != null && consent.showManagePreferences) {
+                if (consent != null && consent.managePreferencesEnabled) {
                     Spacer(modifier = Modifier.height(8.dp))
 
                     val manageKey =
@@ -772,7 +772,7 @@ fun ConsentDialogScreen(
                     label = acceptAllDefault,
                     onClick = {
                         viewModel.acceptAll()
-                        onAcceptAll(viewModel.selectedCategories.value)
+                        onAcceptAll(viewModel.categoriesFlow.value)
                         viewModel.closeDialog()
                     },
                     state = title,
@@ -816,16 +816,16 @@ private fun DialogButton(
     // Selected buttons get the alternate colors only in variant "three"
     val isSelectedInVariantThree = selected && state == "three"
     val primary =
-        if (isSelectedInVariantThree) MaterialTheme.colorScheme.D else MaterialTheme.colorScheme.A
+        if (isSelectedInVariantThree) MaterialTheme.colorScheme.onPrimary else MaterialTheme.colorScheme.primary
     val secondary =
-        if (isSelectedInVariantThree) MaterialTheme.colorScheme.s else MaterialTheme.colorScheme.q
+        if (isSelectedInVariantThree) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onPrimary
     Button(
         onClick = onClick,
         modifier =
             Modifier
                 .fillMaxWidth()
                 .height(48.dp),
-        shape = MaterialTheme.shapes.h,
+        shape = MaterialTheme.shapes.medium,
         colors =
             ButtonDefaults.buttonColors(
                 containerColor = primary,
@@ -840,7 +840,7 @@ private fun DialogButton(
         Text(
             text = label,
             fontSize = 16.sp,
-            style = MaterialTheme.typography.c,
+            style = MaterialTheme.typography.labelLarge,
         )
     }
 }
@@ -861,14 +861,14 @@ private fun CategoryToggle(
             Modifier
                 .fillMaxWidth()
                 .padding(vertical = 4.dp),
-        horizontalArrangement = Arrangement.b,
-        verticalAlignment = Alignment.i,
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically,
     ) {
         Text(
             text = label,
-            color = MaterialTheme.colorScheme.u,
+            color = MaterialTheme.colorScheme.onBackground,
             fontSize = 14.sp,
-            style = MaterialTheme.typography.b,
+            style = MaterialTheme.typography.bodyMedium,
         )
 
         Switch(
@@ -877,18 +877,18 @@ private fun CategoryToggle(
             enabled = enabled,
             colors =
                 SwitchDefaults.colors(
-                    checkedThumbColor = MaterialTheme.colorScheme.r,
-                    checkedTrackColor = MaterialTheme.colorScheme.B,
-                    checkedBorderColor = MaterialTheme.colorScheme.B,
-                    uncheckedThumbColor = MaterialTheme.colorScheme.z,
-                    uncheckedTrackColor = MaterialTheme.colorScheme.y,
-                    uncheckedBorderColor = MaterialTheme.colorScheme.y,
-                    disabledCheckedThumbColor = MaterialTheme.colorScheme.r.copy(alpha = 0.7f),
-                    disabledCheckedTrackColor = MaterialTheme.colorScheme.B.copy(alpha = 0.3f),
-                    disabledCheckedBorderColor = MaterialTheme.colorScheme.B.copy(alpha = 0.3f),
-                    disabledUncheckedThumbColor = MaterialTheme.colorScheme.z.copy(alpha = 0.7f),
-                    disabledUncheckedTrackColor = MaterialTheme.colorScheme.y.copy(alpha = 0.3f),
-                    disabledUncheckedBorderColor = MaterialTheme.colorScheme.y.copy(alpha = 0.3f),
+                    checkedThumbColor = MaterialTheme.colorScheme.onPrimary,
+                    checkedTrackColor = MaterialTheme.colorScheme.primary,
+                    checkedBorderColor = MaterialTheme.colorScheme.primary,
+                    uncheckedThumbColor = MaterialTheme.colorScheme.outline,
+                    uncheckedTrackColor = MaterialTheme.colorScheme.surfaceVariant,
+                    uncheckedBorderColor = MaterialTheme.colorScheme.surfaceVariant,
+                    disabledCheckedThumbColor = MaterialTheme.colorScheme.onPrimary.copy(alpha = 0.7f),
+                    disabledCheckedTrackColor = MaterialTheme.colorScheme.primary.copy(alpha = 0.3f),
+                    disabledCheckedBorderColor = MaterialTheme.colorScheme.primary.copy(alpha = 0.3f),
+                    disabledUncheckedThumbColor = MaterialTheme.colorScheme.outline.copy(alpha = 0.7f),
+                    disabledUncheckedTrackColor = MaterialTheme.colorScheme.surfaceVariant.copy(alpha = 0.3f),
+                    disabledUncheckedBorderColor = MaterialTheme.colorScheme.surfaceVariant.copy(alpha = 0.3f),
                 ),
         )
     }

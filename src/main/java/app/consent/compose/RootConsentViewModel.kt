@@ -783,6 +783,18 @@ class RootConsentViewModel constructor(
 
     fun getScrollTarget(): String { return scrollTarget }
 
+    /** Closes the shown consent UI. */
+    fun closeDialog() = consentFlowViewModel.dismissDialog()
+
+    /** The config could not be fetched (offline) and is to be fetched again. */
+    fun isRefreshPending(): Boolean = consentManager.managerStateFlow.value is SyncState.OfflineState
+
+    fun refreshConfig() = consentManager.retryConfigIfOffline()
+
+    fun getIabVendorCount(): Int = vendors.size
+
+    fun getIabPurposeCount(): Int = countIabPurposes()
+
     /**
      * This returns the live map, so callers' changes are seen by this ViewModel.
      */

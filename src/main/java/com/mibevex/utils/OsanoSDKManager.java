@@ -1,6 +1,6 @@
 package com.mibevex.utils;
 
-import C5.a_2;
+import app.sync.ConsentManager;
 import app.consent.ConfigEntry;
 
 import android.content.Context;
@@ -24,7 +24,7 @@ public class OsanoSDKManager {
      * This is the single shared instance. It stays null until initialize runs, and every accessor
      * below throws IllegalStateException before then.
      */
-    private static a_2 consentManager;
+    private static ConsentManager consentManager;
     
     /**
      * Callback interface for consent storage operations
@@ -60,14 +60,14 @@ public class OsanoSDKManager {
             Log.d(TAG, "Initializing Osano ConsentManager");
             String languageCode = DynamicResourceUtils.getString(MibeVexApplication.getInstance().getResources(), R.string.osano_language_code);
             String countryOverride = DynamicResourceUtils.getString(MibeVexApplication.getInstance().getResources(), R.string.osano_country_code);
-            a_2.f_2 builder = new a_2.f_2(context)
-                    .r(customerId)
-                    .m(configId)
-                    .o(consentingDomain)
-                    .v(languageCode)
-                    .q(countryOverride)
-                    .w(false);
-            consentManager = builder.a();
+            ConsentManager.ConfigBuilder builder = new ConsentManager.ConfigBuilder(context)
+                    .withCustomerId(customerId)
+                    .withConfigId(configId)
+                    .withConsentingDomain(consentingDomain)
+                    .withLanguageCode(languageCode)
+                    .withCountryOverride(countryOverride)
+                    .withAutoShowDialog(false);
+            consentManager = builder.build();
 
             Log.d(TAG, "ConsentManager initialized successfully");
         }
@@ -80,7 +80,7 @@ public class OsanoSDKManager {
      * 
      * @return consent manager instance
      */
-    public static a_2 getConsentManager() {
+    public static ConsentManager getConsentManager() {
         if (consentManager == null) {
             throw new IllegalStateException("OsanoSDKManager must be initialized first");
         }
@@ -103,14 +103,14 @@ public class OsanoSDKManager {
      * Check if the user has consented.
      */
     public static boolean hasUserConsented() {
-        return getConsentManager().z0();
+        return getConsentManager().hasValidConsent();
     }
 
     /**
      * Check if a consent record exists.
      */
     public static boolean hasConsentRecord() {
-        return getConsentManager().y0();
+        return getConsentManager().isConsentNotExpired();
     }
 
     /**
@@ -118,14 +118,14 @@ public class OsanoSDKManager {
      */
     public static Long getConsentExpirationSeconds() {
         // The boxed Long is returned unchanged, so callers must handle null before unboxing.
-        return getConsentManager().g0();
+        return getConsentManager().getConsentExpirationSeconds();
     }
 
     /**
      * Clear stored consent if it has expired.
      */
     public static boolean clearExpiredConsent() {
-        return getConsentManager().b0();
+        return getConsentManager().checkAndClearExpiredConsent();
     }
 
     /**
@@ -134,7 +134,7 @@ public class OsanoSDKManager {
      * @return Set of consented ConfigEntry categories
      */
     public static Set<ConfigEntry> getConsentedCategories() {
-        return getConsentManager().h0();
+        return getConsentManager().getConsentedCategories();
     }
     
     /**
@@ -147,7 +147,7 @@ public class OsanoSDKManager {
     private static void storeConsent(Set<ConfigEntry> calvaNo, OnConsentStoredCallback callback) {
         Log.d(TAG, "Storing consent in Osano SDK for categories: " + calvaNo);
         // The wrapped callback may be null. In that case the outcome is only logged.
-        getConsentManager().M0(calvaNo, new a_2.h_2() {
+        getConsentManager().recordConsent(calvaNo, new ConsentManager.ConsentCallback() {
             @Override
             public void onSuccess(Set<? extends ConfigEntry> acceptedConsents) {
                 Log.d(TAG, "Consent stored successfully in Osano SDK");
@@ -236,6 +236,6 @@ public class OsanoSDKManager {
     public static void clearConsent() {
         Log.d(TAG, "Clearing consent in Osano SDK");
         // This throws IllegalStateException if called before initialize.
-        getConsentManager().Z();
+        getConsentManager().clearConsentInBackground();
     }
 }

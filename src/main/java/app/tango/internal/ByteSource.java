@@ -1,0 +1,6 @@
+package app.tango.internal;
+
+/** Something that holds bytes. */
+public interface ByteSource {
+    byte[] getBytes();
+}

@@ -1,0 +1,6 @@
+package app.tango.internal;
+
+/** Produces a value on demand. */
+public interface Producer<T> {
+    T produce();
+}

@@ -12,6 +12,6 @@ final class ValueSupplierImplHelper
 
   @Override
   public Object get() {
-    return ((Long) LongSource.dispatch(new Object[0], -1244362419, 1244362419, (int) System.currentTimeMillis())).longValue();
+    return ((Long) app.tango.util.Clock.dispatch(new Object[0], -1244362419, 1244362419, (int) System.currentTimeMillis())).longValue();
   }
 }

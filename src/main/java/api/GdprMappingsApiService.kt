@@ -6,6 +6,6 @@ import retrofit2.http.GET
 
 /** The consent server's GDPR mappings: per country (lowercase) and under "defaults". */
 interface GdprMappingsApiService {
-    @GET("consent/gdpr-mappings")
+    @GET("gdpr/mappings")
     suspend fun fetchMappings(): Response<Map<String, GdprCountryInfo>>
 }

@@ -3,6 +3,7 @@ package app.api
 import app.consent.ConfigEntry
 import app.consent.ConsentConfig
 import app.consent.ConsentLookup
+import app.consent.Disclosure
 import app.network.ServiceLocator
 import okhttp3.ResponseBody
 import retrofit2.Response
@@ -13,22 +14,25 @@ import retrofit2.http.Path
 
 /** The consent server's config, disclosure, lookup, usage and consent-record endpoints. */
 interface ConsentApi {
-    @GET("consent/{customerId}/{configId}/config")
+    @GET("cmp/{customerId}/{configId}/en.json")
     suspend fun fetchConfig(@Path("customerId") customerId: String, @Path("configId") configId: String): Response<ConsentConfig>
 
-    @GET("consent/{customerId}/{configId}/disclosures")
-    suspend fun fetchDisclosures(@Path("customerId") customerId: String, @Path("configId") configId: String): Response<List<Any>>
+    @GET("disclosure/customer/{customerId}/config/{configId}")
+    suspend fun fetchDisclosures(@Path("customerId") customerId: String, @Path("configId") configId: String): Response<List<Disclosure>>
 
-    @GET("consent/{customerId}/{configId}/lookup/{remoteId}")
+    @GET("consent/{customerId}/{configId}/{remoteId}")
     suspend fun fetchRemoteConsent(
         @Path("customerId") customerId: String, @Path("configId") configId: String, @Path("remoteId") remoteId: String
     ): Response<ConsentLookup>
 
-    @POST("consent/{customerId}/{configId}/usage")
+    @POST("usage/{customerId}/{configId}")
     suspend fun recordUsage(@Path("customerId") customerId: String, @Path("configId") configId: String): Response<ResponseBody>
 
-    @POST("consent/record")
-    suspend fun recordConsent(@Body record: Map<String, @JvmSuppressWildcards Any>): Response<ResponseBody>
+    @POST("consent/{customerId}/{configId}")
+    suspend fun recordConsent(
+        @Path("customerId") customerId: String, @Path("configId") configId: String,
+        @Body record: Map<String, @JvmSuppressWildcards Any>
+    ): Response<ResponseBody>
 }
 
 /** The SDK's calls to its server. */
@@ -47,9 +51,10 @@ class ConsentApiClient(private val services: ServiceLocator) {
         consentingDomain: String, customerId: String, configId: String,
         consentUuid: String, remoteId: String, categories: ArrayList<ConfigEntry>
     ) = services.consentApi().recordConsent(
+        customerId, configId,
         mapOf(
-            "consentingDomain" to consentingDomain, "customerId" to customerId, "configId" to configId,
-            "consentUuid" to consentUuid, "remoteId" to remoteId, "categories" to categories.map { it.key }
+            "consentingDomain" to consentingDomain, "consentUuid" to consentUuid,
+            "remoteId" to remoteId, "categories" to categories.map { it.key }
         )
     )
 }

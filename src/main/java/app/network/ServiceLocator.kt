@@ -13,13 +13,13 @@ import java.util.concurrent.TimeUnit
 
 /** The SDK's translation texts shared by all customers. */
 interface GlobalTranslationsApi {
-    @GET("consent/translations/{language}")
+    @GET("translations/{language}")
     suspend fun fetchTranslations(@Path("language") language: String): Response<ResponseBody>
 }
 
 /** A customer's own translation texts for one config. */
 interface CustomTranslationsApi {
-    @GET("consent/{customerId}/{configId}/translations/{language}")
+    @GET("translations/{customerId}/{configId}/{language}")
     suspend fun fetchTranslations(
         @Path("customerId") customerId: String,
         @Path("configId") configId: String,
@@ -48,7 +48,7 @@ class ServiceLocator private constructor(baseUrl: String) {
     companion object {
         /** The consent server; a setting, read when the first instance is built. */
         @JvmStatic
-        var baseUrl: String = "https://localhost:28443/"
+        var baseUrl: String = "https://localhost:28443/osano/"
 
         @Volatile private var instance: ServiceLocator? = null
 

@@ -1312,6 +1312,9 @@ class ConsentManager private constructor(builder: ConfigBuilder) : Parcelable {
      */
     fun getTcfManager(): TcfStateManager? = tcfManager
 
+    /** The SDK's own store, for the sync helpers. */
+    internal fun getPreferences(): PreferencesStore = preferences
+
     /**
      * Gets the stored config variant.
      *

@@ -83,6 +83,24 @@ class PreferencesStore private constructor(context: Context) {
         edit.commit()
     }
 
+    /** Edits staged by [saveConsents] until [flush] writes them. */
+    private var staged: SharedPreferences.Editor? = null
+
+    /** Stages the categories as the stored consent, with the time and a new consent id. */
+    fun saveConsents(categories: List<ConfigEntry>) {
+        staged = (staged ?: prefs.edit())
+            .putStringSet("consent.categories", categories.map { it.key }.toSet())
+            .putLong("consent.timestamp", System.currentTimeMillis())
+            .putString("consent.uuid", UUID.randomUUID().toString())
+            .putBoolean("consent.pending", true)
+    }
+
+    /** Writes the staged edits. */
+    fun flush() {
+        staged?.commit()
+        staged = null
+    }
+
     fun getConsentTimestamp(): Long = prefs.getLong("consent.timestamp", 0L)
     fun getConsentUuid(): String = prefs.getString("consent.uuid", null) ?: ""
     fun markPending() = prefs.edit().putBoolean("consent.pending", true).apply()

@@ -20,9 +20,9 @@ import androidx.compose.foundation.c_2
 import androidx.compose.foundation.layout.f_2
 import androidx.compose.foundation.layout.i_2
 import e0.E_2
-import iab.IabCategory
+import consent.ui.VendorListType as IabCategory
 import java.util.concurrent.TimeUnit
-import model.Vendor
+import app.consent.Vendor
 import sdk.R
 import u0.g_2
 import app.consent.core.SdkLog as DebugLog
@@ -205,7 +205,7 @@ fun ThirdPartiesScreen(
     composer.d(-524999604)
     // An empty translation falls back to the bundled string resource, so a missing key still shows
     // text. The same pattern is used for every label below that has an R.string fallback.
-    val titleTranslation = viewModel.translate("iab.vendor.title")
+    val titleTranslation = viewModel.getOverrideString("iab.vendor.title")
     val title = if (titleTranslation.isEmpty()) z0.d_2.a(R.string.vendor_title, composer, 0) else titleTranslation
     composer.J()
     val titleFontSize = w_2.e(24)
@@ -252,7 +252,7 @@ fun ThirdPartiesScreen(
     }
     E1_2.b(listUpdater, listMaterialized, nodes.d())
     composer.d(-524998911)
-    val preambleTranslation = viewModel.translate("iab.vendor.preamble")
+    val preambleTranslation = viewModel.getOverrideString("iab.vendor.preamble")
     val preamble =
         if (preambleTranslation.isEmpty()) z0.d_2.a(R.string.vendor_preamble, composer, 0) else preambleTranslation
     composer.J()
@@ -606,7 +606,7 @@ private fun VendorItem(
     E1_2.b(consentUpdater, consentMaterialized, nodes.d())
     val rowScope = x.A_2.a
     composer.d(629730109)
-    val consentTranslation = viewModel.translate("iab.terms.consent")
+    val consentTranslation = viewModel.getOverrideString("iab.terms.consent")
     val consentLabel =
         if (consentTranslation.isEmpty()) z0.d_2.a(R.string.terms_consent, composer, 0) else consentTranslation
     composer.J()
@@ -692,7 +692,7 @@ private fun VendorItem(
     }
     E1_2.b(legIntUpdater, legIntMaterialized, nodes.d())
     composer.d(629732017)
-    val legIntTranslation = viewModel.translate("iab.terms.legInt")
+    val legIntTranslation = viewModel.getOverrideString("iab.terms.legInt")
     val legIntLabel =
         if (legIntTranslation.isEmpty()) z0.d_2.a(R.string.terms_leg_int, composer, 0) else legIntTranslation
     composer.J()
@@ -714,7 +714,7 @@ private fun VendorItem(
     // Unlike the consent switch, this writes to the view model directly by vendor id instead of
     // going through a caller callback.
     val onLegIntChange: (Boolean) -> Unit = { isChecked ->
-        viewModel.setVendorLegitimateInterest(vendor.id, isChecked)
+        viewModel.setVendorLegInt(vendor.id, isChecked)
     }
     androidx.compose.material3.a_2.c(
         isLegIntSelected, onLegIntChange, legIntSwitchModifier, null, isEnabled, legIntSwitchColors, null, composer,
@@ -755,7 +755,7 @@ private fun VendorItem(
     }
     E1_2.b(linksUpdater, linksMaterialized, nodes.d())
     composer.d(-1124368774)
-    val privacyTranslation = viewModel.translate("messaging.privacyPolicy")
+    val privacyTranslation = viewModel.getOverrideString("messaging.privacyPolicy")
     val privacyLabel =
         if (privacyTranslation.isEmpty()) z0.d_2.a(R.string.privacy_policy, composer, 0) else privacyTranslation
     composer.J()
@@ -784,7 +784,7 @@ private fun VendorItem(
         false, 0, 0, null, privacyStyle, composer, linkFlags, 0, 65488
     )
     composer.d(-1124368086)
-    val claimTranslation = viewModel.translate("iab.terms.legIntClaim")
+    val claimTranslation = viewModel.getOverrideString("iab.terms.legIntClaim")
     val claimLabel =
         if (claimTranslation.isEmpty()) z0.d_2.a(R.string.leg_int_claim, composer, 0) else claimTranslation
     composer.J()
@@ -813,7 +813,7 @@ private fun VendorItem(
     // details block reads.
     val onLegalClick: () -> Unit = {
         expanded.value = !expanded.value
-        viewModel.selectVendor(vendor)
+        viewModel.setVendorDetails(vendor)
     }
     val legalModifier = f_2.f(
         androidx.compose.foundation.a_2.a(
@@ -847,7 +847,7 @@ private fun VendorItem(
     }
     E1_2.b(legalUpdater, legalMaterialized, nodes.d())
     composer.d(-1124366703)
-    val legalTranslation = viewModel.translate("iab.legal.title")
+    val legalTranslation = viewModel.getOverrideString("iab.legal.title")
     val legalTitle =
         if (legalTranslation.isEmpty()) z0.d_2.a(R.string.legal_title, composer, 0) else legalTranslation
     composer.J()
@@ -943,7 +943,7 @@ private fun VendorItem(
         }
         E1_2.b(storageUpdater, storageMaterialized, detailsNodes.d())
         detailsComposer.d(387782907)
-        val storageTranslation = viewModel.translate("iab.vendor.maxCookieStorage")
+        val storageTranslation = viewModel.getOverrideString("iab.vendor.maxCookieStorage")
         val storageLabel = if (storageTranslation.isEmpty()) {
             z0.d_2.a(R.string.max_cookie_storage, detailsComposer, 0)
         } else {
@@ -958,7 +958,7 @@ private fun VendorItem(
             0, 131056
         )
         val unit = TimeUnit.SECONDS
-        val cookieMaxAge = viewModel.selectedVendor?.cookieMaxAgeSeconds
+        val cookieMaxAge = viewModel.vendorDetails?.cookieMaxAgeSeconds
         val storageDuration = "${unit.toDays(cookieMaxAge!!)} days"
         val durationFontSize = w_2.e(14)
         C0_2.g(
@@ -971,7 +971,7 @@ private fun VendorItem(
         val sectionGap = 18f
         B_2.a(i_2.h(detailsCompanion, h_2.h(sectionGap)), detailsComposer, 6)
         detailsComposer.d(629737955)
-        val nonCookieTranslation = viewModel.translate("iab.vendor.usesNonCookieAccess")
+        val nonCookieTranslation = viewModel.getOverrideString("iab.vendor.usesNonCookieAccess")
         val nonCookieLabel = if (nonCookieTranslation.isEmpty()) {
             z0.d_2.a(R.string.uses_non_cookie_access, detailsComposer, 0)
         } else {
@@ -987,7 +987,7 @@ private fun VendorItem(
         )
         B_2.a(i_2.h(detailsCompanion, h_2.h(sectionGap)), detailsComposer, 6)
 
-        val legitHeader = viewModel.translate("iab.basis.legit")
+        val legitHeader = viewModel.getOverrideString("iab.basis.legit")
         val legitWeight = p_2.d.a()
         val legitFontSize = w_2.e(16)
         C0_2.g(
@@ -995,7 +995,7 @@ private fun VendorItem(
             legitFontSize, null, legitWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, detailsComposer,
             199728, 0, 131024
         )
-        val legIntPurposes = viewModel.selectedVendor?.legIntPurposes
+        val legIntPurposes = viewModel.vendorDetails?.legIntPurposes
         detailsComposer.d(629738676)
         if (legIntPurposes != null) {
             // Retention per purpose: stdRetention is the default, and an entry in
@@ -1003,20 +1003,20 @@ private fun VendorItem(
             // stdRetention 365 with purposes {"3": 30} shows 30 for purpose 3 and 365 for purpose
             // 1.
             for (purposeId in legIntPurposes) {
-                var retention = viewModel.selectedVendor?.dataRetention?.stdRetention.toString()
+                var retention = viewModel.vendorDetails?.dataRetention?.stdRetention.toString()
                 val hasSpecificRetention =
-                    viewModel.selectedVendor?.dataRetention?.purposes?.containsKey(purposeId.toString())
+                    viewModel.vendorDetails?.dataRetention?.purposes?.containsKey(purposeId.toString())
                 if (hasSpecificRetention!!) {
-                    retention = viewModel.selectedVendor?.dataRetention?.purposes
+                    retention = viewModel.vendorDetails?.dataRetention?.purposes
                         ?.getValue(purposeId.toString()).toString()
                 }
                 // The row title is "<name> (<category label>) " with a trailing space. The
                 // translated name is also what openItem receives.
-                val purposeName = viewModel.translate("iab.purposes.$purposeId.name")
-                val retentionTemplate = viewModel.translate("iab.vendor.dataRetention")
+                val purposeName = viewModel.getOverrideString("iab.purposes.$purposeId.name")
+                val retentionTemplate = viewModel.getOverrideString("iab.vendor.dataRetention")
                 Item(
-                    purposeName + " (" + viewModel.categoryLabel(purposeId, IabCategory.Purpose) + ") ",
-                    TemplateFiller.fill(retentionTemplate, "days", retention), subColor, titleColor, viewModel,
+                    purposeName + " (" + viewModel.getPartnerCountText(purposeId, IabCategory.Purpose) + ") ",
+                    TemplateFiller.fillPlaceholder(retentionTemplate, "days", retention), subColor, titleColor, viewModel,
                     purposeName, detailsComposer, 32768
                 )
             }
@@ -1025,7 +1025,7 @@ private fun VendorItem(
 
         val consentCompanion = j_2.a_5
         B_2.a(i_2.h(consentCompanion, h_2.h(sectionGap)), detailsComposer, 6)
-        val consentHeader = viewModel.translate("iab.basis.consent")
+        val consentHeader = viewModel.getOverrideString("iab.basis.consent")
         val consentHeaderWeight = p_2.d.a()
         val consentHeaderFontSize = w_2.e(16)
         C0_2.g(
@@ -1033,24 +1033,24 @@ private fun VendorItem(
             consentHeaderFontSize, null, consentHeaderWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
             detailsComposer, 199728, 0, 131024
         )
-        val consentPurposes = viewModel.selectedVendor?.purposes
+        val consentPurposes = viewModel.vendorDetails?.purposes
         detailsComposer.d(629740056)
         if (consentPurposes != null) {
             // Consent-basis purposes follow the same retention and title rules as the
             // legitimate-interest list.
             for (purposeId in consentPurposes) {
-                var retention = viewModel.selectedVendor?.dataRetention?.stdRetention.toString()
+                var retention = viewModel.vendorDetails?.dataRetention?.stdRetention.toString()
                 val hasSpecificRetention =
-                    viewModel.selectedVendor?.dataRetention?.purposes?.containsKey(purposeId.toString())
+                    viewModel.vendorDetails?.dataRetention?.purposes?.containsKey(purposeId.toString())
                 if (hasSpecificRetention!!) {
-                    retention = viewModel.selectedVendor?.dataRetention?.purposes
+                    retention = viewModel.vendorDetails?.dataRetention?.purposes
                         ?.getValue(purposeId.toString()).toString()
                 }
-                val purposeName = viewModel.translate("iab.purposes.$purposeId.name")
-                val retentionTemplate = viewModel.translate("iab.vendor.dataRetention")
+                val purposeName = viewModel.getOverrideString("iab.purposes.$purposeId.name")
+                val retentionTemplate = viewModel.getOverrideString("iab.vendor.dataRetention")
                 Item(
-                    purposeName + " (" + viewModel.categoryLabel(purposeId, IabCategory.Purpose) + ") ",
-                    TemplateFiller.fill(retentionTemplate, "days", retention), subColor, titleColor, viewModel,
+                    purposeName + " (" + viewModel.getPartnerCountText(purposeId, IabCategory.Purpose) + ") ",
+                    TemplateFiller.fillPlaceholder(retentionTemplate, "days", retention), subColor, titleColor, viewModel,
                     purposeName, detailsComposer, 32768
                 )
             }
@@ -1059,7 +1059,7 @@ private fun VendorItem(
 
         val combinedCompanion = j_2.a_5
         B_2.a(i_2.h(combinedCompanion, h_2.h(sectionGap)), detailsComposer, 6)
-        val combinedHeader = viewModel.translate("iab.basis.combined")
+        val combinedHeader = viewModel.getOverrideString("iab.basis.combined")
         val combinedWeight = p_2.d.a()
         val combinedFontSize = w_2.e(16)
         C0_2.g(
@@ -1067,24 +1067,24 @@ private fun VendorItem(
             combinedFontSize, null, combinedWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
             detailsComposer, 199728, 0, 131024
         )
-        val combinedPurposes = viewModel.selectedVendor?.combinedPurposes
+        val combinedPurposes = viewModel.vendorDetails?.combinedPurposes
         detailsComposer.d(629741445)
         if (combinedPurposes != null) {
             // Combined purposes follow the same retention and title rules, using the same
             // dataRetention.purposes map.
             for (purposeId in combinedPurposes) {
-                var retention = viewModel.selectedVendor?.dataRetention?.stdRetention.toString()
+                var retention = viewModel.vendorDetails?.dataRetention?.stdRetention.toString()
                 val hasSpecificRetention =
-                    viewModel.selectedVendor?.dataRetention?.purposes?.containsKey(purposeId.toString())
+                    viewModel.vendorDetails?.dataRetention?.purposes?.containsKey(purposeId.toString())
                 if (hasSpecificRetention!!) {
-                    retention = viewModel.selectedVendor?.dataRetention?.purposes
+                    retention = viewModel.vendorDetails?.dataRetention?.purposes
                         ?.getValue(purposeId.toString()).toString()
                 }
-                val purposeName = viewModel.translate("iab.purposes.$purposeId.name")
-                val retentionTemplate = viewModel.translate("iab.vendor.dataRetention")
+                val purposeName = viewModel.getOverrideString("iab.purposes.$purposeId.name")
+                val retentionTemplate = viewModel.getOverrideString("iab.vendor.dataRetention")
                 Item(
-                    purposeName + " (" + viewModel.categoryLabel(purposeId, IabCategory.Purpose) + ") ",
-                    TemplateFiller.fill(retentionTemplate, "days", retention), subColor, titleColor, viewModel,
+                    purposeName + " (" + viewModel.getPartnerCountText(purposeId, IabCategory.Purpose) + ") ",
+                    TemplateFiller.fillPlaceholder(retentionTemplate, "days", retention), subColor, titleColor, viewModel,
                     purposeName, detailsComposer, 32768
                 )
             }
@@ -1093,7 +1093,7 @@ private fun VendorItem(
 
         val specialCompanion = j_2.a_5
         B_2.a(i_2.h(specialCompanion, h_2.h(sectionGap)), detailsComposer, 6)
-        val specialHeader = viewModel.translate("iab.terms.specialPurposes")
+        val specialHeader = viewModel.getOverrideString("iab.terms.specialPurposes")
         val specialWeight = p_2.d.a()
         val specialFontSize = w_2.e(16)
         C0_2.g(
@@ -1101,24 +1101,24 @@ private fun VendorItem(
             specialFontSize, null, specialWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
             detailsComposer, 199728, 0, 131024
         )
-        val specialPurposes = viewModel.selectedVendor?.specialPurposes
+        val specialPurposes = viewModel.vendorDetails?.specialPurposes
         detailsComposer.d(629742840)
         if (specialPurposes != null) {
             // Special purposes differ from the lists above: retention overrides come from
             // dataRetention.specialPurposes, names come from the iab.specialPurposes.<id>.name
             // keys, and no category label is appended.
             for (purposeId in specialPurposes) {
-                var retention = viewModel.selectedVendor?.dataRetention?.stdRetention.toString()
+                var retention = viewModel.vendorDetails?.dataRetention?.stdRetention.toString()
                 val hasSpecificRetention =
-                    viewModel.selectedVendor?.dataRetention?.specialPurposes?.containsKey(purposeId.toString())
+                    viewModel.vendorDetails?.dataRetention?.specialPurposes?.containsKey(purposeId.toString())
                 if (hasSpecificRetention!!) {
-                    retention = viewModel.selectedVendor?.dataRetention?.specialPurposes
+                    retention = viewModel.vendorDetails?.dataRetention?.specialPurposes
                         ?.getValue(purposeId.toString()).toString()
                 }
-                val purposeName = viewModel.translate("iab.specialPurposes.$purposeId.name")
-                val retentionTemplate = viewModel.translate("iab.vendor.dataRetention")
+                val purposeName = viewModel.getOverrideString("iab.specialPurposes.$purposeId.name")
+                val retentionTemplate = viewModel.getOverrideString("iab.vendor.dataRetention")
                 Item(
-                    purposeName, TemplateFiller.fill(retentionTemplate, "days", retention), subColor, titleColor,
+                    purposeName, TemplateFiller.fillPlaceholder(retentionTemplate, "days", retention), subColor, titleColor,
                     viewModel, purposeName, detailsComposer, 32768
                 )
             }
@@ -1127,7 +1127,7 @@ private fun VendorItem(
 
         val featuresCompanion = j_2.a_5
         B_2.a(i_2.h(featuresCompanion, h_2.h(sectionGap)), detailsComposer, 6)
-        val featuresHeader = viewModel.translate("iab.terms.features")
+        val featuresHeader = viewModel.getOverrideString("iab.terms.features")
         val featuresWeight = p_2.d.a()
         val featuresFontSize = w_2.e(16)
         C0_2.g(
@@ -1135,12 +1135,12 @@ private fun VendorItem(
             featuresFontSize, null, featuresWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
             detailsComposer, 199728, 0, 131024
         )
-        val features = viewModel.selectedVendor?.features
+        val features = viewModel.vendorDetails?.features
         detailsComposer.d(629744175)
         if (features != null) {
             // Features have no retention, so each shows only its translated name.
             for (featureId in features) {
-                val featureName = viewModel.translate("iab.features.$featureId.name")
+                val featureName = viewModel.getOverrideString("iab.features.$featureId.name")
                 Item(featureName, "", subColor, titleColor, viewModel, featureName, detailsComposer, 32816)
             }
         }
@@ -1148,7 +1148,7 @@ private fun VendorItem(
 
         val categoriesCompanion = j_2.a_5
         B_2.a(i_2.h(categoriesCompanion, h_2.h(sectionGap)), detailsComposer, 6)
-        val categoriesHeader = viewModel.translate("iab.terms.dataCategories")
+        val categoriesHeader = viewModel.getOverrideString("iab.terms.dataCategories")
         val categoriesWeight = p_2.d.a()
         val categoriesFontSize = w_2.e(16)
         C0_2.g(
@@ -1156,12 +1156,12 @@ private fun VendorItem(
             titleColor, categoriesFontSize, null, categoriesWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             null, detailsComposer, 199728, 0, 131024
         )
-        val dataCategories = viewModel.selectedVendor?.dataCategories
+        val dataCategories = viewModel.vendorDetails?.dataCategories
         detailsComposer.d(629744981)
         if (dataCategories != null) {
             // Data categories have no retention, so each shows only its translated name.
             for (categoryId in dataCategories) {
-                val categoryName = viewModel.translate("iab.dataCategories.$categoryId.name")
+                val categoryName = viewModel.getOverrideString("iab.dataCategories.$categoryId.name")
                 Item(categoryName, "", subColor, titleColor, viewModel, categoryName, detailsComposer, 32816)
             }
         }
@@ -1169,7 +1169,7 @@ private fun VendorItem(
 
         val moreCompanion = j_2.a_5
         B_2.a(i_2.h(moreCompanion, h_2.h(sectionGap)), detailsComposer, 6)
-        val moreHeader = viewModel.translate("messaging.moreDetails")
+        val moreHeader = viewModel.getOverrideString("messaging.moreDetails")
         val moreWeight = p_2.d.a()
         val moreFontSize = w_2.e(16)
         C0_2.g(
@@ -1177,9 +1177,9 @@ private fun VendorItem(
             moreFontSize, null, moreWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, detailsComposer,
             199728, 0, 131024
         )
-        val moreDetails = viewModel.selectedVendor?.moreDetails.toString()
+        val moreDetails = viewModel.vendorDetails?.moreDetails.toString()
         Item(
-            moreDetails, "", subColor, titleColor, viewModel, viewModel.selectedVendor?.moreDetails.toString(),
+            moreDetails, "", subColor, titleColor, viewModel, viewModel.vendorDetails?.moreDetails.toString(),
             detailsComposer, 32816
         )
         detailsComposer.K()
@@ -1271,7 +1271,7 @@ private fun AllPartiesAcceptDeclineButton(
     // them would commit the choices as they stood before the click.
     val onAccept: () -> Unit = {
         viewModel.acceptAll()
-        viewModel.commitConsent()
+        viewModel.saveConsent()
     }
     val acceptContent = { buttonScope: z_2, contentComposer: l_2, contentChanged: Int ->
         if ((contentChanged and 0x51) == 16 && contentComposer.r()) {
@@ -1284,7 +1284,7 @@ private fun AllPartiesAcceptDeclineButton(
                 )
             }
             contentComposer.d(537114652)
-            val acceptTranslation = viewModel.translate("buttons.acceptAll")
+            val acceptTranslation = viewModel.getOverrideString("buttons.acceptAll")
             val acceptLabel = if (acceptTranslation.isEmpty()) {
                 z0.d_2.a(R.string.accept_all, contentComposer, 0)
             } else {
@@ -1316,8 +1316,8 @@ private fun AllPartiesAcceptDeclineButton(
     val denyShape = theme.c(composer, themeStable).h()
     // Same order as accept: set everything to denied first, then commit.
     val onDeny: () -> Unit = {
-        viewModel.denyAll()
-        viewModel.commitConsent()
+        viewModel.rejectAll()
+        viewModel.saveConsent()
     }
     val denyContent = { buttonScope: z_2, contentComposer: l_2, contentChanged: Int ->
         if ((contentChanged and 0x51) == 16 && contentComposer.r()) {
@@ -1334,14 +1334,14 @@ private fun AllPartiesAcceptDeclineButton(
             // and commit.
             if (viewModel.consentConfig.showRejectNonEssential) {
                 contentComposer.d(537115575)
-                denyLabel = viewModel.translate("buttons.rejectNonEssential")
+                denyLabel = viewModel.getOverrideString("buttons.rejectNonEssential")
                 if (denyLabel.isEmpty()) {
                     denyLabel = z0.d_2.a(R.string.reject_non_essential, contentComposer, 0)
                 }
                 contentComposer.J()
             } else {
                 contentComposer.d(537115745)
-                denyLabel = viewModel.translate("buttons.denyAll")
+                denyLabel = viewModel.getOverrideString("buttons.denyAll")
                 if (denyLabel.isEmpty()) {
                     denyLabel = z0.d_2.a(R.string.deny_all, contentComposer, 0)
                 }

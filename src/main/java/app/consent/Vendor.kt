@@ -13,9 +13,20 @@ data class Vendor(
     val features: List<Int> = emptyList(),
     val specialFeatures: List<Int> = emptyList(),
     @SerializedName("dataDeclaration") val dataCategories: List<Int> = emptyList(),
-    val deletedDate: String? = null
+    val deletedDate: String? = null,
+    val cookieMaxAgeSeconds: Long? = null,
+    val usesNonCookieAccess: Boolean = false,
+    val dataRetention: DataRetention? = null,
+    val urls: List<VendorUrl> = emptyList()
 ) {
     /** The TCF state reads the deletion date and consent purposes under these names. */
     val deletedAt: String? get() = deletedDate
     val consentPurposes: List<Int> get() = purposes
 }
+
+/** A vendor's policy links for one language. */
+data class VendorUrl(
+    val langId: String = "",
+    val privacy: String = "",
+    val legIntClaim: String = ""
+)

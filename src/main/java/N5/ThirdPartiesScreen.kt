@@ -67,15 +67,15 @@ fun ThirdPartiesScreen(
             "com.example.mobile_sdk.ui.third_parties.ThirdPartiesScreen (ThirdPartiesScreen.kt:80)"
         )
     }
-    val disclosures = viewModel.disclosures
+    val disclosures = viewModel.groupByCategory()
     O_2.d(disclosures, { DebugLog.d("[DrawerScreen] Received disclosures map: $disclosures") }, composer, 72)
 
-    p1_2.b(viewModel.consentState, null, composer, 8, 1)
+    p1_2.b(viewModel.categoriesFlow, null, composer, 8, 1)
 
     composer.d(-1235369984)
     var readyState = composer.e()
     if (readyState == l_2.a.a()) {
-        readyState = p1_2.d { viewModel.isReady }
+        readyState = p1_2.d { viewModel.getConsentManager().managerStateFlow.value.hasConfig() }
         composer.F(readyState)
     }
     composer.J()
@@ -337,7 +337,7 @@ fun Item(
     val titleFontSize = w_2.e(15)
     // name is whatever the caller passes. In the details block that is the translated purpose,
     // feature or category name, not its id, so openItem receives display text.
-    val onTitleClick: () -> Unit = { viewModel.openItem(name) }
+    val onTitleClick: () -> Unit = { viewModel.showAllThirdParties(name) }
     // Passes title1's group (bits 1..3) and trailingColor's group (parameter 2, bits 7..9, mask
     // 0x380) straight through. Both sit in the same positions as text and color in C0_2.g.
     C0_2.g(
@@ -418,7 +418,7 @@ private fun VendorSection(
     composer.d(-521561951)
     for (entry in vendors.entries) {
         val vendorName = entry.value.name
-        val isConsented = viewModel.isVendorConsented(entry.value.id)
+        val isConsented = viewModel.consentInfoFlow.value?.vendor?.consents?.get(entry.value.id.toString()) == true
         // Consent writes are keyed by the vendor's id. Every card is passed enabled = true, so its
         // switches are never disabled here.
         val onToggle: (Boolean) -> Unit = { enabled -> viewModel.setVendorConsent(entry.value.id, enabled) }
@@ -543,14 +543,14 @@ private fun VendorItem(
         name, nameModifier, titleColor, nameFontSize, null, nameWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
         null, null, composer, (changed and 0xe) or 0x30c30 or titleColorFlags, 0, 131024
     )
-    val vendorStatus = p1_2.b(viewModel.tcfState, null, composer, 8, 1)
+    val vendorStatus = p1_2.b(viewModel.consentInfoFlow, null, composer, 8, 1)
     // Choice maps are keyed by the id as a string, so vendor id 755 is looked up as "755".
     val vendorIdString = vendor.id.toString()
     // Reads the consents map. A null state, null choices or missing key all count as false, and
     // this value drives the consent switch.
-    val isLegitimateBasisSelected = vendorStatus.value?.vendorChoices?.consents?.get(vendorIdString) ?: false
+    val isLegitimateBasisSelected = vendorStatus.value?.vendor?.consents?.get(vendorIdString) ?: false
     // Same lookup in legitimateInterests. Absence shows as off.
-    val isLegIntSelected = vendorStatus.value?.vendorChoices?.legitimateInterests?.get(vendorIdString) ?: false
+    val isLegIntSelected = vendorStatus.value?.vendor?.legitimateInterests?.get(vendorIdString) ?: false
 
     val choicesModifier = i_2.g(modifierCompanion, 0.0f, 1, null)
     val choicesPolicy = x.d_2.a(arrangement.k(h_2.h(cornerSize)), alignment.j(), composer, 6)
@@ -1067,7 +1067,7 @@ private fun VendorItem(
             combinedFontSize, null, combinedWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
             detailsComposer, 199728, 0, 131024
         )
-        val combinedPurposes = viewModel.vendorDetails?.combinedPurposes
+        val combinedPurposes = viewModel.vendorDetails?.flexiblePurposes
         detailsComposer.d(629741445)
         if (combinedPurposes != null) {
             // Combined purposes follow the same retention and title rules, using the same
@@ -1332,7 +1332,7 @@ private fun AllPartiesAcceptDeclineButton(
             var denyLabel: String
             // showRejectNonEssential only changes the label. Both labels lead to the same denyAll
             // and commit.
-            if (viewModel.consentConfig.showRejectNonEssential) {
+            if (viewModel.getOverrideString("buttons.rejectNonEssential").isNotEmpty()) {
                 contentComposer.d(537115575)
                 denyLabel = viewModel.getOverrideString("buttons.rejectNonEssential")
                 if (denyLabel.isEmpty()) {

@@ -23,7 +23,6 @@ public class ACache {
 
     private ACache(File cacheDir) {
         this.cacheDir = cacheDir;
-        cacheDir.mkdirs();
     }
 
     public static synchronized ACache get(Context context) {
@@ -40,6 +39,8 @@ public class ACache {
      * Stores value (which must be Serializable, lists included) for saveTime seconds.
      */
     public synchronized void put(String key, Object value, int saveTime) {
+        // the system may have emptied the cache directory since
+        cacheDir.mkdirs();
         File file = fileFor(key);
         try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file))) {
             out.writeLong(System.currentTimeMillis() + saveTime * 1000L);

@@ -61,7 +61,8 @@ public class MibeVexRequest extends JsonObjectRequest {
         }
         try {
             return protection.blockingGetToken();
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | LinkageError e) {
+            // the SDK may fail inside, as at the start; the request then goes without a token
             Log.e(TAG, "No protection token", e);
             return null;
         }

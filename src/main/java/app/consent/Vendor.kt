@@ -17,7 +17,8 @@ data class Vendor(
     val cookieMaxAgeSeconds: Long? = null,
     val usesNonCookieAccess: Boolean = false,
     val dataRetention: DataRetention? = null,
-    val urls: List<VendorUrl> = emptyList()
+    val urls: List<VendorUrl> = emptyList(),
+    val moreDetails: String? = null
 ) {
     /** The TCF state reads the deletion date and consent purposes under these names. */
     val deletedAt: String? get() = deletedDate

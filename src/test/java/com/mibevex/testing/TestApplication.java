@@ -1,11 +1,18 @@
 package com.mibevex.testing;
 
+import android.content.Intent;
+import android.os.Binder;
+import android.os.Process;
+
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.sessions.SessionLifecycleService;
 import com.mibevex.MibeVexApplication;
+
+import org.robolectric.Shadows;
 
 /**
  * The app as the tests start it (robolectric.properties). Robolectric gives the JVM no
@@ -19,10 +26,15 @@ public class TestApplication extends MibeVexApplication {
     @Override
     public void onCreate() {
         TestKeyStore.install();
-        FirebaseApp.initializeApp(this);
         // one WorkManager per test application: Robolectric keeps the previous test's in its sandbox
         WorkManagerImpl.setDelegate(null);
         WorkManager.initialize(this, new Configuration.Builder().build());
+        // Robolectric hands a bound service a null binder; Firebase Sessions' service gets an idle one.
+        Intent sessions = new Intent(this, SessionLifecycleService.class)
+                .setAction(String.valueOf(Process.myPid())).setPackage(getPackageName());
+        Shadows.shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(
+                sessions, sessions.getComponent(), new Binder());
+        FirebaseApp.initializeApp(this);
         super.onCreate();
     }
 }

@@ -409,10 +409,9 @@ final class Api {
       int score = DemoData.HISTORY[b][0];
       latest.add(o("report_id", DemoData.BUREAUS[b] + "-" + m.month(0), "score", score,
           "score_date", m.scoreDate(0), "score_min", "300", "score_max", "850", "score_rating",
-          DemoData.rating(score), "score_diff", score - DemoData.HISTORY[b][1], "score_from",
-          String.valueOf(DemoData.HISTORY[b][1]), "score_version", DemoData.SCORE_VERSION,
+          DemoData.rating(score), "score_diff", score - DemoData.HISTORY[b][1], "score_from", "report", "score_version", DemoData.SCORE_VERSION,
           "alert_namespace", DemoData.BUREAUS[b], "alert_id", "SC-" + DemoData.BUREAUS[b],
-          "datasource", DemoData.BUREAUS[b], "is_snapshot", false));
+          "datasource", DemoData.BUREAUS[b].toLowerCase(Locale.US), "is_snapshot", false));
       for (Object[] v : DemoData.OSV) {
         int s = score + (Integer) v[3];
         other.add(o("report_id", DemoData.BUREAUS[b] + "-" + m.month(0), "score", s,

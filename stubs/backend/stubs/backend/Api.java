@@ -242,7 +242,9 @@ final class Api {
     return o("version", 1, "android", o("version", 1, "message", o("__enabled", false,
             "can_dismiss", true, "msg", "", "msg_id", "", "num_of_times_to_show", 0, "urlxxx", ""),
         "properties", o(), "dynamic_properties", o("osanoCmpBaseUrl", base + "/osano/cmp",
-            "osanoDisclosureBaseUrl", base + "/osano/disclosure"), "simulation_order", order,
+            "osanoDisclosureBaseUrl", base + "/osano/disclosure", "whitelistDomains",
+            ".scoreapp.example|" + r.host().replaceFirst(":\\d+$", ""), "ssoDomains",
+            ".scoreapp.example|" + r.host().replaceFirst(":\\d+$", "")), "simulation_order", order,
         "universallink_url_mappings", o()));
   }
 

@@ -285,6 +285,13 @@ public final class Backend {
     return code;
   }
 
+  /** A member's state as JSON, and the error log: what the app has sent (read by tests). */
+  public static JsonObject state(String user) {
+    JsonObject state = GSON.toJsonTree(members.get(user.toLowerCase(Locale.US))).getAsJsonObject();
+    state.add("errorLog", errorLog.deepCopy());
+    return state;
+  }
+
   public static void main(String[] args) throws Exception {
     start();
     System.out.println("Stand-in backend on https://localhost:" + PORT + " (Ctrl-C stops it)");

@@ -50,7 +50,8 @@ public class AppStartTest {
     @Test
     public void firstLaunchGoesToGuestOnboarding() throws Exception {
         assertSame(RuntimeEnvironment.getApplication(), MibeVexApplication.getInstance());
-        Intent next = launch();
+        MibeVexApplication.getInstance().cleanLogonNameFromPref(); // the app keeps its preferences in a static
+        Intent next = launch(null);
         assertTrue(StaticDataLoadingService.instance().isStaticDataLoaded());
         assertEquals("true", MibeVexUtils.loadFromPreference("consent.completed"));
         assertEquals(GuestOnboardingActivity.class.getName(), next.getComponent().getClassName());
@@ -70,14 +71,24 @@ public class AppStartTest {
     @Test
     public void launchWithStoredUserNameGoesToLogin() throws Exception {
         MibeVexUtils.saveIntoPreference("user.logon.name", "demo");
-        Intent next = launch();
+        Intent next = launch(null);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        show(LoginActivity.class, next);
+        LoginActivity login = show(LoginActivity.class, next);
+
+        // J6: the login menu's sign-up item opens the plans page
+        assertTrue(shadowOf(login).clickMenuItem(R.id.action_signup));
+        Intent plans = shadowOf(login).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), plans.getComponent().getClassName());
+        assertTrue(plans.getStringExtra("com.mibevex.intent.webviewactivity.weburl")
+                .startsWith("https://localhost:28443/products/overview"));
     }
 
-    /** Launches SplashActivity as the launcher does and waits for the screen it goes on to. */
-    static Intent launch() throws InterruptedException {
-        SplashActivity splash = show(SplashActivity.class, null);
+    /**
+     * Launches SplashActivity as the launcher (or a link, with its data) does and waits for the
+     * screen it goes on to.
+     */
+    static Intent launch(Intent intent) throws InterruptedException {
+        SplashActivity splash = show(SplashActivity.class, intent);
         for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Intent next = shadowOf(splash).getNextStartedActivity();

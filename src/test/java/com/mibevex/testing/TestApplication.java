@@ -4,7 +4,11 @@ import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.WorkManagerImplExtKt;
 
+import android.content.ComponentName;
+import android.content.Intent;
+
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.sessions.SessionLifecycleService;
 import com.mibevex.MibeVexApplication;
 
 /**
@@ -19,6 +23,11 @@ public class TestApplication extends MibeVexApplication {
     @Override
     public void onCreate() {
         TestKeyStore.install();
+        // Robolectric binds a service with a null binder unless told which one; Firebase Sessions
+        // sends to its service's Messenger, which would fail on a worker thread
+        org.robolectric.Shadows.shadowOf(this).setComponentNameAndServiceForBindService(
+                new ComponentName(this, SessionLifecycleService.class),
+                org.robolectric.Robolectric.setupService(SessionLifecycleService.class).onBind(new Intent()));
         FirebaseApp.initializeApp(this);
         WorkManagerImpl.setDelegate(WorkManagerImplExtKt.createWorkManager(this, new Configuration.Builder().build()));
         super.onCreate();

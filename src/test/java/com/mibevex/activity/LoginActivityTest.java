@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
 import com.mibevex.AuthTokenHandler;
+import com.mibevex.R;
 import com.mibevex.testing.AppDriver;
 import com.mibevex.utils.MibeVexUtils;
 
@@ -13,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J7: log in with the user name and password. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,5 +40,23 @@ public class LoginActivityTest {
         assertFalse(AuthTokenHandler.getInstance().getAuthToken().isEmpty());
         assertEquals(PinEntryView.class.getName(),
                 AppDriver.lastStartedActivity().getComponent().getClassName());
+    }
+
+    /** J10: a wrong password shows the invalid-credentials dialog; help opens the forgot page. */
+    @Test
+    public void wrongPasswordShowsTheErrorDialogAndHelpOpensTheForgotPage() {
+        AppDriver.startApp();
+        ActivityController<LoginActivity> login = AppDriver.login(AppDriver.USER, "wrong");
+
+        assertFalse(login.get().isFinishing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(login.get().getString(R.string.loginErrInvalidUsrNamePass),
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+
+        AppDriver.lastStartedActivity();
+        login.get().helpWithLogin(null);
+        Intent browser = AppDriver.lastStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertTrue(browser.getDataString().contains("/SystemAccess/ForgotMemberInfo.aspx"));
     }
 }

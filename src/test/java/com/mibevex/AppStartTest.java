@@ -88,6 +88,8 @@ public class AppStartTest {
      * screen it goes on to.
      */
     static Intent launch(Intent intent) throws InterruptedException {
+        // the app keeps its preferences in a static: a PIN set by an earlier test would lock the start
+        MibeVexUtils.removeFromPreference("user.lock.pincode");
         SplashActivity splash = show(SplashActivity.class, intent);
         for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

@@ -177,7 +177,7 @@ final class DemoData {
           "page_name", "alerts", "upgrade_to_product_id", null, "upgrade_from_product_id", null,
           "viewed", false, "content_json", o("feed", o("style", "card", "url", "/crediteducation",
               "theme", "light", "markAsViewedOn", "view"))));
-      messages.add(o("id", "M1", "type", "info", "msg", "Your next 3-bureau report is ready "
+      messages.add(o("id", 1, "type", "info", "msg", "Your next 3-bureau report is ready "
           + "after " + date(now + 27 * DAY).substring(0, 10) + ".", "ref", "reports",
           "can_dismiss", true, "dismissed", false));
       pendingConsents.add(o("legal_type", "TC", "long_content", "These are the updated Terms "

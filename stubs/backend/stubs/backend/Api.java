@@ -242,7 +242,8 @@ final class Api {
     return o("version", 1, "android", o("version", 1, "message", o("__enabled", false,
             "can_dismiss", true, "msg", "", "msg_id", "", "num_of_times_to_show", 0, "urlxxx", ""),
         "properties", o(), "dynamic_properties", o("osanoCmpBaseUrl", base + "/osano/cmp",
-            "osanoDisclosureBaseUrl", base + "/osano/disclosure"), "simulation_order", order,
+            "osanoDisclosureBaseUrl", base + "/osano/disclosure", "showAlertSurveyrating", "1"),
+        "simulation_order", order,
         "universallink_url_mappings", o()));
   }
 
@@ -411,7 +412,7 @@ final class Api {
           "score_date", m.scoreDate(0), "score_min", "300", "score_max", "850", "score_rating",
           DemoData.rating(score), "score_diff", score - DemoData.HISTORY[b][1], "score_from",
           String.valueOf(DemoData.HISTORY[b][1]), "score_version", DemoData.SCORE_VERSION,
-          "alert_namespace", DemoData.BUREAUS[b], "alert_id", "SC-" + DemoData.BUREAUS[b],
+          "alert_namespace", "ma", "alert_id", "SC-" + DemoData.BUREAUS[b],
           "datasource", DemoData.BUREAUS[b], "is_snapshot", false));
       for (Object[] v : DemoData.OSV) {
         int s = score + (Integer) v[3];
@@ -641,14 +642,15 @@ final class Api {
     JsonObject product = r.member.products.get(0).getAsJsonObject();
     String pid = str(product, "id");
     String ext = str(product, "external_product_id");
+    String reportProduct = str(r.member.reports.get(0).getAsJsonObject(), "product_id");
     JsonArray banked = a(o("banked_report_exp_date", date(r.member.now + 60 * DemoData.DAY),
         "count", 1, "datasource", "3B", "grantee_external_product_id", ext, "grantee_product_id",
-        pid, "is_granted_report", true, "report_product_id", "R3B", "report_pull_url",
+        pid, "is_granted_report", true, "report_product_id", reportProduct, "report_pull_url",
         "/order/start?product=R3B", "subs_product_id", pid));
     return o("response", o("banked_count", banked.size(), "banked_reports", banked,
         "report_next_availability", a(o("datasource", "3B", "display_name", "3-Bureau Report",
             "grantee_product_id", pid, "next_rpt_grant_date", product.get("next_rpt_grant_date"),
-            "subs_product_id", pid, "report_product_id", "R3B", "subs_external_product_id", ext))));
+            "subs_product_id", pid, "report_product_id", reportProduct, "subs_external_product_id", ext))));
   }
 
   /** Upgrade discounts for the member's active subscriptions. */

@@ -24,6 +24,8 @@ import java.util.Map;
 final class DemoData {
   static final String[] BUREAUS = {"EFX", "TU", "EXP"};
   static final String[] BUREAU_NAMES = {"Equifax", "TransUnion", "Experian"};
+  /** Monitoring alerts ("ma") have numeric types; these are each bureau's score-change type. */
+  static final String[] SCORE_ALERT_TYPES = {"0", "1", "25"};
   static final String SCORE_VERSION = "FICOreg Score 8";
   static final long DAY = 86400000L;
   /** Monthly FICO Score 8 per bureau, newest first. */
@@ -136,10 +138,10 @@ final class DemoData {
         int previous = HISTORY[b][1];
         boolean bandChanged = !rating(score).equals(rating(previous));
         alerts.add(o("id", "SC-" + BUREAUS[b], "datasource", BUREAUS[b], "score", score,
-            "dependent", null, "type", "score_change", "title", "Your " + BUREAU_NAMES[b]
+            "dependent", null, "type", SCORE_ALERT_TYPES[b], "title", "Your " + BUREAU_NAMES[b]
                 + " FICOreg Score " + (score >= previous ? "went up" : "went down"),
             "alert_date", scoreDate(0), "score_version", SCORE_VERSION, "score_diff",
-            score - previous, "viewed", false, "details_url", null, "alert_namespace", BUREAUS[b],
+            score - previous, "viewed", false, "details_url", null, "alert_namespace", "ma",
             "alert_type_description", "Score change", "is_unscorable", false, "rate_band_changed",
             bandChanged, "prev_score_alert_date", scoreDate(1), "details", a(o("name",
                 "Previous score", "value", String.valueOf(previous)), o("name", "New score",
@@ -148,9 +150,9 @@ final class DemoData {
             "loan_rate", null));
       }
       alerts.add(o("id", "INQ-1", "datasource", "EXP", "score", null, "dependent", null, "type",
-          "inquiry", "title", "New inquiry on your Experian report", "alert_date",
+          "17", "title", "New inquiry on your Experian report", "alert_date",
           date(now - 6 * DAY), "score_version", null, "score_diff", null, "viewed", false,
-          "details_url", null, "alert_namespace", "EXP", "alert_type_description", "Inquiry",
+          "details_url", null, "alert_namespace", "ma", "alert_type_description", "Inquiry",
           "is_unscorable", false, "rate_band_changed", false, "details", a(o("name", "Creditor",
               "value", "Sample Bank"), o("name", "Inquiry date", "value", date(now - 7 * DAY))),
           "footers", a(), "tabular_data", a(o("column1", "Inquiry type", "column2", "Hard",
@@ -158,14 +160,14 @@ final class DemoData {
               "100 Main Street", "address2", "Suite 5", "city", "Austin", "state", "TX", "zip",
               "73301")));
       alerts.add(o("id", "ACC-1", "datasource", "TU", "score", null, "dependent", null, "type",
-          "new_account", "title", "New account opened on your TransUnion report", "alert_date",
+          "5", "title", "New account opened on your TransUnion report", "alert_date",
           date(now - 40 * DAY), "score_version", null, "score_diff", null, "viewed", true,
-          "details_url", null, "alert_namespace", "TU", "alert_type_description", "New account",
+          "details_url", null, "alert_namespace", "ma", "alert_type_description", "New account",
           "is_unscorable", false, "rate_band_changed", false, "details", a(o("name", "Account",
               "value", "Sample Card"), o("name", "Credit limit", "value", "$5,000")), "footers",
           a(), "tabular_data", a(), "contact_info", null));
       promotions.add(o("campaign_id", "C100", "offer_id", "OFFER-PREMIER", "display_type",
-          "banner", "page_name", "dashboard", "upgrade_to_product_id", "P3BP",
+          "banner", "page_name", "scores", "upgrade_to_product_id", "P3BP",
           "upgrade_from_product_id", "P3B", "viewed", false, "content_json", o("banner", o(
               "title", "Upgrade to Premier", "paragraph", "See all three reports every month.",
               "topImage", null, "url", "/products/overview", "theme", "light", "canDismiss",
@@ -177,9 +179,10 @@ final class DemoData {
           "page_name", "alerts", "upgrade_to_product_id", null, "upgrade_from_product_id", null,
           "viewed", false, "content_json", o("feed", o("style", "card", "url", "/crediteducation",
               "theme", "light", "markAsViewedOn", "view"))));
-      messages.add(o("id", "M1", "type", "info", "msg", "Your next 3-bureau report is ready "
+      messages.add(o("id", 1, "type", "info", "msg", "Your next 3-bureau report is ready "
           + "after " + date(now + 27 * DAY).substring(0, 10) + ".", "ref", "reports",
           "can_dismiss", true, "dismissed", false));
+      orders.add(o("ordergroupId", "OG-" + id, "refId", "ORD-" + id));
       pendingConsents.add(o("legal_type", "TC", "long_content", "These are the updated Terms "
           + "and Conditions of the service.", "object_id", "TC-2026", "object_type", "annual_tc",
           "short_content", "We updated our Terms and Conditions.", "version", 2026));

@@ -1,0 +1,84 @@
+package com.mibevex.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.Request;
+import com.mibevex.MibeVexApplication;
+import com.mibevex.R;
+import com.mibevex.fragments.FeedbackMessageDialogFragment;
+import com.mibevex.testing.AppDriver;
+
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J26: an alert's details, rated from its survey card, then commented on. */
+@RunWith(RobolectricTestRunner.class)
+public class AlertDetailsActivityTest {
+
+    @Before
+    public void backend() throws Exception {
+        AppDriver.backend();
+    }
+
+    @Test
+    public void detailsShowAndTheRatingAndCommentAreSent() throws Exception {
+        AppDriver.signIn();
+        List<String> ratings = new CopyOnWriteArrayList<>();
+        MibeVexApplication.getInstance().getRequestQueue().addRequestEventListener((request, event) -> {
+            if (event == com.android.volley.RequestQueue.RequestEvent.REQUEST_QUEUED
+                    && request.getUrl().contains("/rating")) {
+                try {
+                    ratings.add(new String(((Request<?>) request).getBody(), StandardCharsets.UTF_8));
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+            }
+        });
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlertDetailsActivity.class)
+                .putExtra("alertId", "INQ-1").putExtra("alertNameSpace", "ma");
+        AlertDetailsActivity details = Robolectric.buildActivity(AlertDetailsActivity.class, intent).setup().get();
+        RecyclerView list = details.findViewById(R.id.alertDetailsViewList);
+        assertTrue(AppDriver.waitFor(() -> list.getAdapter().getItemCount() > 0, AppDriver.TIMEOUT_MS));
+        int cells = list.getAdapter().getItemCount();
+
+        RecyclerView.Adapter adapter = list.getAdapter();
+        View yes = null;
+        for (int i = 0; i < adapter.getItemCount() && yes == null; i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            yes = holder.itemView.findViewById(R.id.yesButton);
+        }
+        yes.performClick();
+        AppDriver.settle();
+        assertEquals(cells - 1, list.getAdapter().getItemCount());
+        assertEquals(1, ratings.size());
+        assertTrue(ratings.get(0), ratings.get(0).contains("INQ-1") && ratings.get(0).contains("\"yes\""));
+
+        // The success snackbar offers a comment, sent with the same rating.
+        AppDriver.waitFor(() -> details.findViewById(R.id.sendComment) != null, AppDriver.TIMEOUT_MS);
+        details.findViewById(R.id.sendComment).performClick();
+        AppDriver.settle();
+        Fragment dialog = details.getSupportFragmentManager().findFragmentByTag(FeedbackMessageDialogFragment.TAG);
+        ((EditText) dialog.getView().findViewById(R.id.body_field)).setText("Helpful alert");
+        dialog.getView().findViewById(R.id.sendButton).performClick();
+        AppDriver.settle();
+        assertEquals(2, ratings.size());
+        assertTrue(ratings.get(1), ratings.get(1).contains("Helpful alert") && ratings.get(1).contains("yes"));
+    }
+}

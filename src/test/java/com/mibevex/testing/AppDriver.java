@@ -1,0 +1,144 @@
+package com.mibevex.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.mibevex.MibeVexApplication;
+import com.mibevex.R;
+import com.mibevex.activity.AppLoadSubsActivity;
+import com.mibevex.activity.Dashboard;
+import com.mibevex.activity.LoginActivity;
+import com.mibevex.activity.SplashActivity;
+import com.mibevex.services.cache.StaticDataLoadingService;
+
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
+
+import stubs.backend.Backend;
+
+/**
+ * Drives the app in tests: starts the stand-in backend, waits for the app's asynchronous work
+ * (Volley delivers on the main looper) and signs a member in through LoginActivity and LoginService
+ * as a user would, so that the app is left as after a real login.
+ */
+public final class AppDriver {
+    public static final String USER = "demo";
+    public static final String PASSWORD = "Demo1234!";
+    public static final long TIMEOUT_MS = 15000;
+
+    private static final Set<Request<?>> inFlight = ConcurrentHashMap.newKeySet();
+    private static RequestQueue watched;
+
+    private AppDriver() {
+    }
+
+    /** Starts the stand-in backend (once per JVM) and puts its seeded state back. */
+    public static void backend() throws Exception {
+        Backend.start();
+        Backend.reset();
+    }
+
+    /** Idles the main looper until the condition holds or the time runs out; returns the condition. */
+    public static boolean waitFor(BooleanSupplier condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+    }
+
+    /** Idles the main looper until no request queued since watchRequests() is left unfinished. */
+    public static boolean settle() {
+        watchRequests();
+        return waitFor(inFlight::isEmpty, TIMEOUT_MS);
+    }
+
+    /** Counts the requests of this app's Volley queue from now on (settle waits for them). */
+    public static void watchRequests() {
+        RequestQueue queue = MibeVexApplication.getInstance().getRequestQueue();
+        if (queue != watched) {
+            watched = queue;
+            inFlight.clear();
+            queue.addRequestEventListener((request, event) -> {
+                if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
+                    inFlight.add(request);
+                } else if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) {
+                    inFlight.remove(request);
+                }
+            });
+        }
+    }
+
+    /** Launches the app at its splash screen and waits until the static data has loaded. */
+    public static ActivityController<SplashActivity> startApp() {
+        watchRequests();
+        ActivityController<SplashActivity> splash =
+                Robolectric.buildActivity(SplashActivity.class).setup();
+        waitFor(() -> StaticDataLoadingService.instance().isStaticDataLoaded(), TIMEOUT_MS);
+        return splash;
+    }
+
+    /** Opens the login screen, enters the user name and password, taps log in and settles. */
+    public static ActivityController<LoginActivity> login(String user, String password) {
+        watchRequests();
+        ActivityController<LoginActivity> login =
+                Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity activity = login.get();
+        ((EditText) activity.findViewById(R.id.username)).setText(user);
+        ((EditText) activity.findViewById(R.id.password)).setText(password);
+        activity.performLogin(activity.findViewById(R.id.login_button));
+        settle();
+        return login;
+    }
+
+    /** The last activity the app started since this was last asked (null when none). */
+    public static Intent lastStartedActivity() {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Intent last = null;
+        for (Intent next = app.getNextStartedActivity(); next != null; next = app.getNextStartedActivity()) {
+            last = next;
+        }
+        return last;
+    }
+
+    /** Starts the app and signs the demo member in; the login screen has then moved on. */
+    public static ActivityController<LoginActivity> signIn() {
+        startApp();
+        return login(USER, PASSWORD);
+    }
+
+    /**
+     * Signs the demo member in, runs the post-login loading screen (products, promotions) and
+     * opens the dashboard with its five tabs; waits until their first loads have finished.
+     */
+    public static ActivityController<Dashboard> dashboard() {
+        signIn();
+        Robolectric.buildActivity(AppLoadSubsActivity.class).setup();
+        settle();
+        ActivityController<Dashboard> dashboard = Robolectric.buildActivity(Dashboard.class).setup();
+        settle();
+        return dashboard;
+    }
+}

@@ -244,7 +244,8 @@ final class Api {
         "properties", o(), "dynamic_properties", o("osanoCmpBaseUrl", base + "/osano/cmp",
             "osanoDisclosureBaseUrl", base + "/osano/disclosure", "whitelistDomains",
             ".scoreapp.example|" + r.host().replaceFirst(":\\d+$", ""), "ssoDomains",
-            ".scoreapp.example|" + r.host().replaceFirst(":\\d+$", "")), "simulation_order", order,
+            ".scoreapp.example|" + r.host().replaceFirst(":\\d+$", ""), "showAlertSurveyrating", "1"),
+        "simulation_order", order,
         "universallink_url_mappings", o()));
   }
 
@@ -412,7 +413,7 @@ final class Api {
       latest.add(o("report_id", DemoData.BUREAUS[b] + "-" + m.month(0), "score", score,
           "score_date", m.scoreDate(0), "score_min", "300", "score_max", "850", "score_rating",
           DemoData.rating(score), "score_diff", score - DemoData.HISTORY[b][1], "score_from", "report", "score_version", DemoData.SCORE_VERSION,
-          "alert_namespace", DemoData.BUREAUS[b], "alert_id", "SC-" + DemoData.BUREAUS[b],
+          "alert_namespace", "ma", "alert_id", "SC-" + DemoData.BUREAUS[b],
           "datasource", DemoData.BUREAUS[b].toLowerCase(Locale.US), "is_snapshot", false));
       for (Object[] v : DemoData.OSV) {
         int s = score + (Integer) v[3];
@@ -642,14 +643,15 @@ final class Api {
     JsonObject product = r.member.products.get(0).getAsJsonObject();
     String pid = str(product, "id");
     String ext = str(product, "external_product_id");
+    String reportProduct = str(r.member.reports.get(0).getAsJsonObject(), "product_id");
     JsonArray banked = a(o("banked_report_exp_date", date(r.member.now + 60 * DemoData.DAY),
         "count", 1, "datasource", "3B", "grantee_external_product_id", ext, "grantee_product_id",
-        pid, "is_granted_report", true, "report_product_id", "R3B", "report_pull_url",
+        pid, "is_granted_report", true, "report_product_id", reportProduct, "report_pull_url",
         "/order/start?product=R3B", "subs_product_id", pid));
     return o("response", o("banked_count", banked.size(), "banked_reports", banked,
         "report_next_availability", a(o("datasource", "3B", "display_name", "3-Bureau Report",
             "grantee_product_id", pid, "next_rpt_grant_date", product.get("next_rpt_grant_date"),
-            "subs_product_id", pid, "report_product_id", "R3B", "subs_external_product_id", ext))));
+            "subs_product_id", pid, "report_product_id", reportProduct, "subs_external_product_id", ext))));
   }
 
   /** Upgrade discounts for the member's active subscriptions. */

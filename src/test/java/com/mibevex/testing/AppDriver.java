@@ -10,6 +10,8 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.mibevex.MibeVexApplication;
 import com.mibevex.R;
+import com.mibevex.activity.AppLoadSubsActivity;
+import com.mibevex.activity.Dashboard;
 import com.mibevex.activity.LoginActivity;
 import com.mibevex.activity.SplashActivity;
 import com.mibevex.services.cache.StaticDataLoadingService;
@@ -125,5 +127,18 @@ public final class AppDriver {
     public static ActivityController<LoginActivity> signIn() {
         startApp();
         return login(USER, PASSWORD);
+    }
+
+    /**
+     * Signs the demo member in, runs the post-login loading screen (products, promotions) and
+     * opens the dashboard with its five tabs; waits until their first loads have finished.
+     */
+    public static ActivityController<Dashboard> dashboard() {
+        signIn();
+        Robolectric.buildActivity(AppLoadSubsActivity.class).setup();
+        settle();
+        ActivityController<Dashboard> dashboard = Robolectric.buildActivity(Dashboard.class).setup();
+        settle();
+        return dashboard;
     }
 }

@@ -3,6 +3,9 @@ package com.mibevex.testing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -15,6 +18,7 @@ import com.mibevex.activity.Dashboard;
 import com.mibevex.activity.LoginActivity;
 import com.mibevex.activity.SplashActivity;
 import com.mibevex.services.cache.StaticDataLoadingService;
+import com.mibevex.utils.OsanoSDKManager;
 
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -89,6 +93,23 @@ public final class AppDriver {
                 }
             });
         }
+    }
+
+    /**
+     * The device's network gets internet access, as when it comes up (Robolectric's default
+     * network has none, so the consent SDK starts offline): the app's network callbacks hear of
+     * it. Waits until the consent SDK has fetched its config and stored the region it reports.
+     */
+    public static boolean online() {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        Network network = cm.getActiveNetwork();
+        NetworkCapabilities capabilities = cm.getNetworkCapabilities(network);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(network, capabilities);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
+            callback.onAvailable(network);
+        }
+        return waitFor(() -> OsanoSDKManager.getConsentManager().getStoredRegion() != null, TIMEOUT_MS);
     }
 
     /** Launches the app at its splash screen and waits until the static data has loaded. */

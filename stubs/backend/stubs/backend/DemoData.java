@@ -171,7 +171,7 @@ final class DemoData {
           "upgrade_from_product_id", "P3B", "viewed", false, "content_json", o("banner", o(
               "title", "Upgrade to Premier", "paragraph", "See all three reports every month.",
               "topImage", null, "url", "/products/overview", "theme", "light", "canDismiss",
-              "true", "markAsViewedOn", "dismiss", "ctas", a(o("label", "Learn more",
+              "true", "markAsViewedOn", "interaction", "ctas", a(o("label", "Learn more",
                   "destination", "/products/overview", "primary", "true", "close", "false")),
               "informational", null, "price", o("original_price", "$39.95", "discount_price",
                   "$29.95", "discount_msg", "25% off")))));

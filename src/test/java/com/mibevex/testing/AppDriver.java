@@ -106,6 +106,7 @@ public final class AppDriver {
         ActivityController<LoginActivity> login =
                 Robolectric.buildActivity(LoginActivity.class).setup();
         LoginActivity activity = login.get();
+        activity.onUserInteraction(); // the user's typing, which the app's idle logout counts from
         ((EditText) activity.findViewById(R.id.username)).setText(user);
         ((EditText) activity.findViewById(R.id.password)).setText(password);
         activity.performLogin(activity.findViewById(R.id.login_button));

@@ -239,7 +239,8 @@ final class Api {
     for (int i = 0; i < DemoData.SIMULATIONS.length; i++) {
       order.addProperty(DemoData.SIMULATIONS[i][0], i + 1);
     }
-    return o("version", 1, "android", o("version", 1, "message", o("__enabled", false,
+    return o("version", 1, "android", o("version", 1, "message", Backend.statusMessage != null
+            ? Backend.statusMessage : o("__enabled", false,
             "can_dismiss", true, "msg", "", "msg_id", "", "num_of_times_to_show", 0, "urlxxx", ""),
         "properties", o(), "dynamic_properties", o("osanoCmpBaseUrl", base + "/osano/cmp",
             "osanoDisclosureBaseUrl", base + "/osano/disclosure", "whitelistDomains",

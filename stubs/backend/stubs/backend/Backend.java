@@ -85,6 +85,8 @@ public final class Backend {
   static final Map<String, String> protectionTokens = new ConcurrentHashMap<>();
   /** Region the consent config call reports (x-osano-region); "CA" leads the app to its consent screen. */
   public static volatile String osanoRegion = "CA";
+  /** The status check's android.message block (service notice at login); null: none enabled. */
+  public static volatile JsonObject statusMessage;
 
   static final class Session {
     final DemoData.Member member;
@@ -269,6 +271,7 @@ public final class Backend {
     consentRecords.clear();
     consentUsage.clear();
     protectionTokens.clear();
+    statusMessage = null;
     for (DemoData.Member member : DemoData.members()) {
       members.put(member.user.toLowerCase(Locale.US), member);
     }

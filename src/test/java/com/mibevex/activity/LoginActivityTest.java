@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.mibevex.AuthTokenHandler;
 import com.mibevex.R;
 import com.mibevex.testing.AppDriver;
@@ -16,9 +17,12 @@ import com.mibevex.utils.MibeVexUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import stubs.backend.Backend;
 
 /** J7: log in with the user name and password. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,5 +62,28 @@ public class LoginActivityTest {
         Intent browser = AppDriver.lastStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertTrue(browser.getDataString().contains("/SystemAccess/ForgotMemberInfo.aspx"));
+    }
+
+    /** J11: the status check's message shows at login, as many times as it allows. */
+    @Test
+    public void statusMessageShowsAtLoginUpToItsCount() {
+        JsonObject message = new JsonObject();
+        message.addProperty("__enabled", true);
+        message.addProperty("can_dismiss", true);
+        message.addProperty("msg", "Scheduled maintenance tonight");
+        message.addProperty("msg_id", "m1");
+        message.addProperty("num_of_times_to_show", 1);
+        Backend.statusMessage = message;
+        AppDriver.startApp();
+
+        Robolectric.buildActivity(LoginActivity.class).setup();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Scheduled maintenance tonight",
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("m1|1", MibeVexUtils.loadFromPreference("statusCheckMsgDisplayStatus"));
+        dialog.dismiss();
+
+        Robolectric.buildActivity(LoginActivity.class).setup();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -1,12 +1,19 @@
 package com.mibevex.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.mibevex.AuthTokenHandler;
+import com.mibevex.MibeVexApplication;
 import com.mibevex.R;
 import com.mibevex.testing.AppDriver;
 import com.mibevex.utils.MibeVexUtils;
@@ -16,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J12: set a 4-digit PIN after login. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,5 +57,55 @@ public class PinEntryViewTest {
         assertEquals("1357", MibeVexUtils.loadFromPreference("user.lock.pincode"));
         assertEquals("true", MibeVexUtils.loadFromPreference("user.logged.on"));
         assertTrue(pin.isFinishing());
+    }
+
+    /** Signs in and sets the PIN 1357 on the screen the app opens after login. */
+    private static void signInWithPin() {
+        AppDriver.signIn();
+        PinEntryView pin = Robolectric.buildActivity(PinEntryView.class, AppDriver.lastStartedActivity()).setup().get();
+        String again = pin.getString(R.string.re_pin_screen_title);
+        enter(pin, "1357");
+        AppDriver.waitFor(() -> again.contentEquals(((TextView) pin.findViewById(R.id.title_pin_entry)).getText()),
+                AppDriver.TIMEOUT_MS);
+        enter(pin, "1357");
+        AppDriver.lastStartedActivity();
+    }
+
+    /** J13: idle past the foreground timeout, the app's timer locks it; the PIN unlocks it. */
+    @Test
+    public void idleAppLocksAndThePinUnlocksIt() {
+        signInWithPin();
+        MibeVexApplication.getInstance().setLastInteractionTime(System.currentTimeMillis() - 301_000);
+        Intent[] lock = new Intent[1];
+        assertTrue(AppDriver.waitFor(() -> (lock[0] = AppDriver.lastStartedActivity()) != null, 40_000));
+        assertEquals(PinEntryView.class.getName(), lock[0].getComponent().getClassName());
+        assertEquals("user.screen.lock.screen.visible", MibeVexUtils.loadFromPreference("user.screen.lock.screen.state"));
+
+        PinEntryView pin = Robolectric.buildActivity(PinEntryView.class, lock[0]).setup().get();
+        enter(pin, "1357");
+
+        assertEquals("user.screen.lock.screen.invisible", MibeVexUtils.loadFromPreference("user.screen.lock.screen.state"));
+        assertEquals(AppLoadSubsActivity.class.getName(),
+                AppDriver.lastStartedActivity().getComponent().getClassName());
+    }
+
+    /** J13: unlocking from the login screen, the third wrong PIN logs the member out. */
+    @Test
+    public void thirdWrongPinLogsOut() {
+        signInWithPin();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.loginWithPin).performClick();
+        PinEntryView pin = Robolectric.buildActivity(PinEntryView.class, AppDriver.lastStartedActivity()).setup().get();
+        enter(pin, "2468");
+        enter(pin, "2468");
+        assertNull(ShadowDialog.getLatestDialog());
+        enter(pin, "2468");
+
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.settle();
+        assertEquals("", MibeVexUtils.loadFromPreference("user.lock.pincode"));
+        assertTrue(TextUtils.isEmpty(AuthTokenHandler.getInstance().getAuthToken()));
+        assertEquals(LoginActivity.class.getName(),
+                AppDriver.lastStartedActivity().getComponent().getClassName());
     }
 }

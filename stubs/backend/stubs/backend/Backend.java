@@ -289,6 +289,9 @@ public final class Backend {
   public static JsonObject state(String user) {
     JsonObject state = GSON.toJsonTree(members.get(user.toLowerCase(Locale.US))).getAsJsonObject();
     state.add("errorLog", errorLog.deepCopy());
+    // and how many sessions the member holds open
+    state.addProperty("sessions", sessions.values().stream()
+        .filter(s -> s.member == members.get(user.toLowerCase(Locale.US))).count());
     return state;
   }
 

@@ -689,8 +689,9 @@ final class Api {
           "score", String.valueOf(score), "score_rating", DemoData.rating(score), "warning_code",
           null));
       if (b == 0) {
-        maximize.add("default", o("best_action", action, "datasource", DemoData.BUREAUS[0],
-            "report_date", m.scoreDate(0), "report_id", DemoData.BUREAUS[0] + "-" + m.month(0)));
+        maximize.add("default", o("best_action", action, "datasource",
+            DemoData.BUREAUS[0].toLowerCase(Locale.US), "report_date", m.scoreDate(0),
+            "report_id", DemoData.BUREAUS[0] + "-" + m.month(0)));
       }
     }
     for (String[] sim : DemoData.SIMULATIONS) {

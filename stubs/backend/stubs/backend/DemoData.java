@@ -379,9 +379,9 @@ final class DemoData {
   static JsonObject simulationContent() {
     JsonObject explanations = new JsonObject();
     for (String[] sim : SIMULATIONS) {
-      explanations.add(sim[0], o("simulation_name", sim[0], "simulation_title", sim[2],
-          "simulation_explanation", "How your score may change if you " + sim[2].toLowerCase(
-              Locale.US) + "."));
+      explanations.add("simulation_" + sim[0], o("simulation_name", sim[0], "simulation_title",
+          sim[2], "simulation_explanation", "How your score may change if you "
+              + sim[2].toLowerCase(Locale.US) + "."));
     }
     return o("simulation_content", o("simulation_about", o("simulation_about_heading",
             "About the simulator", "simulation_about_details",

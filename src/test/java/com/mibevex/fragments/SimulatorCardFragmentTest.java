@@ -1,0 +1,62 @@
+package com.mibevex.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.mibevex.R;
+import com.mibevex.activity.Dashboard;
+import com.mibevex.testing.AppDriver;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * J24 (native card): the simulator card on the Scores tab shows the member's best simulated action
+ * and score, and its button opens the Simulator tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SimulatorCardFragmentTest {
+
+    @Before
+    public void backend() throws Exception {
+        AppDriver.backend();
+    }
+
+    @Test
+    public void cardShowsTheBestActionAndOpensTheSimulatorTab() {
+        ActivityController<Dashboard> controller = AppDriver.dashboard();
+        Dashboard dashboard = controller.get();
+        ScorePageFragment scores = AlertPageFragmentTest.tab(dashboard, ScorePageFragment.class);
+        // Placed as the Scores tab places it when the member's simulator experiment says so.
+        SimulatorCardFragment card = SimulatorCardFragment.newInstance("");
+        dashboard.replaceFragment(scores.getChildFragmentManager(), R.id.simulatorCardFragment, card);
+        assertTrue(AppDriver.waitFor(() -> card.getView() != null && ((TextView) card.getView()
+                .findViewById(R.id.actionText)).getText().length() > 0, AppDriver.TIMEOUT_MS));
+        TextView action = card.getView().findViewById(R.id.actionText);
+        assertEquals("Pay down credit card balances", action.getText().toString());
+        assertEquals("Equifax", ((TextView) card.getView().findViewById(R.id.defaultBureauDetails)).getText().toString());
+
+        AppDriver.lastStartedActivity();
+        card.getView().findViewById(R.id.simulatorButton).performClick();
+        Intent next = AppDriver.lastStartedActivity();
+        assertEquals(Dashboard.class.getName(), next.getComponent().getClassName());
+        controller.newIntent(next);
+        WebView web = AlertPageFragmentTest.tab(dashboard, ScoreSimulatorWebFragment.class)
+                .getView().findViewById(R.id.fragmentScoreSimulatorsWebView);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertEquals(R.id.action_simulator, dashboard.bottomNavigationView.getSelectedItemId());
+        assertTrue(url, url.endsWith("#/simulators"));
+    }
+}

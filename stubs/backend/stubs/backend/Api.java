@@ -239,7 +239,8 @@ final class Api {
     for (int i = 0; i < DemoData.SIMULATIONS.length; i++) {
       order.addProperty(DemoData.SIMULATIONS[i][0], i + 1);
     }
-    return o("version", 1, "android", o("version", 1, "message", o("__enabled", false,
+    return o("version", 1, "android", o("version", 1, "message", Backend.statusMessage != null
+            ? Backend.statusMessage : o("__enabled", false,
             "can_dismiss", true, "msg", "", "msg_id", "", "num_of_times_to_show", 0, "urlxxx", ""),
         "properties", o(), "dynamic_properties", o("osanoCmpBaseUrl", base + "/osano/cmp",
             "osanoDisclosureBaseUrl", base + "/osano/disclosure", "whitelistDomains",
@@ -689,8 +690,9 @@ final class Api {
           "score", String.valueOf(score), "score_rating", DemoData.rating(score), "warning_code",
           null));
       if (b == 0) {
-        maximize.add("default", o("best_action", action, "datasource", DemoData.BUREAUS[0],
-            "report_date", m.scoreDate(0), "report_id", DemoData.BUREAUS[0] + "-" + m.month(0)));
+        maximize.add("default", o("best_action", action, "datasource",
+            DemoData.BUREAUS[0].toLowerCase(Locale.US), "report_date", m.scoreDate(0),
+            "report_id", DemoData.BUREAUS[0] + "-" + m.month(0)));
       }
     }
     for (String[] sim : DemoData.SIMULATIONS) {

@@ -171,7 +171,7 @@ final class DemoData {
           "upgrade_from_product_id", "P3B", "viewed", false, "content_json", o("banner", o(
               "title", "Upgrade to Premier", "paragraph", "See all three reports every month.",
               "topImage", null, "url", "/products/overview", "theme", "light", "canDismiss",
-              "true", "markAsViewedOn", "dismiss", "ctas", a(o("label", "Learn more",
+              "true", "markAsViewedOn", "interaction", "ctas", a(o("label", "Learn more",
                   "destination", "/products/overview", "primary", "true", "close", "false")),
               "informational", null, "price", o("original_price", "$39.95", "discount_price",
                   "$29.95", "discount_msg", "25% off")))));
@@ -379,9 +379,9 @@ final class DemoData {
   static JsonObject simulationContent() {
     JsonObject explanations = new JsonObject();
     for (String[] sim : SIMULATIONS) {
-      explanations.add(sim[0], o("simulation_name", sim[0], "simulation_title", sim[2],
-          "simulation_explanation", "How your score may change if you " + sim[2].toLowerCase(
-              Locale.US) + "."));
+      explanations.add("simulation_" + sim[0], o("simulation_name", sim[0], "simulation_title",
+          sim[2], "simulation_explanation", "How your score may change if you "
+              + sim[2].toLowerCase(Locale.US) + "."));
     }
     return o("simulation_content", o("simulation_about", o("simulation_about_heading",
             "About the simulator", "simulation_about_details",

@@ -58,7 +58,7 @@ public class LoginActivityTest {
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
 
         AppDriver.lastStartedActivity();
-        login.get().helpWithLogin(null);
+        login.get().findViewById(R.id.havingTrouble).performClick();
         Intent browser = AppDriver.lastStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertTrue(browser.getDataString().contains("/SystemAccess/ForgotMemberInfo.aspx"));

@@ -130,7 +130,7 @@ public final class AppDriver {
         activity.onUserInteraction(); // the user's typing, which the app's idle logout counts from
         ((EditText) activity.findViewById(R.id.username)).setText(user);
         ((EditText) activity.findViewById(R.id.password)).setText(password);
-        activity.performLogin(activity.findViewById(R.id.login_button));
+        activity.findViewById(R.id.login_button).performClick();
         settle();
         return login;
     }

@@ -140,7 +140,7 @@ public class SelectEnvActivity extends BaseActivity implements CallbackInterface
         } else {
 
             if ("local".equalsIgnoreCase(selectedEnv)) {
-                Constants.API_SERVER_URL = "10.0.2.2";
+                Constants.API_SERVER_URL = getString(AppResources.string.api_server_url); // this machine, as the build sets it
             } else {
                 Constants.API_SERVER_URL = String.format("api.%s.creditapp.example", selectedEnv);
             }

@@ -79,14 +79,11 @@ public class SelectEnvActivityTest {
 
     @Test
     public void choosingAnEnvironmentStoresItsHostsAndReloadsStaticData() {
-        // This build's own environment is "local", a fixed address that the screen would select,
-        // and so call, on opening: the screen is opened as from a production build instead.
-        Constants.ENV_ABBR = "prd";
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         SelectEnvActivity env = Robolectric.buildActivity(SelectEnvActivity.class,
                 new Intent(login, SelectEnvActivity.class)).setup().get();
         Spinner spinner = env.findViewById(R.id.spinnerFieldEnv);
-        assertEquals("prd", spinner.getSelectedItem());
+        assertEquals("local", spinner.getSelectedItem());
 
         spinner.setSelection(((ArrayAdapter<String>) spinner.getAdapter()).getPosition("qa3"));
         assertTrue(AppDriver.waitFor(() -> urls.stream().anyMatch(

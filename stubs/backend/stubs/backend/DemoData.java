@@ -286,19 +286,57 @@ final class DemoData {
   static JsonObject scoreSummary(String datasource, int score, String scoreDate) {
     int b = band(score);
     String[] levels = {"Poor", "Fair", "Good", "Very Good", "Exceptional"};
-    return o("bureau", datasource, "exclusion_code", null, "score", score, "score_date", scoreDate,
+    String bureau = bureau(datasource) >= 0 ? BUREAU_NAMES[bureau(datasource)] : datasource;
+    return o("bureau", bureau, "exclusion_code", null, "score", score, "score_date", scoreDate,
         "score_distribution_percentile", Math.min(99, Math.max(1, (score - 300) * 100 / 550)),
         "score_rating", rating(score), "score_ingredients", o(
-            "payment_history", 35.0, "payment_history_name", "Payment history",
+            "payment_history", 35.0, "payment_history_name", levels[Math.min(4, b + 1)],
             "payment_history_rating", levels[Math.min(4, b + 1)],
-            "amount_of_debt", 30.0, "amount_of_debt_name", "Amount of debt",
+            "amount_of_debt", 30.0, "amount_of_debt_name", levels[b],
             "amount_of_debt_rating", levels[b],
-            "credit_history_length", 15.0, "credit_history_length_name", "Length of credit history",
+            "credit_history_length", 15.0, "credit_history_length_name", levels[Math.min(4, b + 1)],
             "credit_history_length_rating", levels[Math.min(4, b + 1)],
-            "amount_of_new_credit", 10.0, "amount_of_new_credit_name", "New credit",
+            "amount_of_new_credit", 10.0, "amount_of_new_credit_name", levels[Math.max(0, b - 1)],
             "amount_of_new_credit_rating", levels[Math.max(0, b - 1)],
-            "credit_mix", 10, "credit_mix_name", "Credit mix", "credit_mix_rating", levels[b]),
+            "credit_mix", 10, "credit_mix_name", levels[b], "credit_mix_rating", levels[b],
+            "attributes", ingredientAttributes(b)),
         "score_understanding", understanding(score), "other_scores", a());
+  }
+
+  /** Each score factor's measures behind a score in band b (the higher the band, the better). */
+  static JsonObject ingredientAttributes(int b) {
+    return o("payment_history", factor("Payment history", o(
+            "late_payment_30plus", measure("Late payments 30+ days", 4 - b, null, null),
+            "percentage_accounts_paid_as_agreed", measure("Accounts paid as agreed", 88 + 3 * b,
+                "Percentage", null))),
+        "amount_of_debt", factor("Amount of debt", o(
+            "revolving_utilization_ratio", measure("Revolving utilization ratio", 45 - 9 * b,
+                "Percentage", null),
+            "total_balance_on_open_rev_accounts", measure(
+                "Total balance on open revolving accounts", 9000 - 1800 * b, null, "amount"))),
+        "credit_history_length", factor("Length of credit history", o(
+            "age_of_oldest_account", measure("Age of oldest account", 148, null, "months"),
+            "avg_age_of_accounts", measure("Average age of accounts", 40 + 12 * b, null,
+                "months"))),
+        "amount_of_new_credit", factor("New credit", o(
+            "age_of_most_recently_opened_account", measure("Age of most recently opened account",
+                6 + 4 * b, null, "months"),
+            "recent_inquiries", measure("Recent inquiries", 4 - b, null, null))),
+        "credit_mix", factor("Credit mix", o(
+            "number_of_credit_cards", measure("Number of credit cards", 3, null, null),
+            "number_of_installment_loans", measure("Number of installment loans", 1, null,
+                null))));
+  }
+
+  static JsonObject factor(String name, JsonObject measures) {
+    return o("display_name", name, "description", name + " on your report", "help_text",
+        "How " + name.toLowerCase(Locale.US) + " shapes your score.", "attributes", measures);
+  }
+
+  static JsonObject measure(String name, int value, String valueType, String subValueType) {
+    return o("display_name", name, "value", String.valueOf(value), "value_type", valueType,
+        "sub_value_type", subValueType, "description", name + " on your report", "help_text",
+        name + " as your report shows it.");
   }
 
   // ---- static tables ----

@@ -224,6 +224,9 @@ final class Api {
         Backend.consentRecords.get(r.p(1) + "/" + r.p(2) + "/" + r.p(3)), "consent"));
     route("POST", "/osano/usage/" + SEG + "/" + SEG, false, r -> o("count",
         Backend.consentUsage.merge(r.p(1) + "/" + r.p(2), 1, Integer::sum)));
+    // consent lifetime per region variant, in seconds (the SDK reads it as seconds): a year here
+    route("GET", "/osano/gdpr/mappings", false, r -> o("defaults",
+        o("gdprApplies", false, "consentExpiration", 365L * 24 * 60 * 60)));
     route(".*", "/rSa9Vzy3KajA9f9m/v1/challenge(/.*)?", false, r -> {
       String token = Backend.digest(String.valueOf(r.body) + System.nanoTime());
       Backend.protectionTokens.put(token, date(System.currentTimeMillis()));

@@ -35,7 +35,7 @@ public class ScorePageFragmentTest {
     }
 
     /** The laid-out score rows of the Scores tab's FICO Score 8 card, or null before it shows. */
-    static RecyclerView scoreRows(ScorePageFragment page) {
+    public static RecyclerView scoreRows(ScorePageFragment page) {
         for (Fragment f : page.getChildFragmentManager().getFragments()) {
             if (f instanceof ScoreItemFragment && f.getView() != null) {
                 RecyclerView rows = f.getView().findViewById(R.id.scoreItems);
@@ -49,7 +49,7 @@ public class ScorePageFragmentTest {
     public void scoresTabDrawsADonutPerBureau() {
         Dashboard dashboard = AppDriver.dashboard().get();
         ScorePageFragment page = AlertPageFragmentTest.tab(dashboard, ScorePageFragment.class);
-        assertTrue(AppDriver.waitFor(() -> scoreRows(page) != null, AppDriver.TIMEOUT_MS));
+        assertTrue(AppDriver.waitForFrames(() -> scoreRows(page) != null, AppDriver.TIMEOUT_MS));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // the donuts count up
 
         RecyclerView rows = scoreRows(page);

@@ -7,7 +7,10 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -71,6 +74,14 @@ public final class AppDriver {
                 return false;
             }
         }
+    }
+
+    /** As waitFor, and lets the main looper's clock run a frame each round (layout, animations). */
+    public static boolean waitForFrames(BooleanSupplier condition, long timeoutMs) {
+        return waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            return condition.getAsBoolean();
+        }, timeoutMs);
     }
 
     /** Idles the main looper until no request queued since watchRequests() is left unfinished. */
@@ -143,6 +154,32 @@ public final class AppDriver {
             last = next;
         }
         return last;
+    }
+
+    /** Taps the nearest clickable view around the first shown text under root; false if none. */
+    public static boolean tap(View root, String text) {
+        View v = shown(root, text);
+        while (v != null && !v.hasOnClickListeners()) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        return v != null && v.performClick();
+    }
+
+    /** The first shown TextView under root with exactly this text, or null. */
+    public static View shown(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = shown(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Starts the app and signs the demo member in; the login screen has then moved on. */

@@ -416,7 +416,7 @@ final class Api {
           DemoData.rating(score), "score_diff", score - DemoData.HISTORY[b][1], "score_from", "report", "score_version", DemoData.SCORE_VERSION,
           "alert_namespace", "ma", "alert_id", "SC-" + DemoData.BUREAUS[b],
           "datasource", DemoData.BUREAUS[b].toLowerCase(Locale.US), "is_snapshot", false));
-      for (Object[] v : DemoData.OSV) {
+      for (Object[] v : DemoData.osv(b)) {
         int s = score + (Integer) v[3];
         other.add(o("report_id", DemoData.BUREAUS[b] + "-" + m.month(0), "score", s,
             "score_available", true, "score_date", m.scoreDate(0), "score_min", v[4], "score_max",
@@ -530,7 +530,7 @@ final class Api {
     JsonArray events = new JsonArray();
     for (int b = 0; b < DemoData.BUREAUS.length; b++) {
       int[] history = DemoData.HISTORY[b];
-      for (int i = 0; i < history.length; i++) {
+      for (int i = history.length - 1; i >= 0; i--) {
         events.add(o("id", "EV-" + DemoData.BUREAUS[b] + "-" + m.month(i), "namespace",
             DemoData.BUREAUS[b], "event_type", "score", "event_date", m.scoreDate(i), "fico_score",
             history[i], "score_diff", i + 1 < history.length ? history[i] - history[i + 1] : 0,
@@ -546,11 +546,11 @@ final class Api {
   static JsonArray osvEvents(Member m) {
     JsonArray events = new JsonArray();
     for (int b = 0; b < DemoData.BUREAUS.length; b++) {
-      for (Object[] v : DemoData.OSV) {
-        for (int i = 0; i < DemoData.HISTORY[b].length; i += 3) {
+      for (Object[] v : DemoData.osv(b)) {
+        for (int i = (DemoData.HISTORY[b].length - 1) / 3 * 3; i >= 0; i -= 3) {
           int score = DemoData.HISTORY[b][i] + (Integer) v[3];
           int before = i + 3 < DemoData.HISTORY[b].length ? DemoData.HISTORY[b][i + 3] + (Integer) v[3] : score;
-          events.add(o("id", "OSV-" + v[0] + "-" + DemoData.BUREAUS[b] + "-" + m.month(i),
+          events.add(o("id", "OSV-" + v[1] + v[0] + "-" + DemoData.BUREAUS[b] + "-" + m.month(i),
               "namespace", DemoData.BUREAUS[b], "event_type", "score", "event_date",
               m.scoreDate(i), "fico_score", score, "score_diff", score - before, "score_type", v[1],
               "score_version", v[0], "datasource", DemoData.BUREAUS[b], "title", v[2],
@@ -589,7 +589,7 @@ final class Api {
     JsonObject summary = DemoData.scoreSummary(datasource, report.get("score").getAsInt(), date);
     JsonArray others = new JsonArray();
     int b = DemoData.bureau(datasource);
-    for (Object[] v : DemoData.OSV) {
+    for (Object[] v : DemoData.osv(b)) {
       if (b >= 0) {
         int s = report.get("score").getAsInt() + (Integer) v[3];
         others.add(o("report_id", r.p(1), "score", s, "score_available", true, "score_type", v[1],

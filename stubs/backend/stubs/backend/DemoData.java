@@ -33,17 +33,33 @@ final class DemoData {
       {742, 730, 726, 731, 720, 712, 715, 704, 700, 698, 690, 688},
       {735, 738, 729, 722, 725, 716, 710, 707, 701, 695, 693, 689},
       {751, 744, 740, 733, 735, 728, 720, 716, 711, 705, 699, 694}};
-  /** Other score versions: id, type, name, offset from score 8, min, max. */
+  /**
+   * Other score versions: version, type, name, offset from score 8, min, max, and the one bureau
+   * that scores it (null: every bureau). Mortgage lenders use Equifax 5, TransUnion 4, Experian 2.
+   */
   static final Object[][] OSV = {
-      {"FICO2", "mortgage", "FICOreg Score 2", -12, 300, 850},
-      {"AUTO8", "auto", "FICOreg Auto Score 8", 8, 250, 900},
-      {"BANKCARD8", "bankcard", "FICOreg Bankcard Score 8", 15, 250, 900}};
+      {"5", "Mortgage", "FICOreg Score 5", -12, 300, 850, "EFX"},
+      {"4", "Mortgage", "FICOreg Score 4", -12, 300, 850, "TU"},
+      {"2", "Mortgage", "FICOreg Score 2", -12, 300, 850, "EXP"},
+      {"8", "Auto", "FICOreg Auto Score 8", 8, 250, 900, null},
+      {"8", "Bankcard", "FICOreg Bankcard Score 8", 15, 250, 900, null}};
   static final String[][] SIMULATIONS = {
       {"PAY_DOWN", "revolving", "Pay down credit card balances", "20"},
       {"NEW_CARD", "revolving", "Open a new credit card", "-12"},
       {"MISS_PAYMENT", "installment", "Miss a payment", "-60"}};
 
   private DemoData() {}
+
+  /** The other score versions that bureau b scores. */
+  static List<Object[]> osv(int b) {
+    List<Object[]> rows = new ArrayList<>();
+    for (Object[] v : OSV) {
+      if (v[6] == null || b >= 0 && v[6].equals(BUREAUS[b])) {
+        rows.add(v);
+      }
+    }
+    return rows;
+  }
 
   /** One member and the data the API serves for them. */
   static final class Member {

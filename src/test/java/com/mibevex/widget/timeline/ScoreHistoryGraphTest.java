@@ -1,103 +1,117 @@
 package com.mibevex.widget.timeline;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.view.View;
-import android.widget.TextView;
 
-import com.github.mikephil.charting.components.YAxis;
+import androidx.fragment.app.Fragment;
+
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
-import com.mibevex.AppResources;
-import com.mibevex.extras.ScoreHistoryData;
+import com.mibevex.R;
+import com.mibevex.activity.Dashboard;
+import com.mibevex.activity.OtherScoreVersionTimelineActivity;
+import com.mibevex.fragments.ScorePageFragment;
+import com.mibevex.fragments.ScorePageFragmentTest;
 import com.mibevex.pojo.events.Event;
+import com.mibevex.testing.AppDriver;
 import com.mibevex.utils.MibeVexUtils;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowCanvas;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-
 /**
- * J20's graph: a score timeline plotted by ScoreHistoryGraph on the chart library's stand-in, laid
- * out and drawn on a canvas. It goes through the graph itself, as ScoreHistoryGraphFragment.loadShg
- * calls it, since the fragment's own load needs a signed-in timeline from the backend.
+ * J20: the mortgage scores screen, opened from the Scores tab, shows the member's score timeline
+ * in ScoreHistoryGraphFragment: one line a bureau, its points in date order, the months labelled
+ * by the app's axis formatter.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreHistoryGraphTest {
 
-    private static Event event(String date, int score) {
-        Event event = new Event();
-        event.setEventDate(date);
-        event.setFicoScore(score);
-        return event;
+    @Before
+    public void backend() throws Exception {
+        AppDriver.backend();
+    }
+
+    /** Opens Scores tab → "Mortgages" as the member would; the screen the app starts. */
+    public static OtherScoreVersionTimelineActivity openMortgageScores() {
+        Dashboard dashboard = AppDriver.dashboard().get();
+        ScorePageFragment page = null;
+        for (Fragment f : dashboard.getSupportFragmentManager().getFragments()) {
+            page = f instanceof ScorePageFragment ? (ScorePageFragment) f : page;
+        }
+        ScorePageFragment scores = page;
+        assertTrue(AppDriver.waitForFrames(() -> ScorePageFragmentTest.scoreRows(scores) != null, AppDriver.TIMEOUT_MS));
+        AppDriver.lastStartedActivity();
+        assertTrue(AppDriver.tap(scores.getView(), dashboard.getString(R.string.other_score_mortgages)));
+        Intent intent = AppDriver.lastStartedActivity();
+        assertEquals(OtherScoreVersionTimelineActivity.class.getName(), intent.getComponent().getClassName());
+        OtherScoreVersionTimelineActivity osv = Robolectric.buildActivity(OtherScoreVersionTimelineActivity.class, intent).setup().get();
+        AppDriver.settle();
+        return osv;
     }
 
     @Test
-    public void plotPlacesTheTimelineInDateOrderWithMonthLabels() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ScoreHistoryGraph graph = new ScoreHistoryGraph(activity);
-        Event jan5 = event("2024-01-05T10:00:00", 700);
-        Event jan20 = event("2024-01-20T10:00:00", 720);
-        Event jan20Later = event("2024-01-20T18:00:00", 725);
-        Event feb10 = event("2024-02-10T10:00:00", 690);
-        Event mar1 = event("2024-03-01T10:00:00", 740);
-        ScoreHistoryData data = new ScoreHistoryData();
-        data.setEventsByBureau(ScoreHistoryGraph.getBureauMap(
-                new ArrayList<>(Arrays.asList(jan5, jan20, jan20Later, feb10, mar1)), null, null));
-        data.setFirstEventDate(MibeVexUtils.getDateForString(jan5.getEventDate()));
-        data.setLastEventDate(MibeVexUtils.getDateForString(mar1.getEventDate()));
-        data.setMinScore(690);
-        data.setMaxScore(740);
-        data.setLoaded(true);
+    public void mortgageTimelineIsPlottedInDateOrderWithMonthLabels() {
+        OtherScoreVersionTimelineActivity osv = openMortgageScores();
+        ScoreHistoryGraph[] graph = new ScoreHistoryGraph[1];
+        assertTrue(AppDriver.waitForFrames(() -> {
+            graph[0] = osv.findViewById(R.id.scoreHistoryGraph);
+            return graph[0] != null && graph[0].getLineData() != null && graph[0].getWidth() > 0;
+        }, AppDriver.TIMEOUT_MS));
 
-        graph.plot(data, 0f);
-        graph.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        graph.layout(0, 0, 1080, 600);
-        graph.highlightValue(MibeVexUtils.getDateForString(feb10.getEventDate()).getTime(), 0);
-        Canvas canvas = new Canvas(Bitmap.createBitmap(1080, 600, Bitmap.Config.ARGB_8888));
-        graph.draw(canvas);
-
-        // one point a date (the later event of Jan 20 is left out), left to right in date order,
-        // all in view
-        ILineDataSet set = graph.getLineData().getDataSetByIndex(0);
-        List<Event> expected = Arrays.asList(jan5, jan20, feb10, mar1);
-        assertEquals(expected.size(), set.getEntryCount());
-        float previousX = graph.getViewPortHandler().contentLeft();
-        for (int i = 0; i < expected.size(); i++) {
-            Entry entry = set.getEntryForIndex(i);
-            assertSame(expected.get(i), entry.getData());
-            float[] px = {entry.getX(), entry.getY()};
-            graph.getTransformer(YAxis.AxisDependency.RIGHT).pointValuesToPixel(px);
-            assertTrue(px[0] > previousX);
-            assertTrue(graph.getViewPortHandler().isInBounds(px[0], px[1]));
-            previousX = px[0];
+        // One line a bureau (Equifax 5, TransUnion 4, Experian 2), each point a quarter, oldest first.
+        assertEquals(3, graph[0].getLineData().getDataSetCount());
+        for (ILineDataSet set : graph[0].getLineData().getDataSets()) {
+            assertEquals(4, set.getEntryCount());
+            for (int i = 1; i < set.getEntryCount(); i++) {
+                Entry before = set.getEntryForIndex(i - 1);
+                Entry entry = set.getEntryForIndex(i);
+                assertTrue(entry.getX() > before.getX());
+                assertEquals(MibeVexUtils.getDateForString(((Event) entry.getData()).getEventDate()).getTime(), entry.getX(), 200000f);
+            }
         }
+        Entry newestEfx = null;
+        for (ILineDataSet set : graph[0].getLineData().getDataSets()) {
+            Event last = (Event) set.getEntryForIndex(3).getData();
+            newestEfx = "EFX".equals(last.getDatasource()) ? set.getEntryForIndex(3) : newestEfx;
+        }
+        assertEquals(742 - 12, newestEfx.getY(), 0f);
 
-        // the app's formatter labels the months in view (January with its year), the y axis shows the
-        // rounded range and the legend the bureau
-        List<String> texts = new ArrayList<>();
+        // Drawn: the month labels come from the app's formatter, left to right in time.
+        Canvas canvas = new Canvas(Bitmap.createBitmap(graph[0].getWidth(), graph[0].getHeight(), Bitmap.Config.ARGB_8888));
+        graph[0].draw(canvas);
         ShadowCanvas drawn = shadowOf(canvas);
+        List<String> texts = new ArrayList<>();
         for (int i = 0; i < drawn.getTextHistoryCount(); i++) {
             texts.add(drawn.getDrawnTextEvent(i).text);
         }
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("JAN", "2024", "FEB", "MAR", "680", "750", "Equifax")));
-        assertTrue(texts.indexOf("JAN") < texts.indexOf("FEB") && texts.indexOf("FEB") < texts.indexOf("MAR"));
-
-        // the marker shows the highlighted event
-        assertEquals("690", ((TextView) graph.getMarker().findViewById(AppResources.id.scoreText)).getText().toString());
-        assertEquals("2/10/2024", ((TextView) graph.getMarker().findViewById(AppResources.id.scoreDate)).getText().toString());
+        // The view ends at the newest event; its month and the two before are labelled in order.
+        ScoreHistoryXAxisFormatter formatter = new ScoreHistoryXAxisFormatter();
+        Calendar month = Calendar.getInstance();
+        month.setTimeInMillis((long) newestEfx.getX());
+        month.add(Calendar.MONTH, -2);
+        int at = -1;
+        for (int k = 0; k < 3; k++, month.add(Calendar.MONTH, 1)) {
+            for (String line : formatter.getFormattedValue(month.getTimeInMillis()).split("\n")) {
+                int next = texts.subList(at + 1, texts.size()).indexOf(line);
+                assertTrue(line + " after " + at + " in " + texts, next >= 0);
+                at += next + 1;
+            }
+        }
+        assertTrue(texts.containsAll(Arrays.asList("Equifax", "TransUnion", "Experian")));
     }
 }

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.TextUtils;
-import android.widget.Button;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -34,25 +32,13 @@ public class PinEntryViewTest {
         AppDriver.backend();
     }
 
-    private static void enter(PinEntryView pin, String digits) {
-        int[] keys = {R.id.button0, R.id.button1, R.id.button2, R.id.button3, R.id.button4,
-                R.id.button5, R.id.button6, R.id.button7, R.id.button8, R.id.button9};
-        for (char digit : digits.toCharArray()) {
-            ((Button) pin.findViewById(keys[digit - '0'])).performClick();
-        }
-    }
-
     @Test
     public void pinEnteredTwiceAfterLoginIsStoredAndTheAppLoads() {
         AppDriver.signIn();
         Intent setPin = AppDriver.lastStartedActivity();
         PinEntryView pin = Robolectric.buildActivity(PinEntryView.class, setPin).setup().get();
-        String again = pin.getString(R.string.re_pin_screen_title);
-        TextView title = pin.findViewById(R.id.title_pin_entry);
 
-        enter(pin, "1357");
-        AppDriver.waitFor(() -> again.contentEquals(title.getText()), AppDriver.TIMEOUT_MS);
-        enter(pin, "1357");
+        AppDriver.setPin(pin, "1357");
 
         assertEquals("1357", MibeVexUtils.loadFromPreference("user.lock.pincode"));
         assertEquals("true", MibeVexUtils.loadFromPreference("user.logged.on"));
@@ -63,11 +49,7 @@ public class PinEntryViewTest {
     private static void signInWithPin() {
         AppDriver.signIn();
         PinEntryView pin = Robolectric.buildActivity(PinEntryView.class, AppDriver.lastStartedActivity()).setup().get();
-        String again = pin.getString(R.string.re_pin_screen_title);
-        enter(pin, "1357");
-        AppDriver.waitFor(() -> again.contentEquals(((TextView) pin.findViewById(R.id.title_pin_entry)).getText()),
-                AppDriver.TIMEOUT_MS);
-        enter(pin, "1357");
+        AppDriver.setPin(pin, "1357");
         AppDriver.lastStartedActivity();
     }
 
@@ -82,7 +64,7 @@ public class PinEntryViewTest {
         assertEquals("user.screen.lock.screen.visible", MibeVexUtils.loadFromPreference("user.screen.lock.screen.state"));
 
         PinEntryView pin = Robolectric.buildActivity(PinEntryView.class, lock[0]).setup().get();
-        enter(pin, "1357");
+        AppDriver.enterPin(pin, "1357");
 
         assertEquals("user.screen.lock.screen.invisible", MibeVexUtils.loadFromPreference("user.screen.lock.screen.state"));
         assertEquals(AppLoadSubsActivity.class.getName(),
@@ -96,10 +78,10 @@ public class PinEntryViewTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.loginWithPin).performClick();
         PinEntryView pin = Robolectric.buildActivity(PinEntryView.class, AppDriver.lastStartedActivity()).setup().get();
-        enter(pin, "2468");
-        enter(pin, "2468");
+        AppDriver.enterPin(pin, "2468");
+        AppDriver.enterPin(pin, "2468");
         assertNull(ShadowDialog.getLatestDialog());
-        enter(pin, "2468");
+        AppDriver.enterPin(pin, "2468");
 
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppDriver.settle();

@@ -2,7 +2,6 @@ package com.mibevex.fragments;
 
 import static org.junit.Assert.assertEquals;
 
-import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,15 +28,6 @@ public class PinAndBiometricDialogFragmentTest {
         AppDriver.backend();
     }
 
-    private static void enter(PinEntryView pin, String digits) {
-        int[] keys = {R.id.button0, R.id.button1, R.id.button2, R.id.button3, R.id.button4,
-                R.id.button5, R.id.button6, R.id.button7, R.id.button8, R.id.button9};
-        for (char digit : digits.toCharArray()) {
-            ((Button) pin.findViewById(keys[digit - '0'])).performClick();
-        }
-        pin.onUserInteraction();
-    }
-
     @Test
     public void pinChosenAsShortcutIsSetAndShown() {
         ActivityController<Dashboard> dashboard = AppDriver.dashboard();
@@ -59,11 +49,8 @@ public class PinAndBiometricDialogFragmentTest {
         AppDriver.settle();
 
         PinEntryView pin = Robolectric.buildActivity(PinEntryView.class, AppDriver.lastStartedActivity()).setup().get();
-        String again = pin.getString(R.string.re_pin_screen_title);
-        enter(pin, "2580");
-        AppDriver.waitFor(() -> again.contentEquals(((TextView) pin.findViewById(R.id.title_pin_entry)).getText()),
-                AppDriver.TIMEOUT_MS);
-        enter(pin, "2580");
+        AppDriver.setPin(pin, "2580");
+        pin.onUserInteraction();
         dashboard.pause().resume();
 
         assertEquals("2580", MibeVexUtils.loadFromPreference("user.lock.pincode"));

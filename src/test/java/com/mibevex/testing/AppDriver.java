@@ -19,6 +19,7 @@ import com.mibevex.R;
 import com.mibevex.activity.AppLoadSubsActivity;
 import com.mibevex.activity.Dashboard;
 import com.mibevex.activity.LoginActivity;
+import com.mibevex.activity.PinEntryView;
 import com.mibevex.activity.SplashActivity;
 import com.mibevex.services.cache.StaticDataLoadingService;
 import com.mibevex.utils.OsanoSDKManager;
@@ -180,6 +181,23 @@ public final class AppDriver {
             }
         }
         return null;
+    }
+
+    /** Types the digits on the PIN screen's keypad. */
+    public static void enterPin(PinEntryView pin, String digits) {
+        int[] keys = {R.id.button0, R.id.button1, R.id.button2, R.id.button3, R.id.button4,
+                R.id.button5, R.id.button6, R.id.button7, R.id.button8, R.id.button9};
+        for (char digit : digits.toCharArray()) {
+            pin.findViewById(keys[digit - '0']).performClick();
+        }
+    }
+
+    /** Sets a PIN on the PIN screen in set mode: the digits, then again when it asks to confirm them. */
+    public static void setPin(PinEntryView pin, String digits) {
+        String again = pin.getString(R.string.re_pin_screen_title);
+        enterPin(pin, digits);
+        waitFor(() -> again.contentEquals(((TextView) pin.findViewById(R.id.title_pin_entry)).getText()), TIMEOUT_MS);
+        enterPin(pin, digits);
     }
 
     /** Starts the app and signs the demo member in; the login screen has then moved on. */

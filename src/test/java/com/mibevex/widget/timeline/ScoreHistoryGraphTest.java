@@ -46,8 +46,8 @@ public class ScoreHistoryGraphTest {
         AppDriver.backend();
     }
 
-    /** Opens Scores tab → "Mortgages" as the member would; the screen the app starts. */
-    public static OtherScoreVersionTimelineActivity openMortgageScores() {
+    /** Opens Scores tab → an other-scores entry (its label) as the member would; the screen the app starts. */
+    public static OtherScoreVersionTimelineActivity openOtherScores(int label) {
         Dashboard dashboard = AppDriver.dashboard().get();
         ScorePageFragment page = null;
         for (Fragment f : dashboard.getSupportFragmentManager().getFragments()) {
@@ -56,7 +56,7 @@ public class ScoreHistoryGraphTest {
         ScorePageFragment scores = page;
         assertTrue(AppDriver.waitForFrames(() -> ScorePageFragmentTest.scoreRows(scores) != null, AppDriver.TIMEOUT_MS));
         AppDriver.lastStartedActivity();
-        assertTrue(AppDriver.tap(scores.getView(), dashboard.getString(R.string.other_score_mortgages)));
+        assertTrue(AppDriver.tap(scores.getView(), dashboard.getString(label)));
         Intent intent = AppDriver.lastStartedActivity();
         assertEquals(OtherScoreVersionTimelineActivity.class.getName(), intent.getComponent().getClassName());
         OtherScoreVersionTimelineActivity osv = Robolectric.buildActivity(OtherScoreVersionTimelineActivity.class, intent).setup().get();
@@ -66,7 +66,7 @@ public class ScoreHistoryGraphTest {
 
     @Test
     public void mortgageTimelineIsPlottedInDateOrderWithMonthLabels() {
-        OtherScoreVersionTimelineActivity osv = openMortgageScores();
+        OtherScoreVersionTimelineActivity osv = openOtherScores(R.string.other_score_mortgages);
         ScoreHistoryGraph[] graph = new ScoreHistoryGraph[1];
         assertTrue(AppDriver.waitForFrames(() -> {
             graph[0] = osv.findViewById(R.id.scoreHistoryGraph);

@@ -538,7 +538,7 @@ final class Api {
             DemoData.BUREAUS[b], "event_type", "score", "event_date", m.scoreDate(i), "fico_score",
             history[i], "score_diff", i + 1 < history.length ? history[i] - history[i + 1] : 0,
             "score_type", "FICO8", "score_version", DemoData.SCORE_VERSION, "datasource",
-            DemoData.BUREAUS[b], "title", DemoData.SCORE_VERSION, "details_url", null,
+            DemoData.BUREAUS[b], "title", "FICOreg Score " + DemoData.SCORE_VERSION, "details_url", null,
             "bundle_purchase_id", "BP-" + m.id, "expired", false));
       }
     }

@@ -26,7 +26,7 @@ final class DemoData {
   static final String[] BUREAU_NAMES = {"Equifax", "TransUnion", "Experian"};
   /** Monitoring alerts ("ma") have numeric types; these are each bureau's score-change type. */
   static final String[] SCORE_ALERT_TYPES = {"0", "1", "25"};
-  static final String SCORE_VERSION = "FICOreg Score 8";
+  static final String SCORE_VERSION = "8";
   static final long DAY = 86400000L;
   /** Monthly FICO Score 8 per bureau, newest first. */
   static final int[][] HISTORY = {

@@ -1,12 +1,12 @@
 package com.mibevex.activity;
 
+import androidx.fragment.app.Fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mibevex.R;
@@ -39,8 +39,7 @@ public class InsightsDetailsActivityTest {
     @Test
     public void paymentHistoryCardOpensItsMeasures() {
         Dashboard dashboard = AppDriver.dashboard().get();
-        ScorePageFragment scores = (ScorePageFragment) dashboard.getSupportFragmentManager().getFragments()
-                .stream().filter(f -> f instanceof ScorePageFragment).findFirst().get();
+        ScorePageFragment scores = AppDriver.tab(dashboard, ScorePageFragment.class);
         Fragment[] card = new Fragment[1];
         assertTrue(AppDriver.waitFor(() -> (card[0] = scores.getChildFragmentManager()
                 .findFragmentById(R.id.insightsHolder)) instanceof InsightsDisplayFragment

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 
 import com.mibevex.R;
 import com.mibevex.cardItems.ScoreItem;
@@ -42,11 +41,7 @@ public class ScoreDetailsActivityTest {
     @Test
     public void donutOpensScoreDetailsAndAFactorItsDetails() {
         Dashboard dashboard = AppDriver.dashboard().get();
-        ScorePageFragment page = null;
-        for (Fragment f : dashboard.getSupportFragmentManager().getFragments()) {
-            page = f instanceof ScorePageFragment ? (ScorePageFragment) f : page;
-        }
-        ScorePageFragment scores = page;
+        ScorePageFragment scores = AppDriver.tab(dashboard, ScorePageFragment.class);
         assertTrue(AppDriver.waitForFrames(() -> ScorePageFragmentTest.scoreRows(scores) != null, AppDriver.TIMEOUT_MS));
         AppDriver.lastStartedActivity();
         ScorePageFragmentTest.scoreRows(scores).getChildAt(0).findViewById(R.id.scoreHolder).performClick();

@@ -1,12 +1,12 @@
 package com.mibevex.fragments;
 
+import androidx.fragment.app.Fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.fragment.app.Fragment;
 
 import com.mibevex.R;
 import com.mibevex.activity.WebViewActivity;
@@ -32,7 +32,7 @@ public class AiCreditSummaryFragmentTest {
 
     @Test
     public void cardOpensTheSummaryPageOfTheReport() {
-        ScorePageFragment scores = AlertPageFragmentTest.tab(AppDriver.dashboard().get(), ScorePageFragment.class);
+        ScorePageFragment scores = AppDriver.tab(AppDriver.dashboard().get(), ScorePageFragment.class);
         assertTrue(AppDriver.waitFor(() -> ReportLoadingService.instance().isDisplayAiSummary(), AppDriver.TIMEOUT_MS));
         // The Reports tab found the summary; pulling the Scores tab down shows its card.
         scores.onRefresh();

@@ -10,7 +10,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mibevex.R;
@@ -33,19 +32,10 @@ public class AlertPageFragmentTest {
         AppDriver.backend();
     }
 
-    static <T extends Fragment> T tab(Dashboard dashboard, Class<T> type) {
-        for (Fragment f : dashboard.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
     @Test
     public void feedListsAlertsAndMarkAllViewedClearsTheUnviewedCount() {
         Dashboard dashboard = AppDriver.dashboard().get();
-        AlertPageFragment alerts = tab(dashboard, AlertPageFragment.class);
+        AlertPageFragment alerts = AppDriver.tab(dashboard, AlertPageFragment.class);
         assertTrue(AppDriver.waitFor(() -> alerts.recList.getAdapter() != null
                 && alerts.recList.getAdapter().getItemCount() > 0, AppDriver.TIMEOUT_MS));
         assertTrue(dashboard.markAllAlertsAvailable);

@@ -31,7 +31,7 @@ public class OffersPageFragmentTest {
     public void offersTabLoadsTheOffersPage() {
         Dashboard dashboard = AppDriver.dashboard().get();
         dashboard.bottomNavigationView.setSelectedItemId(R.id.action_offer);
-        OffersPageFragment offers = AlertPageFragmentTest.tab(dashboard, OffersPageFragment.class);
+        OffersPageFragment offers = AppDriver.tab(dashboard, OffersPageFragment.class);
         WebView web = offers.getView().findViewById(R.id.fragmentOffersWebView);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         String url = shadowOf(web).getLastLoadedUrl();

@@ -48,7 +48,7 @@ public class ReportPageFragmentTest {
     @Test
     public void reportsTabOpensAndUpdatesTheLatestReport() {
         Dashboard dashboard = AppDriver.dashboard().get();
-        ReportPageFragment reports = AlertPageFragmentTest.tab(dashboard, ReportPageFragment.class);
+        ReportPageFragment reports = AppDriver.tab(dashboard, ReportPageFragment.class);
         ReportLoadingService service = ReportLoadingService.instance();
         assertTrue(AppDriver.waitFor(() -> !service.getReportUpdateDetails().isEmpty()
                 && reports.recList.getAdapter().getItemCount() > 0, AppDriver.TIMEOUT_MS));

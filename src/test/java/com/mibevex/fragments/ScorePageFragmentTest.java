@@ -1,5 +1,6 @@
 package com.mibevex.fragments;
 
+import androidx.fragment.app.Fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,6 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mibevex.R;
@@ -48,7 +48,7 @@ public class ScorePageFragmentTest {
     @Test
     public void scoresTabDrawsADonutPerBureau() {
         Dashboard dashboard = AppDriver.dashboard().get();
-        ScorePageFragment page = AlertPageFragmentTest.tab(dashboard, ScorePageFragment.class);
+        ScorePageFragment page = AppDriver.tab(dashboard, ScorePageFragment.class);
         assertTrue(AppDriver.waitForFrames(() -> scoreRows(page) != null, AppDriver.TIMEOUT_MS));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // the donuts count up
 

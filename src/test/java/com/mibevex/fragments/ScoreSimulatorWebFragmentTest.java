@@ -31,7 +31,7 @@ public class ScoreSimulatorWebFragmentTest {
     public void simulatorTabLoadsTheSimulatorPage() {
         Dashboard dashboard = AppDriver.dashboard().get();
         dashboard.bottomNavigationView.setSelectedItemId(R.id.action_simulator);
-        ScoreSimulatorWebFragment tab = AlertPageFragmentTest.tab(dashboard, ScoreSimulatorWebFragment.class);
+        ScoreSimulatorWebFragment tab = AppDriver.tab(dashboard, ScoreSimulatorWebFragment.class);
         WebView web = tab.getView().findViewById(R.id.fragmentScoreSimulatorsWebView);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         String url = shadowOf(web).getLastLoadedUrl();

@@ -37,7 +37,7 @@ public class SimulatorCardFragmentTest {
     public void cardShowsTheBestActionAndOpensTheSimulatorTab() {
         ActivityController<Dashboard> controller = AppDriver.dashboard();
         Dashboard dashboard = controller.get();
-        ScorePageFragment scores = AlertPageFragmentTest.tab(dashboard, ScorePageFragment.class);
+        ScorePageFragment scores = AppDriver.tab(dashboard, ScorePageFragment.class);
         // Placed as the Scores tab places it when the member's simulator experiment says so.
         SimulatorCardFragment card = SimulatorCardFragment.newInstance("");
         dashboard.replaceFragment(scores.getChildFragmentManager(), R.id.simulatorCardFragment, card);
@@ -52,7 +52,7 @@ public class SimulatorCardFragmentTest {
         Intent next = AppDriver.lastStartedActivity();
         assertEquals(Dashboard.class.getName(), next.getComponent().getClassName());
         controller.newIntent(next);
-        WebView web = AlertPageFragmentTest.tab(dashboard, ScoreSimulatorWebFragment.class)
+        WebView web = AppDriver.tab(dashboard, ScoreSimulatorWebFragment.class)
                 .getView().findViewById(R.id.fragmentScoreSimulatorsWebView);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         String url = shadowOf(web).getLastLoadedUrl();

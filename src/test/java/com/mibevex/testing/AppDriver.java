@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.mibevex.MibeVexApplication;
@@ -181,6 +183,16 @@ public final class AppDriver {
             }
         }
         return null;
+    }
+
+    /** The dashboard's tab fragment of this class (the first one it holds). */
+    public static <T extends Fragment> T tab(Dashboard dashboard, Class<T> type) {
+        for (Fragment f : dashboard.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     /** Types the digits on the PIN screen's keypad. */

@@ -3,7 +3,6 @@ package com.mibevex.services.promotion;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
 import com.mibevex.R;
@@ -34,11 +33,7 @@ public class PromotionServiceTest {
     @Test
     public void scoresBannerShowsAndClosingItMarksItViewed() {
         Dashboard dashboard = AppDriver.dashboard().get();
-        for (Fragment f : dashboard.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ScorePageFragment) {
-                ((ScorePageFragment) f).onRefresh();
-            }
-        }
+        AppDriver.tab(dashboard, ScorePageFragment.class).onRefresh();
         assertTrue(AppDriver.waitFor(() -> dashboard.getSupportFragmentManager()
                 .findFragmentById(R.id.promo_banner) != null, AppDriver.TIMEOUT_MS));
         PromotionBannerDialogFragment banner = (PromotionBannerDialogFragment)

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
-import androidx.fragment.app.Fragment;
 
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
@@ -49,11 +48,7 @@ public class ScoreHistoryGraphTest {
     /** Opens Scores tab → an other-scores entry (its label) as the member would; the screen the app starts. */
     public static OtherScoreVersionTimelineActivity openOtherScores(int label) {
         Dashboard dashboard = AppDriver.dashboard().get();
-        ScorePageFragment page = null;
-        for (Fragment f : dashboard.getSupportFragmentManager().getFragments()) {
-            page = f instanceof ScorePageFragment ? (ScorePageFragment) f : page;
-        }
-        ScorePageFragment scores = page;
+        ScorePageFragment scores = AppDriver.tab(dashboard, ScorePageFragment.class);
         assertTrue(AppDriver.waitForFrames(() -> ScorePageFragmentTest.scoreRows(scores) != null, AppDriver.TIMEOUT_MS));
         AppDriver.lastStartedActivity();
         assertTrue(AppDriver.tap(scores.getView(), dashboard.getString(label)));

@@ -58,12 +58,13 @@ public class PinEntryViewTest {
     public void idleAppLocksAndThePinUnlocksIt() {
         signInWithPin();
         MibeVexApplication.getInstance().setLastInteractionTime(System.currentTimeMillis() - 301_000);
-        Intent[] lock = new Intent[1];
-        assertTrue(AppDriver.waitFor(() -> (lock[0] = AppDriver.lastStartedActivity()) != null, 40_000));
-        assertEquals(PinEntryView.class.getName(), lock[0].getComponent().getClassName());
-        assertEquals("user.screen.lock.screen.visible", MibeVexUtils.loadFromPreference("user.screen.lock.screen.state"));
+        // the timer's thread starts the lock screen, then marks it visible: wait for both
+        assertTrue(AppDriver.waitFor(() -> "user.screen.lock.screen.visible".equals(
+                MibeVexUtils.loadFromPreference("user.screen.lock.screen.state")), 40_000));
+        Intent lock = AppDriver.lastStartedActivity();
+        assertEquals(PinEntryView.class.getName(), lock.getComponent().getClassName());
 
-        PinEntryView pin = Robolectric.buildActivity(PinEntryView.class, lock[0]).setup().get();
+        PinEntryView pin = Robolectric.buildActivity(PinEntryView.class, lock).setup().get();
         AppDriver.enterPin(pin, "1357");
 
         assertEquals("user.screen.lock.screen.invisible", MibeVexUtils.loadFromPreference("user.screen.lock.screen.state"));

@@ -18,6 +18,7 @@ import com.mibevex.activity.LoginActivity;
 import com.mibevex.activity.SplashActivity;
 import com.mibevex.activity.WebViewActivity;
 import com.mibevex.services.cache.StaticDataLoadingService;
+import com.mibevex.testing.AppDriver;
 import com.mibevex.utils.MibeVexUtils;
 
 import java.time.Duration;
@@ -58,12 +59,12 @@ public class AppStartTest {
         Activity onboarding = show(GuestOnboardingActivity.class, next);
 
         // J5/J6: the onboarding's buttons lead to the plans page and to login
-        onboarding.findViewById(R.id.signupButton).performClick();
+        AppDriver.tap(onboarding.findViewById(R.id.signupButton));
         Intent plans = shadowOf(onboarding).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), plans.getComponent().getClassName());
         assertTrue(plans.getStringExtra("com.mibevex.intent.webviewactivity.weburl")
                 .startsWith("https://localhost:28443/products/overview"));
-        onboarding.findViewById(R.id.loginButtonBottom).performClick();
+        AppDriver.tap(onboarding.findViewById(R.id.loginButtonBottom));
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(onboarding).getNextStartedActivity().getComponent().getClassName());
     }

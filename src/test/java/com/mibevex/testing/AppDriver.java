@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -165,7 +166,49 @@ public final class AppDriver {
         while (v != null && !v.hasOnClickListeners()) {
             v = v.getParent() instanceof View ? (View) v.getParent() : null;
         }
-        return v != null && v.performClick();
+        return v != null && tap(v);
+    }
+
+    /**
+     * Taps the view as a user does: scrolls it into view, then fails unless it shows, has a size
+     * and lies in its window, clear of the action bar. Returns what its click did.
+     */
+    public static boolean tap(View v) {
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        String name = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : v.toString();
+        Rect seen = new Rect();
+        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0 || !v.getGlobalVisibleRect(seen)) {
+            throw new AssertionError(name + " does not show (" + v.getWidth() + "x" + v.getHeight() + ")");
+        }
+        View bar = actionBar(v.getRootView());
+        Rect barRect = new Rect();
+        if (bar != null && !isInside(v, bar) && bar.getGlobalVisibleRect(barRect) && Rect.intersects(seen, barRect)) {
+            throw new AssertionError(name + " lies under the action bar");
+        }
+        return v.performClick();
+    }
+
+    private static View actionBar(View v) {
+        if (v.getVisibility() == View.VISIBLE && v.getClass().getName().endsWith("ActionBarContainer")) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = actionBar(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static boolean isInside(View v, View parent) {
+        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            if (p == parent) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The first shown TextView under root with exactly this text, or null. */

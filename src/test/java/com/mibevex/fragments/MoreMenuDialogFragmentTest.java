@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,19 +29,13 @@ public class MoreMenuDialogFragmentTest {
         AppDriver.backend();
     }
 
-    /** Builds the menu row showing the label, as the list would, and clicks it. */
+    /** Scrolls the menu until the row showing the label is in view, and taps it as a user does. */
     static void tap(RecyclerView list, String label) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(row, i);
-            TextView name = row.itemView.findViewById(R.id.row_title);
-            if (name != null && label.contentEquals(name.getText())) {
-                row.itemView.performClick();
-                return;
-            }
+        for (int i = 0; i < 10 && AppDriver.shown(list, label) == null; i++) {
+            list.scrollBy(0, list.getHeight() / 2);
+            AppDriver.settle();
         }
-        throw new AssertionError("no row " + label);
+        assertTrue("no row " + label, AppDriver.tap(list, label));
     }
 
     @Test

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 
@@ -13,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.Request;
 import com.mibevex.MibeVexApplication;
 import com.mibevex.R;
+import com.mibevex.fragments.AlertPageFragment;
 import com.mibevex.fragments.FeedbackMessageDialogFragment;
 import com.mibevex.testing.AppDriver;
 
@@ -25,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** J26: an alert's details, rated from its survey card, then commented on. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +40,7 @@ public class AlertDetailsActivityTest {
 
     @Test
     public void detailsShowAndTheRatingAndCommentAreSent() throws Exception {
-        AppDriver.signIn();
+        Dashboard dashboard = AppDriver.dashboard().get();
         List<String> ratings = new CopyOnWriteArrayList<>();
         MibeVexApplication.getInstance().getRequestQueue().addRequestEventListener((request, event) -> {
             if (event == com.android.volley.RequestQueue.RequestEvent.REQUEST_QUEUED
@@ -50,33 +52,50 @@ public class AlertDetailsActivityTest {
                 }
             }
         });
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlertDetailsActivity.class)
-                .putExtra("alertId", "INQ-1").putExtra("alertNameSpace", "ma");
+        // The member opens the inquiry alert from the Alerts tab.
+        RecyclerView alerts = AppDriver.tab(dashboard, AlertPageFragment.class).getView().findViewById(R.id.alertList);
+        assertTrue(AppDriver.tap(dashboard.bottomNavigationView.findViewById(R.id.action_alerts)));
+        // The pager slides to the tab as frames are drawn.
+        View decor = dashboard.getWindow().getDecorView();
+        Rect seen = new Rect();
+        assertTrue(AppDriver.waitForFrames(() -> {
+            decor.draw(new Canvas());
+            return alerts.getGlobalVisibleRect(seen) && seen.width() == alerts.getWidth();
+        }, AppDriver.TIMEOUT_MS));
+        String inquiry = "New inquiry on your Experian report";
+        assertTrue(AppDriver.waitFor(() -> alerts.getAdapter().getItemCount() > 0, AppDriver.TIMEOUT_MS));
+        for (int i = 0; i < 10 && AppDriver.shown(alerts, inquiry) == null; i++) {
+            alerts.scrollBy(0, alerts.getHeight() / 2);
+            AppDriver.settle();
+        }
+        AppDriver.lastStartedActivity();
+        assertTrue(AppDriver.tap(alerts, inquiry));
+        Intent intent = AppDriver.lastStartedActivity();
+        assertEquals("INQ-1", intent.getStringExtra("alertId"));
         AlertDetailsActivity details = Robolectric.buildActivity(AlertDetailsActivity.class, intent).setup().get();
         RecyclerView list = details.findViewById(R.id.alertDetailsViewList);
         assertTrue(AppDriver.waitFor(() -> list.getAdapter().getItemCount() > 0, AppDriver.TIMEOUT_MS));
         int cells = list.getAdapter().getItemCount();
 
-        RecyclerView.Adapter adapter = list.getAdapter();
-        View yes = null;
-        for (int i = 0; i < adapter.getItemCount() && yes == null; i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            yes = holder.itemView.findViewById(R.id.yesButton);
+        for (int i = 0; i < 10 && (list.findViewById(R.id.yesButton) == null
+                || !list.findViewById(R.id.yesButton).isShown()); i++) {
+            list.scrollBy(0, list.getHeight() / 2);
+            AppDriver.settle();
         }
-        yes.performClick();
+        assertTrue(AppDriver.tap(list.findViewById(R.id.yesButton)));
         AppDriver.settle();
         assertEquals(cells - 1, list.getAdapter().getItemCount());
         assertEquals(1, ratings.size());
         assertTrue(ratings.get(0), ratings.get(0).contains("INQ-1") && ratings.get(0).contains("\"yes\""));
 
         // The success snackbar offers a comment, sent with the same rating.
-        AppDriver.waitFor(() -> details.findViewById(R.id.sendComment) != null, AppDriver.TIMEOUT_MS);
-        details.findViewById(R.id.sendComment).performClick();
+        assertTrue(AppDriver.waitForFrames(() -> details.findViewById(R.id.sendComment) != null
+                && details.findViewById(R.id.sendComment).getHeight() > 0, AppDriver.TIMEOUT_MS));
+        assertTrue(AppDriver.tap(details.findViewById(R.id.sendComment)));
         AppDriver.settle();
         Fragment dialog = details.getSupportFragmentManager().findFragmentByTag(FeedbackMessageDialogFragment.TAG);
         ((EditText) dialog.getView().findViewById(R.id.body_field)).setText("Helpful alert");
-        dialog.getView().findViewById(R.id.sendButton).performClick();
+        assertTrue(AppDriver.tap(dialog.getView().findViewById(R.id.sendButton)));
         AppDriver.settle();
         assertEquals(2, ratings.size());
         assertTrue(ratings.get(1), ratings.get(1).contains("Helpful alert") && ratings.get(1).contains("yes"));

@@ -4,14 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
+import com.google.gson.JsonElement;
 import com.mibevex.R;
 import com.mibevex.activity.AlertDetailsActivity;
 import com.mibevex.activity.Dashboard;
@@ -22,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import stubs.backend.Backend;
 
 /** J25: the alerts feed on the Alerts tab; opening one alert and marking all viewed. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,40 +39,42 @@ public class AlertPageFragmentTest {
     public void feedListsAlertsAndMarkAllViewedClearsTheUnviewedCount() {
         Dashboard dashboard = AppDriver.dashboard().get();
         AlertPageFragment alerts = AppDriver.tab(dashboard, AlertPageFragment.class);
+        assertTrue(AppDriver.tap(dashboard.bottomNavigationView.findViewById(R.id.action_alerts)));
+        // The pager slides to the tab as frames are drawn.
+        View decor = dashboard.getWindow().getDecorView();
+        Rect seen = new Rect();
+        assertTrue(AppDriver.waitForFrames(() -> {
+            decor.draw(new Canvas());
+            return alerts.recList.getGlobalVisibleRect(seen) && seen.width() == alerts.recList.getWidth();
+        }, AppDriver.TIMEOUT_MS));
         assertTrue(AppDriver.waitFor(() -> alerts.recList.getAdapter() != null
                 && alerts.recList.getAdapter().getItemCount() > 0, AppDriver.TIMEOUT_MS));
         assertTrue(dashboard.markAllAlertsAvailable);
 
-        // Opening an alert card starts its details screen and marks it viewed.
-        RecyclerView.Adapter adapter = alerts.recList.getAdapter();
-        RecyclerView.ViewHolder row = null;
-        for (int i = 0; i < adapter.getItemCount() && row == null; i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(alerts.recList, adapter.getItemViewType(i));
-            if (holder.itemView.hasOnClickListeners()) {
-                adapter.bindViewHolder(holder, i);
-                row = holder;
-            }
+        // Tapping an alert card starts its details screen and marks it viewed.
+        String inquiry = "New inquiry on your Experian report";
+        for (int i = 0; i < 10 && AppDriver.shown(alerts.recList, inquiry) == null; i++) {
+            alerts.recList.scrollBy(0, alerts.recList.getHeight() / 2);
+            AppDriver.settle();
         }
-        assertNotNull(row);
         AppDriver.lastStartedActivity();
-        row.itemView.performClick();
+        assertTrue(AppDriver.tap(alerts.recList, inquiry));
         Intent details = AppDriver.lastStartedActivity();
         assertEquals(AlertDetailsActivity.class.getName(), details.getComponent().getClassName());
-        assertNotNull(details.getStringExtra("alertId"));
+        assertEquals("INQ-1", details.getStringExtra("alertId"));
         AppDriver.settle();
 
-        // Mark all from the Alerts tab menu, confirmed in the dialog.
-        dashboard.bottomNavigationView.setSelectedItemId(R.id.action_alerts);
-        shadowOf(dashboard).clickMenuItem(R.id.action_alert_mark_all);
+        // Mark all from the Alerts tab's action, confirmed in the dialog.
+        assertTrue(AppDriver.tap(dashboard.findViewById(R.id.action_alert_mark_all)));
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertNotNull(confirm);
+        AppDriver.tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         AppDriver.settle();
         assertFalse(dashboard.markAllAlertsAvailable);
 
-        // The next alerts list counts none unviewed.
-        dashboard.markAllAlertsAvailable = true;
-        alerts.loadUserAlertsUnViewedCount();
-        AppDriver.settle();
-        assertTrue(AppDriver.waitFor(() -> !dashboard.markAllAlertsAvailable, AppDriver.TIMEOUT_MS));
+        // The backend now holds every alert viewed, so its next list counts none unviewed.
+        for (JsonElement alert : Backend.state(AppDriver.USER).getAsJsonArray("alerts")) {
+            assertTrue(alert.toString(), alert.getAsJsonObject().get("viewed").getAsBoolean());
+        }
     }
 }

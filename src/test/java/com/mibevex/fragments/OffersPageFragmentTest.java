@@ -3,15 +3,15 @@ package com.mibevex.fragments;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.mibevex.R;
 import com.mibevex.activity.Dashboard;
 import com.mibevex.bridge.GenericJavaScriptHandler;
 import com.mibevex.testing.AppDriver;
-
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,10 +30,16 @@ public class OffersPageFragmentTest {
     @Test
     public void offersTabLoadsTheOffersPage() {
         Dashboard dashboard = AppDriver.dashboard().get();
-        dashboard.bottomNavigationView.setSelectedItemId(R.id.action_offer);
+        assertTrue(AppDriver.tap(dashboard.bottomNavigationView.findViewById(R.id.action_offer)));
         OffersPageFragment offers = AppDriver.tab(dashboard, OffersPageFragment.class);
         WebView web = offers.getView().findViewById(R.id.fragmentOffersWebView);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        // The pager slides to the tab as frames are drawn.
+        View decor = dashboard.getWindow().getDecorView();
+        Rect seen = new Rect();
+        assertTrue(AppDriver.waitForFrames(() -> {
+            decor.draw(new Canvas());
+            return offers.getView().getGlobalVisibleRect(seen) && seen.width() == offers.getView().getWidth();
+        }, AppDriver.TIMEOUT_MS));
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.startsWith("https://localhost:28443/member?") && url.endsWith("#/offers"));
         assertTrue(shadowOf(web).getJavascriptInterface("Android") instanceof GenericJavaScriptHandler);

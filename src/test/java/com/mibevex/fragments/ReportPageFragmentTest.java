@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,20 +31,23 @@ public class ReportPageFragmentTest {
         AppDriver.backend();
     }
 
-    /** Binds each row of the list and clicks the first view with this id that takes clicks. */
-    static Intent click(RecyclerView list, int id) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            View view = holder.itemView.findViewById(id);
-            if (view != null && view.getVisibility() == View.VISIBLE && view.hasOnClickListeners()) {
-                AppDriver.lastStartedActivity();
-                view.performClick();
-                return AppDriver.lastStartedActivity();
+    /** Scrolls the list to the first shown row view with this id that takes taps, taps it. */
+    static Intent tap(RecyclerView list, int id) {
+        list.scrollToPosition(0);
+        AppDriver.settle();
+        for (int i = 0; i < 10; i++) {
+            for (int c = 0; c < list.getChildCount(); c++) {
+                View view = list.getChildAt(c).findViewById(id);
+                if (view != null && view.isShown() && view.hasOnClickListeners()) {
+                    AppDriver.lastStartedActivity();
+                    assertTrue(AppDriver.tap(view));
+                    return AppDriver.lastStartedActivity();
+                }
             }
+            list.scrollBy(0, list.getHeight() / 2);
+            AppDriver.settle();
         }
-        throw new AssertionError("nothing to click");
+        throw new AssertionError("nothing to tap");
     }
 
     @Test
@@ -50,6 +55,14 @@ public class ReportPageFragmentTest {
         Dashboard dashboard = AppDriver.dashboard().get();
         ReportPageFragment reports = AppDriver.tab(dashboard, ReportPageFragment.class);
         ReportLoadingService service = ReportLoadingService.instance();
+        assertTrue(AppDriver.tap(dashboard.bottomNavigationView.findViewById(R.id.action_reports)));
+        // The pager slides to the tab as frames are drawn.
+        View decor = dashboard.getWindow().getDecorView();
+        Rect seen = new Rect();
+        assertTrue(AppDriver.waitForFrames(() -> {
+            decor.draw(new Canvas());
+            return reports.recList.getGlobalVisibleRect(seen) && seen.width() == reports.recList.getWidth();
+        }, AppDriver.TIMEOUT_MS));
         assertTrue(AppDriver.waitFor(() -> !service.getReportUpdateDetails().isEmpty()
                 && reports.recList.getAdapter().getItemCount() > 0, AppDriver.TIMEOUT_MS));
         assertEquals(1, service.getLatestReports().size());
@@ -59,11 +72,11 @@ public class ReportPageFragmentTest {
         String reportId = service.getLatestReports().get(0).getReportId();
 
         // Update: the banked report's pull page, for granted reports only.
-        String update = click(reports.recList, R.id.updateButton).getStringExtra(URL);
+        String update = tap(reports.recList, R.id.updateButton).getStringExtra(URL);
         assertTrue(update, update.contains("/order/start") && update.contains("onlyGranted=true"));
 
         // Open: the report page; the report is then marked viewed and the list reloads.
-        String open = click(reports.recList, R.id.reportDetailHolder).getStringExtra(URL);
+        String open = tap(reports.recList, R.id.reportDetailHolder).getStringExtra(URL);
         assertTrue(open, open.contains("rptid=" + reportId));
         AppDriver.settle();
         assertTrue(AppDriver.waitFor(() -> !service.getLatestReports().isEmpty()

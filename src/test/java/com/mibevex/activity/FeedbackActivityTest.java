@@ -2,16 +2,16 @@ package com.mibevex.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.mibevex.R;
 import com.mibevex.fragments.FeedbackMessageDialogFragment;
+import com.mibevex.fragments.MoreMenuDialogFragment;
 import com.mibevex.testing.AppDriver;
 
 import org.junit.Before;
@@ -27,23 +27,31 @@ import stubs.backend.Backend;
 public class FeedbackActivityTest {
 
     @Before
-    public void signIn() throws Exception {
+    public void backend() throws Exception {
         AppDriver.backend();
-        AppDriver.signIn();
     }
 
     @Test
     public void aTypedMessageReachesTheBackend() {
-        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        // The member opens the feedback screen from the More menu's row.
+        Dashboard dashboard = AppDriver.dashboard().get();
+        shadowOf(dashboard).clickMenuItem(R.id.user_profile);
         AppDriver.settle();
-        RecyclerView actions = activity.findViewById(R.id.card_list);
-        actions.findViewHolderForAdapterPosition(1).itemView.performClick();
+        MoreMenuDialogFragment more = (MoreMenuDialogFragment) dashboard.getSupportFragmentManager()
+                .findFragmentByTag(MoreMenuDialogFragment.TAG);
+        AppDriver.lastStartedActivity();
+        assertTrue(AppDriver.tap(more.getView(), dashboard.getString(R.string.feedback)));
+        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class,
+                AppDriver.lastStartedActivity()).setup().get();
+        AppDriver.settle();
+        assertTrue(AppDriver.tap(activity.findViewById(R.id.card_list),
+                activity.getString(R.string.feedback_action_message)));
         AppDriver.settle();
 
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(FeedbackMessageDialogFragment.TAG);
         ((EditText) dialog.getView().findViewById(R.id.body_field)).setText("Love the score graph");
-        ((Button) dialog.getView().findViewById(R.id.sendButton)).performClick();
+        assertTrue(AppDriver.tap(dialog.getView().findViewById(R.id.sendButton)));
         AppDriver.settle();
 
         JsonObject sent = Backend.state(AppDriver.USER).getAsJsonArray("feedback").get(0).getAsJsonObject();

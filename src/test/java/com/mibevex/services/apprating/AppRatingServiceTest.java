@@ -1,6 +1,7 @@
 package com.mibevex.services.apprating;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -66,6 +67,8 @@ public class AppRatingServiceTest {
         AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(((TextView) prompt.findViewById(R.id.rateusTitle)).getText());
         assertEquals(DAY.format(new Date()), MibeVexUtils.loadFromPreference("app.last.review.date"));
+        assertTrue(AppDriver.tap(prompt.findViewById(R.id.rateusnotNowbutton)));
+        assertFalse(prompt.isShowing());
 
         ShadowAlertDialog.reset();
         Robolectric.buildActivity(Dashboard.class).setup();

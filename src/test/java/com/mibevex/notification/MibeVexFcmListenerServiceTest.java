@@ -14,6 +14,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 import com.mibevex.activity.AlertDetailsActivity;
 import com.mibevex.activity.Dashboard;
+import com.mibevex.activity.SplashActivity;
 import com.mibevex.testing.AppDriver;
 
 import org.junit.Before;
@@ -59,6 +60,10 @@ public class MibeVexFcmListenerServiceTest {
         Notification shown = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("New alert", shadowOf(shown).getContentTitle().toString());
 
+        // Tapping the notification starts the app at its splash screen; once signed in, the
+        // dashboard shows and opens the alert.
+        assertEquals(SplashActivity.class.getName(),
+                shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
         AppDriver.lastStartedActivity();
         Robolectric.buildActivity(Dashboard.class).setup();
         Intent[] details = new Intent[1];

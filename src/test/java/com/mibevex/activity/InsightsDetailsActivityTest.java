@@ -29,13 +29,6 @@ public class InsightsDetailsActivityTest {
         AppDriver.backend();
     }
 
-    static RecyclerView.ViewHolder row(RecyclerView list, int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder;
-    }
-
     @Test
     public void paymentHistoryCardOpensItsMeasures() {
         Dashboard dashboard = AppDriver.dashboard().get();
@@ -46,21 +39,23 @@ public class InsightsDetailsActivityTest {
                 && card[0].getView() != null, AppDriver.TIMEOUT_MS));
         RecyclerView insights = card[0].getView().findViewById(R.id.insightsList);
         assertEquals(8, insights.getAdapter().getItemCount());
-
+        String paymentHistory = dashboard.getString(R.string.payment_history_title);
+        assertTrue(AppDriver.waitForFrames(() -> AppDriver.shown(insights, paymentHistory) != null, AppDriver.TIMEOUT_MS));
         AppDriver.lastStartedActivity();
-        row(insights, 1).itemView.findViewById(R.id.mainContainerChildCard).performClick();
+        assertTrue(AppDriver.tap(insights, paymentHistory));
         Intent intent = AppDriver.lastStartedActivity();
         assertEquals(InsightsDetailsActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(1, intent.getIntExtra("parameterIndex", 0));
-
         InsightsDetailsActivity details =
                 Robolectric.buildActivity(InsightsDetailsActivity.class, intent).setup().get();
         RecyclerView list = details.findViewById(R.id.insightDetailsList);
         // Dividers, header and footnote around the two payment-history measures of the report.
         assertEquals(7, list.getAdapter().getItemCount());
-        TextView first = row(list, 3).itemView.findViewById(R.id.attrName);
+        assertTrue(AppDriver.waitForFrames(() -> list.findViewHolderForAdapterPosition(4) != null, AppDriver.TIMEOUT_MS));
+        TextView first = list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.attrName);
+        assertTrue(first.isShown());
         assertEquals("Late payments 30+ days", first.getText().toString());
-        TextView share = row(list, 4).itemView.findViewById(R.id.attrValue);
-        assertTrue(share.getText().toString(), share.getText().toString().endsWith("%"));
+        TextView share = list.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.attrValue);
+        assertTrue(share.getText().toString(), share.isShown() && share.getText().toString().endsWith("%"));
     }
 }

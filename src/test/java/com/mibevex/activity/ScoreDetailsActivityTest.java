@@ -44,7 +44,7 @@ public class ScoreDetailsActivityTest {
         ScorePageFragment scores = AppDriver.tab(dashboard, ScorePageFragment.class);
         assertTrue(AppDriver.waitForFrames(() -> ScorePageFragmentTest.scoreRows(scores) != null, AppDriver.TIMEOUT_MS));
         AppDriver.lastStartedActivity();
-        ScorePageFragmentTest.scoreRows(scores).getChildAt(0).findViewById(R.id.scoreHolder).performClick();
+        assertTrue(AppDriver.tap(ScorePageFragmentTest.scoreRows(scores).getChildAt(0).findViewById(R.id.scoreHolder)));
 
         Intent intent = next();
         assertEquals(ScoreDetailsActivity.class.getName(), intent.getComponent().getClassName());

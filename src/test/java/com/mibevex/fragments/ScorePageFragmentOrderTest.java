@@ -58,7 +58,7 @@ public class ScorePageFragmentOrderTest {
         String message = ((TextView) prompt.findViewById(android.R.id.message)).getText().toString();
         assertTrue(message, message.contains("Dana"));
         AppDriver.lastStartedActivity();
-        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppDriver.tap(prompt.getButton(DialogInterface.BUTTON_POSITIVE)));
         String verify = nextWebPage().getStringExtra(WebViewActivity.ARG_URL);
         assertTrue(verify, verify.startsWith("https://localhost:28443/order/verify?")
                 && verify.contains("orderRef=ORD-1001") && verify.contains("externalOrderRef=OG-1001"));

@@ -30,7 +30,7 @@ public class ScoreSimulatorWebFragmentTest {
     @Test
     public void simulatorTabLoadsTheSimulatorPage() {
         Dashboard dashboard = AppDriver.dashboard().get();
-        dashboard.bottomNavigationView.setSelectedItemId(R.id.action_simulator);
+        assertTrue(AppDriver.tap(dashboard.findViewById(R.id.action_simulator)));
         ScoreSimulatorWebFragment tab = AppDriver.tab(dashboard, ScoreSimulatorWebFragment.class);
         WebView web = tab.getView().findViewById(R.id.fragmentScoreSimulatorsWebView);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

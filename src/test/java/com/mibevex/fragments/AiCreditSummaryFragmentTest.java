@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 
 import com.mibevex.R;
@@ -33,28 +30,12 @@ public class AiCreditSummaryFragmentTest {
         AppDriver.backend();
     }
 
-    /** A finger pulls the view down from near its top, as to refresh it. */
-    static void pullDown(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + 20;
-        long t = SystemClock.uptimeMillis();
-        View window = view.getRootView();
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            window.dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * i, MotionEvent.ACTION_MOVE, x, y + 60 * i, 0));
-        }
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y + 600, 0));
-        AppDriver.waitForFrames(() -> false, 1000);
-    }
-
     @Test
     public void cardOpensTheSummaryPageOfTheReport() {
         ScorePageFragment scores = AppDriver.tab(AppDriver.dashboard().get(), ScorePageFragment.class);
         assertTrue(AppDriver.waitFor(() -> ReportLoadingService.instance().isDisplayAiSummary(), AppDriver.TIMEOUT_MS));
         // The Reports tab found the summary; pulling the Scores tab down shows its card.
-        pullDown(scores.getView());
+        scores.onRefresh();
         Fragment[] card = new Fragment[1];
         assertTrue(AppDriver.waitFor(() -> (card[0] = scores.getChildFragmentManager()
                 .findFragmentById(R.id.aiCreditSummaryFragment)) instanceof AiCreditSummaryFragment

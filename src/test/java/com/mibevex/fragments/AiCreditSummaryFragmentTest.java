@@ -42,7 +42,7 @@ public class AiCreditSummaryFragmentTest {
                 && card[0].getView() != null, AppDriver.TIMEOUT_MS));
 
         AppDriver.lastStartedActivity();
-        card[0].getView().findViewById(R.id.ai_summary_container).performClick();
+        assertTrue(AppDriver.tap(card[0].getView().findViewById(R.id.ai_summary_container)));
         Intent page = AppDriver.lastStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         String url = page.getStringExtra(WebViewActivity.ARG_URL);

@@ -1,7 +1,7 @@
 /*
  * The endpoints of the stand-in backend (see Backend): the API host's paths as the app calls
- * them, the consent SDK's calls under /osano and the protection SDK's challenge path. Each
- * answer is computed from the members' state (DemoData) and the request.
+ * them and the consent SDK's calls under /osano. Each answer is computed from the members' state
+ * (DemoData) and the request.
  */
 package stubs.backend;
 
@@ -71,12 +71,6 @@ final class Api {
     route("(POST|PUT)", "/v4/users/auth/mfa", false, Api::mfaNewCode);
     route("GET", "/v4/users/auth/mfa/setting", true, r -> o("auth_mfa_setting", r.member.mfaSettings));
     route("POST", "/v4/users/auth/mfa/setting", false, Api::mfaSettingAdd);
-    route("(PUT|POST)", "/v4/users/auth/mfa/setting/" + SEG, true, Api::mfaSettingVerify);
-    route("DELETE", "/v4/users/auth/mfa/setting/" + SEG, true, r -> {
-      JsonObject setting = need(find(r.member.mfaSettings, "mfa_setting_id", r.p(1)), "setting");
-      r.member.mfaSettings.remove(setting);
-      return o("auth_mfa_setting", r.member.mfaSettings);
-    });
 
     // ---- member data ----
     route("GET", "/v4/users/consent/required", true, r -> o("consents", r.member.pendingConsents));
@@ -208,17 +202,16 @@ final class Api {
     });
     route("GET", "/v1/offers/personal_loan", true, Api::offers);
 
-    // ---- consent SDK and protection SDK ----
+    // ---- consent SDK ----
     route("GET", "/osano/cmp/" + SEG + "/" + SEG + "/" + SEG + "\\.json", false, r -> {
       r.responseHeaders.put("x-osano-country", "US");
       r.responseHeaders.put("x-osano-region", Backend.osanoRegion);
       r.responseHeaders.put("x-osano-variant", "default");
-      return DemoData.osanoConfig(r.p(1), r.p(2), Backend.osanoRegion);
+      return DemoData.osanoConfig(r.p(1), r.p(2), Backend.osanoRegion,
+          r.host().replaceFirst(":\\d+$", ""));
     });
-    route("GET", "/osano/disclosure/customer/" + SEG + "/config/" + SEG, false, r -> {
-      JsonArray list = DemoData.disclosures();
-      return o("disclosures", list, "totalCount", list.size(), "status", "ok");
-    });
+    route("GET", "/osano/disclosure/customer/" + SEG + "/config/" + SEG, false,
+        r -> DemoData.disclosures());
     route("POST", "/osano/consent/" + SEG + "/" + SEG, false, Api::recordConsent);
     route("GET", "/osano/consent/" + SEG + "/" + SEG + "/" + SEG, false, r -> need(
         Backend.consentRecords.get(r.p(1) + "/" + r.p(2) + "/" + r.p(3)), "consent"));
@@ -227,11 +220,6 @@ final class Api {
     // consent lifetime per region variant, in seconds (the SDK reads it as seconds): a year here
     route("GET", "/osano/gdpr/mappings", false, r -> o("defaults",
         o("gdprApplies", false, "consentExpiration", 365L * 24 * 60 * 60)));
-    route(".*", "/rSa9Vzy3KajA9f9m/v1/challenge(/.*)?", false, r -> {
-      String token = Backend.digest(String.valueOf(r.body) + System.nanoTime());
-      Backend.protectionTokens.put(token, date(System.currentTimeMillis()));
-      return o("token", token);
-    });
   }
 
   // ---- handlers ----
@@ -261,12 +249,16 @@ final class Api {
         throw new ApiError(400, "InvalidValue", category + " must be ACCEPT or DENY");
       }
     }
+    // kept for the signed-in member, else for the visitor (before sign-in the app names no one)
+    Session session = Backend.sessions.get(String.valueOf(r.header("Authorization"))
+        .replaceFirst("(?i)^bearer\\s+", "").trim());
+    JsonObject cookies = session != null ? session.member.cookies : Backend.visitorCookies;
     for (String category : categories) {
       if (str(r.obj(), category) != null) {
-        Backend.visitorCookies.addProperty(category, str(r.obj(), category));
+        cookies.addProperty(category, str(r.obj(), category));
       }
     }
-    return Backend.visitorCookies;
+    return cookies;
   }
 
   static Object errorLog(Req r) {
@@ -324,14 +316,6 @@ final class Api {
         Backend.challenges.values().remove(c);
         return Backend.issueTokens(c.member);
       }
-      case "refresh_token": {
-        Session old = Backend.refreshTokens.get(String.valueOf(str(token, "refresh_token")));
-        if (old == null || old.refreshExpires < System.currentTimeMillis()) {
-          throw new ApiError(401, Backend.LOGIN_FAILED, "FailedLogin: the refresh token is not valid");
-        }
-        Backend.endSession(old);
-        return Backend.issueTokens(old.member);
-      }
       default:
         throw new ApiError(400, "UnsupportedGrantType", "grant_type " + grant);
     }
@@ -352,7 +336,7 @@ final class Api {
     return o("response", info);
   }
 
-  /** Adds an MFA setting and sends its first code: at login set-up (by challenge) or signed in. */
+  /** Adds an MFA setting at login set-up (the challenge names the member), sends its first code. */
   static Object mfaSettingAdd(Req r) {
     JsonObject setting = child(r.obj(), "auth_mfa_setting");
     String channel = require(str(setting, "channel"), "channel").toUpperCase(Locale.US);
@@ -360,39 +344,14 @@ final class Api {
     if (channel.equals("EMAIL") ? !destination.contains("@") : !destination.matches("\\+?[0-9 ()-]{7,}")) {
       throw new ApiError(400, Backend.MFA_INVALID, "The destination is not a valid " + channel);
     }
-    Challenge c;
-    String header = r.header("Authorization");
-    if (header != null && header.toLowerCase(Locale.US).startsWith("bearer")) {
-      Backend.authenticate(r);
-      c = Backend.newChallenge(r.member, true, channel, destination);
-    } else {
-      c = Backend.challengeOf(r, str(setting, "mfa_code_id"));
-      c.channel = channel;
-      c.destination = destination;
-      Backend.sendCode(c);
-    }
+    Challenge c = Backend.challengeOf(r, str(setting, "mfa_code_id"));
+    c.channel = channel;
+    c.destination = destination;
+    Backend.sendCode(c);
     c.pendingSetting = o("mfa_setting_id", "S-" + Backend.newId().substring(0, 8), "channel",
         channel, "destination", destination, "verified", false);
     return o("mfa", Backend.mfaInfo(Backend.idOf(c), c), "mfa_setting_id",
         c.pendingSetting.get("mfa_setting_id"), "verified", false);
-  }
-
-  /** Verifies a signed-in member's new MFA setting with the code sent to it. */
-  static Object mfaSettingVerify(Req r) {
-    Challenge c = null;
-    for (Challenge pending : Backend.challenges.values()) {
-      if (pending.member == r.member && pending.pendingSetting != null
-          && r.p(1).equals(str(pending.pendingSetting, "mfa_setting_id"))) {
-        c = pending;
-      }
-    }
-    need(c, "setting waiting for a code");
-    Backend.checkCode(c, str(child(r.obj(), "auth_mfa_setting"), "code"));
-    c.pendingSetting.addProperty("verified", true);
-    r.member.mfaSettings.add(c.pendingSetting);
-    Backend.challenges.values().remove(c);
-    return o("mfa", o("channel", c.channel, "destination", c.destination), "mfa_setting_id", r.p(1),
-        "verified", true);
   }
 
   static Object acceptConsent(Req r) {
@@ -433,7 +392,7 @@ final class Api {
   }
 
   static Object promotions(Req r) {
-    String page = r.query.get("page_name");
+    String page = r.query.get("pageName");
     JsonArray list = new JsonArray();
     for (JsonObject p : objects(r.member.promotions)) {
       if (!p.get("viewed").getAsBoolean() && (page == null || page.equals(str(p, "page_name")))) {
@@ -519,9 +478,9 @@ final class Api {
     }
     int start;
     try {
-      start = Integer.parseInt(r.query.getOrDefault("page_token", "0"));
+      start = Integer.parseInt(r.query.getOrDefault("pageToken", "0"));
     } catch (NumberFormatException e) {
-      throw new ApiError(400, "InvalidPageToken", "page_token " + r.query.get("page_token"));
+      throw new ApiError(400, "InvalidPageToken", "pageToken " + r.query.get("pageToken"));
     }
     int end = Math.min(items.size(), start + Backend.FEED_PAGE_SIZE);
     return o("feed_items", start < end ? items.subList(start, end) : List.of(), "next_page_token",
@@ -772,8 +731,7 @@ final class Api {
   static Object saveMonitored(Req r) {
     JsonObject data = r.member.monitored;
     String group = r.p(1);
-    String list = Map.of("phone", "phoneList", "email", "emailList", "creditaccount",
-        "creditCardList", "bankaccount", "bankAccountList", "medical", "medicalIdList").get(group);
+    String[] list = DemoData.MONITORED_LISTS.get(group);
     if (list == null) {
       if (!List.of("name", "address", "driverlicense", "passport").contains(group)
           || r.method.equals("DELETE")) {
@@ -790,12 +748,12 @@ final class Api {
       }
       return data;
     }
-    JsonArray items = data.getAsJsonArray(list);
+    JsonArray items = data.getAsJsonArray(list[0]);
     String index = r.path.group(2);
     JsonObject item = index == null ? null : find(items, "dataIndex", index);
     switch (r.method) {
       case "POST": {
-        String max = str(data, "max" + Character.toUpperCase(list.charAt(0)) + list.substring(1));
+        String max = str(data, list[1]);
         if (max != null && items.size() >= Integer.parseInt(max)) {
           throw new ApiError(422, "MaxItems", "No more items fit").asList();
         }

@@ -1,9 +1,9 @@
 /*
  * Stand-in for the app's backend, which cannot be had here: one HTTPS server on this machine
- * (localhost, port 28443) for the API host (every path the app calls), the consent SDK's config,
- * disclosure and consent-record calls (under /osano) and the protection SDK's challenge path.
- * It keeps its state in memory, seeded by DemoData with demo members, and computes each answer
- * from that state and the request. Start it with Backend.start() (tests) or main (README).
+ * (localhost, port 28443) for the API host (every path the app calls) and the consent SDK's
+ * config, disclosure and consent-record calls (under /osano). It keeps its state in memory,
+ * seeded by DemoData with demo members, and computes each answer from that state and the request.
+ * Start it with Backend.start() (tests) or main (README).
  */
 package stubs.backend;
 
@@ -27,7 +27,6 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
-import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -75,14 +74,12 @@ public final class Backend {
   // ---- state ----
   static final Map<String, DemoData.Member> members = new ConcurrentHashMap<>();
   static final Map<String, Session> sessions = new ConcurrentHashMap<>();
-  static final Map<String, Session> refreshTokens = new ConcurrentHashMap<>();
   static final Map<String, Challenge> challenges = new ConcurrentHashMap<>();
   static final Map<String, DemoData.Member> tickets = new ConcurrentHashMap<>();
   static final JsonArray errorLog = new JsonArray();
   static final JsonObject visitorCookies = new JsonObject();
   static final Map<String, JsonObject> consentRecords = new ConcurrentHashMap<>();
   static final Map<String, Integer> consentUsage = new ConcurrentHashMap<>();
-  static final Map<String, String> protectionTokens = new ConcurrentHashMap<>();
   /** Region the consent config call reports (x-osano-region); "CA" leads the app to its consent screen. */
   public static volatile String osanoRegion = "CA";
   /** The status check's android.message block (service notice at login); null: none enabled. */
@@ -93,7 +90,6 @@ public final class Backend {
     final String access;
     final String refresh;
     final long accessExpires;
-    final long refreshExpires;
 
     Session(DemoData.Member member) {
       this.member = member;
@@ -101,7 +97,6 @@ public final class Backend {
       this.refresh = newId();
       long now = System.currentTimeMillis();
       this.accessExpires = now + TOKEN_LIFETIME * 1000L;
-      this.refreshExpires = now + REFRESH_LIFETIME * 1000L;
     }
   }
 
@@ -265,12 +260,12 @@ public final class Backend {
   public static synchronized void reset() {
     members.clear();
     sessions.clear();
-    refreshTokens.clear();
     challenges.clear();
     tickets.clear();
     consentRecords.clear();
     consentUsage.clear();
-    protectionTokens.clear();
+    errorLog.asList().clear();
+    visitorCookies.asMap().clear();
     statusMessage = null;
     for (DemoData.Member member : DemoData.members()) {
       members.put(member.user.toLowerCase(Locale.US), member);
@@ -400,7 +395,6 @@ public final class Backend {
   static JsonObject issueTokens(DemoData.Member member) {
     Session session = new Session(member);
     sessions.put(session.access, session);
-    refreshTokens.put(session.refresh, session);
     return o("response", o("access_token", session.access, "refresh_token", session.refresh,
         "expires_in", TOKEN_LIFETIME, "refresh_token_expires_in", REFRESH_LIFETIME,
         "first_name", member.first, "last_name", member.last, "user_id", member.id));
@@ -408,7 +402,6 @@ public final class Backend {
 
   static void endSession(Session session) {
     sessions.remove(session.access);
-    refreshTokens.remove(session.refresh);
   }
 
   static Challenge newChallenge(DemoData.Member member, boolean setup, String channel,
@@ -488,19 +481,6 @@ public final class Backend {
 
   static String newId() {
     return UUID.randomUUID().toString().replace("-", "");
-  }
-
-  static String digest(String text) {
-    try {
-      byte[] d = MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
-      StringBuilder sb = new StringBuilder();
-      for (int i = 0; i < 16; i++) {
-        sb.append(String.format("%02x", d[i]));
-      }
-      return sb.toString();
-    } catch (Exception e) {
-      throw new IllegalStateException(e);
-    }
   }
 
   static Map<String, String> parseQuery(String raw) {

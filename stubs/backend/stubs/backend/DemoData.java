@@ -109,13 +109,14 @@ final class DemoData {
           "address", address, "prevAddress", o("streetAddress1", "9 Old Road", "city", "Fresno",
               "state", "CA", "zip", "93701"));
       monitored = o("id", "PDM-" + id, "name", o("firstName", first, "middleInitial", "Q",
-              "lastName", last), "ssn", "***-**-1234", "dob", "1985-04-12", "address",
-          address.deepCopy(), "phoneList", a(o("id", "1", "dataIndex", "0", "value", phone)),
-          "emailList", a(o("id", "2", "dataIndex", "0", "value", email)), "creditCardList", a(),
-          "bankAccountList", a(), "medicalIdList", a(), "passportNumber", null,
-          "driverLicenseState", "CA", "driverLicenseNumber", "D1234567", "maxPhoneList", "5",
-          "maxEmailList", "5", "maxCreditCardList", "10", "maxBankAccountList", "10",
-          "maxMedicalIdList", "5");
+              "lastName", last), "lastFourSsn", "1234", "birthDate", "1985-04-12", "address",
+          address.deepCopy(), "phones", a(o("id", "1", "dataIndex", "0", "value", phone)),
+          "emails", a(o("id", "2", "dataIndex", "0", "value", email)), "credit_cards", a(),
+          "bank_accounts", a(), "medicalids", a(), "passport_number", null,
+          "driver_license_state", "CA", "driver_license_number", "D1234567");
+      for (String[] list : MONITORED_LISTS.values()) {
+        monitored.addProperty(list[1], list[2]);
+      }
       seed();
     }
 
@@ -445,8 +446,8 @@ final class DemoData {
         "simulation_interface_elements", "", "simulation_explanations", explanations));
   }
 
-  /** The consent config the consent screens read (app wrapper and SDK). */
-  static JsonObject osanoConfig(String customerId, String configId, String region) {
+  /** The consent config the consent screens read (app wrapper and SDK), for consent on domain. */
+  static JsonObject osanoConfig(String customerId, String configId, String region, String domain) {
     Map<String, JsonObject> categories = new LinkedHashMap<>();
     categories.put("ESSENTIAL", o("label", "Essential", "description",
         "Needed for the app to work."));
@@ -457,8 +458,9 @@ final class DemoData {
     categories.put("PERSONALIZATION", o("label", "Personalization", "description",
         "Remembers your choices."));
     return o("customerId", customerId, "configId", configId, "country", "US", "region", region,
-        "variant", "default", "policyLink", "/policy/privacy-policy", "policyLinkText",
-        "Privacy Policy", "managePreferencesEnabled", true, "forceManagePreferences", false,
+        "variant", "default", "domains", a(domain), "policyLink", "/policy/privacy-policy",
+        "policyLinkText", "Privacy Policy", "managePreferencesEnabled", true,
+        "forceManagePreferences", false,
         "additionalLinks", a(), "translations", o(), "categories", Backend.json(categories),
         "iab", o("tcf", o("v2", o("vendorListVersion", 1, "vendors", o("901", o("id", 901, "name",
             "Demo Measurement Partner", "purposes", a(1, 7), "legIntPurposes", a(8),
@@ -479,17 +481,27 @@ final class DemoData {
             "poweredBy", "Consent by the stand-in", "viewDisclosures", "View disclosures"),
         "palette", o("accent", "#1565C0", "background", "#FFFFFF", "buttonBackground", "#1565C0",
             "buttonText", "#FFFFFF", "primary", "#1565C0", "secondary", "#424242", "text",
-            "#212121"));
+            "#212121", "dialogBackgroundColor", "#FFFFFF", "dialogForegroundColor", "#212121",
+            "buttonBackgroundColor", "#1565C0", "buttonForegroundColor", "#FFFFFF", "linkColor",
+            "#1565C0"));
   }
 
   static JsonArray disclosures() {
     return a(o("classification", "ESSENTIAL", "expiry", "session", "name", "session_id",
-            "provider", "app", "purpose", "Keeps you signed in.", "rule", "", "type", "cookie"),
+            "provider", "app", "purpose", "Keeps you signed in.", "rule", "", "type", "COOKIE"),
         o("classification", "ANALYTICS", "expiry", "1 year", "name", "visitor_id", "provider",
-            "app", "purpose", "Counts visits.", "rule", "", "type", "cookie"),
+            "app", "purpose", "Counts visits.", "rule", "", "type", "COOKIE"),
         o("classification", "MARKETING", "expiry", "90 days", "name", "campaign", "provider",
-            "partner", "purpose", "Measures campaigns.", "rule", "", "type", "cookie"));
+            "partner", "purpose", "Measures campaigns.", "rule", "", "type", "COOKIE"));
   }
+
+  /** Monitored lists by the path the app saves them under: list, name of its limit, limit. */
+  static final Map<String, String[]> MONITORED_LISTS = Map.of(
+      "phone", new String[] {"phones", "max_phones_allowed", "5"},
+      "email", new String[] {"emails", "max_emails_allowed", "5"},
+      "creditaccount", new String[] {"credit_cards", "max_credit_and_debit_cards_allowed", "10"},
+      "bankaccount", new String[] {"bank_accounts", "max_bank_accounts_allowed", "10"},
+      "medical", new String[] {"medicalids", "max_medicalids_allowed", "5"});
 
   /** Experiments and their variations; a member gets one variation by a stable hash. */
   static final Map<String, String[]> EXPERIMENTS = Map.of(

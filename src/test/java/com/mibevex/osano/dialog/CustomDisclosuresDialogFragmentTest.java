@@ -7,7 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.compose.ui.test.ActionsKt;
 import androidx.compose.ui.test.FindersKt;
+import androidx.compose.ui.test.SemanticsNodeInteraction;
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
 import androidx.compose.ui.test.junit4.ComposeTestRule;
 import androidx.fragment.app.FragmentManager;
@@ -22,22 +24,31 @@ import com.mibevex.osano.activity.CustomConsentActivity;
 import com.mibevex.testing.AppDriver;
 import com.mibevex.utils.OsanoSDKManager;
 
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import stubs.backend.Backend;
+
 /**
  * J4: from the consent screen's preferences, "view disclosures" for marketing lists the consent
  * server's marketing cookies; the SDK's own consent dialog (which the app does not open itself)
- * renders its third-party list with the config's vendors.
+ * renders its third-party list with the config's vendors, and its preferences list the server's
+ * disclosures under their categories.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomDisclosuresDialogFragmentTest {
 
     @Rule
     public final ComposeTestRule compose = AndroidComposeTestRule_androidKt.createEmptyComposeRule();
+
+    @BeforeClass
+    public static void consentServerUp() throws Exception {
+        Backend.start(); // up before the app starts, whose consent SDK asks for its disclosures then
+    }
 
     @Test
     public void marketingDisclosuresAndTheSdkThirdPartyList() throws Exception {
@@ -48,7 +59,7 @@ public class CustomDisclosuresDialogFragmentTest {
                 AppDriver.lastStartedActivity()).setup().get();
         FragmentManager fragments = consent.getSupportFragmentManager();
         assertTrue(AppDriver.waitFor(() -> consent.findViewById(R.id.managePreferencesButton).isEnabled(), AppDriver.TIMEOUT_MS));
-        consent.findViewById(R.id.managePreferencesButton).performClick();
+        AppDriver.tap(consent.findViewById(R.id.managePreferencesButton));
         AppDriver.settle();
         View preferences = fragments.findFragmentByTag("CustomPreferencesDialogFragment").getView();
         assertTrue(AppDriver.waitFor(() -> preferences.findViewById(R.id.saveButton).isEnabled(), AppDriver.TIMEOUT_MS));
@@ -70,5 +81,19 @@ public class CustomDisclosuresDialogFragmentTest {
         sdk.showThirdParties(true);
         compose.waitForIdle();
         FindersKt.onNodeWithText(compose, "Demo Measurement Partner", false, false, false).assertExists(null);
+
+        // its preferences, each category's disclosures opened: the server's marketing cookie
+        sdk.showPreferences();
+        compose.waitForIdle();
+        int categories = FindersKt.onAllNodesWithText(compose, "Disclosure label", false, false, false)
+                .fetchSemanticsNodes(true, "").size();
+        assertTrue(categories > 0);
+        for (int i = 0; i < categories; i++) {
+            SemanticsNodeInteraction opener = FindersKt.onAllNodesWithText(compose, "Disclosure label", false, false, false).get(i);
+            ActionsKt.performScrollTo(opener);
+            ActionsKt.performClick(opener);
+            compose.waitForIdle();
+        }
+        FindersKt.onNodeWithText(compose, "campaign", false, false, false).assertExists(null);
     }
 }

@@ -358,15 +358,63 @@ final class DemoData {
 
   // ---- static tables ----
 
+  /** Help entries the app asks for by screen and item: screen, item, title, body. */
+  static final String[][] HELP = {
+      {"scoredetails", "negativeFactors", "What hurts your score",
+          "These factors lower your score the most."},
+      {"scoredetails", "positiveFactors", "What helps your score",
+          "These factors raise your score the most."},
+      {"scoredetails", "lenderExpectation", "What lenders expect",
+          "Lenders look for a score in the Good range or above."},
+      {"scores", "fico-score-8", "Score 8", "The score version most lenders use."},
+      {"scores", "score-versions", "Score versions",
+          "Lenders use other score versions for mortgages, auto loans and credit cards."},
+      {"loanscores", "mortgage-osv", "Mortgage scores", "The scores mortgage lenders use."},
+      {"loanscores", "auto-osv", "Auto scores", "The scores auto lenders use."},
+      {"score.insight", "header.insight.payment.history", "Payment history",
+          "Whether you paid your accounts on time."},
+      {"score.insight", "header.insight.amount.of.debt", "Amount of debt",
+          "How much you owe compared to your limits."},
+      {"score.insight", "header.insight.length.of.credit.history", "Length of credit history",
+          "How long your accounts have been open."},
+      {"score.insight", "header.insight.amount.of.new.credit", "New credit",
+          "How many accounts you opened or applied for lately."},
+      {"score.insight", "header.insight.credit.mix", "Credit mix",
+          "The kinds of credit you have."},
+      {"reports", "daily", "Daily updates", "Your report is updated every day."},
+      {"reports", "month", "Monthly reports", "You get a new report every month."},
+      {"reports", "quarter", "Quarterly reports", "You get a new report every quarter."},
+      {"informa.rate", "mortgage-table", "Mortgage rates", "Typical mortgage rates by score."},
+      {"informa.rate", "auto-table", "Auto loan rates", "Typical auto loan rates by score."}};
+
+  /** The help table, with the score ratings and each other score version from their tables. */
   static JsonObject help() {
+    List<String[]> entries = new ArrayList<>(List.of(HELP));
+    StringBuilder ranges = new StringBuilder();
+    for (int i = 0; i < BANDS.length; i++) {
+      ranges.append(i > 0 ? ", " : "").append(RATINGS[i]).append(' ').append(BANDS[i][0])
+          .append('-').append(BANDS[i][1]);
+    }
+    for (String screen : new String[] {"scores", "loanscores"}) {
+      entries.add(new String[] {screen, "score-rating-help", "Score ratings",
+          "Scores rate as " + ranges + "."});
+    }
+    for (Object[] v : OSV) {
+      String item = v[1].equals("Mortgage") ? "fico-score-" : v[1].equals("Auto")
+          ? "fico-auto-score-" : "fico-bankcard-";
+      entries.add(new String[] {"loanscores", item + v[0], v[1] + " score " + v[0],
+          "Used for " + String.valueOf(v[1]).toLowerCase(Locale.US) + " lending, from " + v[4]
+              + " to " + v[5] + "."});
+    }
+    Map<String, JsonArray> screens = new LinkedHashMap<>();
+    for (String[] e : entries) {
+      screens.computeIfAbsent(e[0], k -> new JsonArray()).add(o("item", e[1], "title", e[2],
+          "body", e[3], "file", null, "display-type", "dialog"));
+    }
+    JsonArray android = new JsonArray();
+    screens.forEach((screen, help) -> android.add(o("screenName", screen, "help", help)));
     return o("formatter", o("android", o("header", "<html><body>", "footer", "</body></html>")),
-        "android", a(o("screenName", "scoredetails", "help", a(
-            o("item", "negativeFactors", "title", "What hurts your score", "body",
-                "These factors lower your score the most.", "file", null, "display-type",
-                "dialog"),
-            o("item", "positiveFactors", "title", "What helps your score", "body",
-                "These factors raise your score the most.", "file", null, "display-type",
-                "dialog")))));
+        "android", android);
   }
 
   static JsonObject productProperties() {
@@ -387,8 +435,8 @@ final class DemoData {
         false, "skip_commerce", false, "is_idfreeze", false, "is_family_plan", false,
         "is_ficokit", false, "is_ficokit_rpt", false, "is_fqm", false, "is_itps", ultimate,
         "is_monitoring_prod", true, "is_property_rpt", false, "is_secondary", false,
-        "is_single_rpt", false, "is_sw", true, "is_ultimate", ultimate, "is_complimentary", false,
-        "datasource", bureau);
+        "is_single_rpt", false, "is_sw", oneBureau, "is_ultimate", ultimate, "is_complimentary",
+        false, "datasource", bureau);
   }
 
   static JsonObject supportContact() {

@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.mibevex.R;
 import com.mibevex.activity.Dashboard;
 import com.mibevex.testing.AppDriver;
@@ -22,8 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J24 (native card): the simulator card on the Scores tab shows the member's best simulated action
- * and score, and its button opens the Simulator tab.
+ * J24 (native card): the Scores tab offers the simulator card for the member's plan and experiment
+ * variation; it shows the member's best simulated action and score, and its button opens the
+ * Simulator tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SimulatorCardFragmentTest {
@@ -38,17 +41,17 @@ public class SimulatorCardFragmentTest {
         ActivityController<Dashboard> controller = AppDriver.dashboard();
         Dashboard dashboard = controller.get();
         ScorePageFragment scores = AppDriver.tab(dashboard, ScorePageFragment.class);
-        // Placed as the Scores tab places it when the member's simulator experiment says so.
-        SimulatorCardFragment card = SimulatorCardFragment.newInstance("");
-        dashboard.replaceFragment(scores.getChildFragmentManager(), R.id.simulatorCardFragment, card);
-        assertTrue(AppDriver.waitFor(() -> card.getView() != null && ((TextView) card.getView()
+        Fragment[] card = new Fragment[1];
+        assertTrue(AppDriver.waitFor(() -> (card[0] = scores.getChildFragmentManager()
+                .findFragmentById(R.id.simulatorCardFragment)) instanceof SimulatorCardFragment
+                && card[0].getView() != null && ((TextView) card[0].getView()
                 .findViewById(R.id.actionText)).getText().length() > 0, AppDriver.TIMEOUT_MS));
-        TextView action = card.getView().findViewById(R.id.actionText);
+        TextView action = card[0].getView().findViewById(R.id.actionText);
         assertEquals("Pay down credit card balances", action.getText().toString());
-        assertEquals("Equifax", ((TextView) card.getView().findViewById(R.id.defaultBureauDetails)).getText().toString());
+        assertEquals("Equifax", ((TextView) card[0].getView().findViewById(R.id.defaultBureauDetails)).getText().toString());
 
         AppDriver.lastStartedActivity();
-        card.getView().findViewById(R.id.simulatorButton).performClick();
+        AppDriver.tap(card[0].getView().findViewById(R.id.simulatorButton));
         Intent next = AppDriver.lastStartedActivity();
         assertEquals(Dashboard.class.getName(), next.getComponent().getClassName());
         controller.newIntent(next);

@@ -1,16 +1,22 @@
 package com.mibevex.services.help;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.webkit.WebView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.mibevex.R;
-import com.mibevex.activity.LoginActivity;
-import com.mibevex.pojo.generalhelp.Help;
-import com.mibevex.services.cache.StaticDataLoadingService;
+import com.mibevex.activity.Dashboard;
+import com.mibevex.activity.InsightsDetailsActivity;
+import com.mibevex.extras.Bureau;
+import com.mibevex.fragments.ScorePageFragment;
+import com.mibevex.fragments.SimulatorCardFragment;
 import com.mibevex.testing.AppDriver;
-import com.mibevex.utils.MibeVexUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,26 +24,44 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J32: a help entry of the general help loaded at start shows in the help dialog. */
+/**
+ * J32: the help icons open the general help loaded at start, in the help format: the simulator
+ * card's on the Scores tab, and a score factor's header on its insight screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HelpDialogTest {
 
     @Before
-    public void startApp() throws Exception {
+    public void backend() throws Exception {
         AppDriver.backend();
-        AppDriver.startApp();
+    }
+
+    private static String helpShown(FragmentActivity screen) {
+        AppDriver.settle();
+        HelpDialog dialog = (HelpDialog) screen.getSupportFragmentManager().findFragmentByTag(HelpDialog.TAG);
+        WebView webView = dialog.getView().findViewById(R.id.webView);
+        return shadowOf(webView).getLastLoadDataWithBaseURL().data;
     }
 
     @Test
-    public void theHelpEntryShowsInTheHelpFormat() {
-        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        Help help = StaticDataLoadingService.instance().getGeneralHelp("scoredetails", "negativeFactors");
-        MibeVexUtils.showHelpDialog(screen, help);
-        AppDriver.settle();
+    public void theSimulatorCardAndAnInsightHeaderOpenTheirHelp() {
+        Dashboard dashboard = AppDriver.dashboard().get();
+        ScorePageFragment scores = AppDriver.tab(dashboard, ScorePageFragment.class);
+        Fragment[] card = new Fragment[1];
+        assertTrue(AppDriver.waitFor(() -> (card[0] = scores.getChildFragmentManager()
+                .findFragmentById(R.id.simulatorCardFragment)) instanceof SimulatorCardFragment
+                && card[0].getView() != null, AppDriver.TIMEOUT_MS));
+        AppDriver.tap(card[0].getView().findViewById(R.id.simulatorHeaderHelpIcon));
+        assertEquals("<html><body>Score ratingsScores rate as Poor 300-579, Fair 580-669, Good 670-739, "
+                + "Very Good 740-799, Exceptional 800-850.</body></html>", helpShown(dashboard));
 
-        HelpDialog dialog = (HelpDialog) screen.getSupportFragmentManager().findFragmentByTag(HelpDialog.TAG);
-        WebView webView = dialog.getView().findViewById(R.id.webView);
-        assertEquals("<html><body>What hurts your scoreThese factors lower your score the most.</body></html>",
-                shadowOf(webView).getLastLoadDataWithBaseURL().data);
+        // the payment history insight, as the Scores tab's insights card opens it
+        Intent intent = new Intent(dashboard, InsightsDetailsActivity.class)
+                .putExtra("parameterIndex", 1).putExtra("selectedBureau", Bureau.Equifax.name());
+        InsightsDetailsActivity details =
+                Robolectric.buildActivity(InsightsDetailsActivity.class, intent).setup().get();
+        AppDriver.tap(details.findViewById(R.id.helpButton));
+        assertEquals("<html><body>Payment historyWhether you paid your accounts on time.</body></html>",
+                helpShown(details));
     }
 }

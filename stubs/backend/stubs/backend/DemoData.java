@@ -183,6 +183,7 @@ final class DemoData {
           "is_unscorable", false, "rate_band_changed", false, "details", a(o("name", "Account",
               "value", "Sample Card"), o("name", "Credit limit", "value", "$5,000")), "footers",
           a(), "tabular_data", a(), "contact_info", null));
+      // one promotion of each display type the app shows, on a page that asks for it
       promotions.add(o("campaign_id", "C100", "offer_id", "OFFER-PREMIER", "display_type",
           "banner", "page_name", "scores", "upgrade_to_product_id", "P3BP",
           "upgrade_from_product_id", "P3B", "viewed", false, "content_json", o("banner", o(
@@ -195,7 +196,28 @@ final class DemoData {
       promotions.add(o("campaign_id", "C200", "offer_id", "OFFER-EDU", "display_type", "feed",
           "page_name", "alerts", "upgrade_to_product_id", null, "upgrade_from_product_id", null,
           "viewed", false, "content_json", o("feed", o("style", "card", "url", "/crediteducation",
-              "theme", "light", "markAsViewedOn", "view"))));
+              "theme", "light", "markAsViewedOn", "display"))));
+      promotions.add(o("campaign_id", "C300", "offer_id", "OFFER-REPORTS", "display_type",
+          "interstitial", "page_name", "reports", "upgrade_to_product_id", "P3BP",
+          "upgrade_from_product_id", "P3B", "viewed", false, "content_json", o("banner", o(
+              "title", "Reports side by side", "paragraph",
+              "Premier compares your three reports for you.", "topImage", "/images/premier.png",
+              "theme", "light", "markAsViewedOn", "interaction", "ctas", a(o("label",
+                  "See Premier", "destination", "/products/overview", "primary", "true",
+                  "close", "false"), o("label", "Not now", "destination", null, "primary",
+                  "false", "close", "true"))))));
+      promotions.add(o("campaign_id", "C400", "offer_id", "OFFER-SIMULATOR", "display_type",
+          "carousel", "page_name", "simulator", "upgrade_to_product_id", null,
+          "upgrade_from_product_id", null, "viewed", false, "content_json", o("carousel", o(
+              "theme", "light", "markAsViewedOn", "interaction", "page_details", a(
+                  o("paragraph", "Try what an action would do to your score.", "cta", "Next"),
+                  o("paragraph", "Your best action is shown first.", "cta", "Got it"))))));
+      // the slot is the app's inline_slot_top_1 (the card above the scores)
+      promotions.add(o("campaign_id", "C500", "offer_id", "OFFER-LOANS", "display_type",
+          "inline", "page_name", "scores", "upgrade_to_product_id", null,
+          "upgrade_from_product_id", null, "viewed", false, "content_json", o("inline", o(
+              "slot", "Inline slot top 1", "url", "/offers/loans?offer=OFFER-LOANS", "theme",
+              "light", "markAsViewedOn", "interaction"))));
       messages.add(o("id", 1, "type", "info", "msg", "Your next 3-bureau report is ready "
           + "after " + date(now + 27 * DAY).substring(0, 10) + ".", "ref", "reports",
           "can_dismiss", true, "dismissed", false));

@@ -176,7 +176,7 @@ public final class AppDriver {
     public static boolean tap(View v) {
         v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        String name = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : v.toString();
+        String name = v.getId() > 0xffffff ? v.getResources().getResourceEntryName(v.getId()) : v.toString();
         Rect seen = new Rect();
         if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0 || !v.getGlobalVisibleRect(seen)) {
             throw new AssertionError(name + " does not show (" + v.getWidth() + "x" + v.getHeight() + ")");

@@ -109,13 +109,14 @@ final class DemoData {
           "address", address, "prevAddress", o("streetAddress1", "9 Old Road", "city", "Fresno",
               "state", "CA", "zip", "93701"));
       monitored = o("id", "PDM-" + id, "name", o("firstName", first, "middleInitial", "Q",
-              "lastName", last), "ssn", "***-**-1234", "dob", "1985-04-12", "address",
-          address.deepCopy(), "phoneList", a(o("id", "1", "dataIndex", "0", "value", phone)),
-          "emailList", a(o("id", "2", "dataIndex", "0", "value", email)), "creditCardList", a(),
-          "bankAccountList", a(), "medicalIdList", a(), "passportNumber", null,
-          "driverLicenseState", "CA", "driverLicenseNumber", "D1234567", "maxPhoneList", "5",
-          "maxEmailList", "5", "maxCreditCardList", "10", "maxBankAccountList", "10",
-          "maxMedicalIdList", "5");
+              "lastName", last), "lastFourSsn", "1234", "birthDate", "1985-04-12", "address",
+          address.deepCopy(), "phones", a(o("id", "1", "dataIndex", "0", "value", phone)),
+          "emails", a(o("id", "2", "dataIndex", "0", "value", email)), "credit_cards", a(),
+          "bank_accounts", a(), "medicalids", a(), "passport_number", null,
+          "driver_license_state", "CA", "driver_license_number", "D1234567");
+      for (String[] list : MONITORED_LISTS.values()) {
+        monitored.addProperty(list[1], list[2]);
+      }
       seed();
     }
 
@@ -182,6 +183,7 @@ final class DemoData {
           "is_unscorable", false, "rate_band_changed", false, "details", a(o("name", "Account",
               "value", "Sample Card"), o("name", "Credit limit", "value", "$5,000")), "footers",
           a(), "tabular_data", a(), "contact_info", null));
+      // one promotion of each display type the app shows, on a page that asks for it
       promotions.add(o("campaign_id", "C100", "offer_id", "OFFER-PREMIER", "display_type",
           "banner", "page_name", "scores", "upgrade_to_product_id", "P3BP",
           "upgrade_from_product_id", "P3B", "viewed", false, "content_json", o("banner", o(
@@ -194,7 +196,28 @@ final class DemoData {
       promotions.add(o("campaign_id", "C200", "offer_id", "OFFER-EDU", "display_type", "feed",
           "page_name", "alerts", "upgrade_to_product_id", null, "upgrade_from_product_id", null,
           "viewed", false, "content_json", o("feed", o("style", "card", "url", "/crediteducation",
-              "theme", "light", "markAsViewedOn", "view"))));
+              "theme", "light", "markAsViewedOn", "display"))));
+      promotions.add(o("campaign_id", "C300", "offer_id", "OFFER-REPORTS", "display_type",
+          "interstitial", "page_name", "reports", "upgrade_to_product_id", "P3BP",
+          "upgrade_from_product_id", "P3B", "viewed", false, "content_json", o("banner", o(
+              "title", "Reports side by side", "paragraph",
+              "Premier compares your three reports for you.", "topImage", "/images/premier.png",
+              "theme", "light", "markAsViewedOn", "interaction", "ctas", a(o("label",
+                  "See Premier", "destination", "/products/overview", "primary", "true",
+                  "close", "false"), o("label", "Not now", "destination", null, "primary",
+                  "false", "close", "true"))))));
+      promotions.add(o("campaign_id", "C400", "offer_id", "OFFER-SIMULATOR", "display_type",
+          "carousel", "page_name", "simulator", "upgrade_to_product_id", null,
+          "upgrade_from_product_id", null, "viewed", false, "content_json", o("carousel", o(
+              "theme", "light", "markAsViewedOn", "interaction", "page_details", a(
+                  o("paragraph", "Try what an action would do to your score.", "cta", "Next"),
+                  o("paragraph", "Your best action is shown first.", "cta", "Got it"))))));
+      // the slot is the app's inline_slot_top_1 (the card above the scores)
+      promotions.add(o("campaign_id", "C500", "offer_id", "OFFER-LOANS", "display_type",
+          "inline", "page_name", "scores", "upgrade_to_product_id", null,
+          "upgrade_from_product_id", null, "viewed", false, "content_json", o("inline", o(
+              "slot", "Inline slot top 1", "url", "/offers/loans?offer=OFFER-LOANS", "theme",
+              "light", "markAsViewedOn", "interaction"))));
       messages.add(o("id", 1, "type", "info", "msg", "Your next 3-bureau report is ready "
           + "after " + date(now + 27 * DAY).substring(0, 10) + ".", "ref", "reports",
           "can_dismiss", true, "dismissed", false));
@@ -357,15 +380,63 @@ final class DemoData {
 
   // ---- static tables ----
 
+  /** Help entries the app asks for by screen and item: screen, item, title, body. */
+  static final String[][] HELP = {
+      {"scoredetails", "negativeFactors", "What hurts your score",
+          "These factors lower your score the most."},
+      {"scoredetails", "positiveFactors", "What helps your score",
+          "These factors raise your score the most."},
+      {"scoredetails", "lenderExpectation", "What lenders expect",
+          "Lenders look for a score in the Good range or above."},
+      {"scores", "fico-score-8", "Score 8", "The score version most lenders use."},
+      {"scores", "score-versions", "Score versions",
+          "Lenders use other score versions for mortgages, auto loans and credit cards."},
+      {"loanscores", "mortgage-osv", "Mortgage scores", "The scores mortgage lenders use."},
+      {"loanscores", "auto-osv", "Auto scores", "The scores auto lenders use."},
+      {"score.insight", "header.insight.payment.history", "Payment history",
+          "Whether you paid your accounts on time."},
+      {"score.insight", "header.insight.amount.of.debt", "Amount of debt",
+          "How much you owe compared to your limits."},
+      {"score.insight", "header.insight.length.of.credit.history", "Length of credit history",
+          "How long your accounts have been open."},
+      {"score.insight", "header.insight.amount.of.new.credit", "New credit",
+          "How many accounts you opened or applied for lately."},
+      {"score.insight", "header.insight.credit.mix", "Credit mix",
+          "The kinds of credit you have."},
+      {"reports", "daily", "Daily updates", "Your report is updated every day."},
+      {"reports", "month", "Monthly reports", "You get a new report every month."},
+      {"reports", "quarter", "Quarterly reports", "You get a new report every quarter."},
+      {"informa.rate", "mortgage-table", "Mortgage rates", "Typical mortgage rates by score."},
+      {"informa.rate", "auto-table", "Auto loan rates", "Typical auto loan rates by score."}};
+
+  /** The help table, with the score ratings and each other score version from their tables. */
   static JsonObject help() {
+    List<String[]> entries = new ArrayList<>(List.of(HELP));
+    StringBuilder ranges = new StringBuilder();
+    for (int i = 0; i < BANDS.length; i++) {
+      ranges.append(i > 0 ? ", " : "").append(RATINGS[i]).append(' ').append(BANDS[i][0])
+          .append('-').append(BANDS[i][1]);
+    }
+    for (String screen : new String[] {"scores", "loanscores"}) {
+      entries.add(new String[] {screen, "score-rating-help", "Score ratings",
+          "Scores rate as " + ranges + "."});
+    }
+    for (Object[] v : OSV) {
+      String item = v[1].equals("Mortgage") ? "fico-score-" : v[1].equals("Auto")
+          ? "fico-auto-score-" : "fico-bankcard-";
+      entries.add(new String[] {"loanscores", item + v[0], v[1] + " score " + v[0],
+          "Used for " + String.valueOf(v[1]).toLowerCase(Locale.US) + " lending, from " + v[4]
+              + " to " + v[5] + "."});
+    }
+    Map<String, JsonArray> screens = new LinkedHashMap<>();
+    for (String[] e : entries) {
+      screens.computeIfAbsent(e[0], k -> new JsonArray()).add(o("item", e[1], "title", e[2],
+          "body", e[3], "file", null, "display-type", "dialog"));
+    }
+    JsonArray android = new JsonArray();
+    screens.forEach((screen, help) -> android.add(o("screenName", screen, "help", help)));
     return o("formatter", o("android", o("header", "<html><body>", "footer", "</body></html>")),
-        "android", a(o("screenName", "scoredetails", "help", a(
-            o("item", "negativeFactors", "title", "What hurts your score", "body",
-                "These factors lower your score the most.", "file", null, "display-type",
-                "dialog"),
-            o("item", "positiveFactors", "title", "What helps your score", "body",
-                "These factors raise your score the most.", "file", null, "display-type",
-                "dialog")))));
+        "android", android);
   }
 
   static JsonObject productProperties() {
@@ -386,8 +457,8 @@ final class DemoData {
         false, "skip_commerce", false, "is_idfreeze", false, "is_family_plan", false,
         "is_ficokit", false, "is_ficokit_rpt", false, "is_fqm", false, "is_itps", ultimate,
         "is_monitoring_prod", true, "is_property_rpt", false, "is_secondary", false,
-        "is_single_rpt", false, "is_sw", true, "is_ultimate", ultimate, "is_complimentary", false,
-        "datasource", bureau);
+        "is_single_rpt", false, "is_sw", oneBureau, "is_ultimate", ultimate, "is_complimentary",
+        false, "datasource", bureau);
   }
 
   static JsonObject supportContact() {
@@ -445,8 +516,8 @@ final class DemoData {
         "simulation_interface_elements", "", "simulation_explanations", explanations));
   }
 
-  /** The consent config the consent screens read (app wrapper and SDK). */
-  static JsonObject osanoConfig(String customerId, String configId, String region) {
+  /** The consent config the consent screens read (app wrapper and SDK), for consent on domain. */
+  static JsonObject osanoConfig(String customerId, String configId, String region, String domain) {
     Map<String, JsonObject> categories = new LinkedHashMap<>();
     categories.put("ESSENTIAL", o("label", "Essential", "description",
         "Needed for the app to work."));
@@ -457,8 +528,9 @@ final class DemoData {
     categories.put("PERSONALIZATION", o("label", "Personalization", "description",
         "Remembers your choices."));
     return o("customerId", customerId, "configId", configId, "country", "US", "region", region,
-        "variant", "default", "policyLink", "/policy/privacy-policy", "policyLinkText",
-        "Privacy Policy", "managePreferencesEnabled", true, "forceManagePreferences", false,
+        "variant", "default", "domains", a(domain), "policyLink", "/policy/privacy-policy",
+        "policyLinkText", "Privacy Policy", "managePreferencesEnabled", true,
+        "forceManagePreferences", false,
         "additionalLinks", a(), "translations", o(), "categories", Backend.json(categories),
         "iab", o("tcf", o("v2", o("vendorListVersion", 1, "vendors", o("901", o("id", 901, "name",
             "Demo Measurement Partner", "purposes", a(1, 7), "legIntPurposes", a(8),
@@ -479,17 +551,27 @@ final class DemoData {
             "poweredBy", "Consent by the stand-in", "viewDisclosures", "View disclosures"),
         "palette", o("accent", "#1565C0", "background", "#FFFFFF", "buttonBackground", "#1565C0",
             "buttonText", "#FFFFFF", "primary", "#1565C0", "secondary", "#424242", "text",
-            "#212121"));
+            "#212121", "dialogBackgroundColor", "#FFFFFF", "dialogForegroundColor", "#212121",
+            "buttonBackgroundColor", "#1565C0", "buttonForegroundColor", "#FFFFFF", "linkColor",
+            "#1565C0"));
   }
 
   static JsonArray disclosures() {
     return a(o("classification", "ESSENTIAL", "expiry", "session", "name", "session_id",
-            "provider", "app", "purpose", "Keeps you signed in.", "rule", "", "type", "cookie"),
+            "provider", "app", "purpose", "Keeps you signed in.", "rule", "", "type", "COOKIE"),
         o("classification", "ANALYTICS", "expiry", "1 year", "name", "visitor_id", "provider",
-            "app", "purpose", "Counts visits.", "rule", "", "type", "cookie"),
+            "app", "purpose", "Counts visits.", "rule", "", "type", "COOKIE"),
         o("classification", "MARKETING", "expiry", "90 days", "name", "campaign", "provider",
-            "partner", "purpose", "Measures campaigns.", "rule", "", "type", "cookie"));
+            "partner", "purpose", "Measures campaigns.", "rule", "", "type", "COOKIE"));
   }
+
+  /** Monitored lists by the path the app saves them under: list, name of its limit, limit. */
+  static final Map<String, String[]> MONITORED_LISTS = Map.of(
+      "phone", new String[] {"phones", "max_phones_allowed", "5"},
+      "email", new String[] {"emails", "max_emails_allowed", "5"},
+      "creditaccount", new String[] {"credit_cards", "max_credit_and_debit_cards_allowed", "10"},
+      "bankaccount", new String[] {"bank_accounts", "max_bank_accounts_allowed", "10"},
+      "medical", new String[] {"medicalids", "max_medicalids_allowed", "5"});
 
   /** Experiments and their variations; a member gets one variation by a stable hash. */
   static final Map<String, String[]> EXPERIMENTS = Map.of(

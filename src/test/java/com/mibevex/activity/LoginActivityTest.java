@@ -17,7 +17,6 @@ import com.mibevex.utils.MibeVexUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -58,7 +57,7 @@ public class LoginActivityTest {
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
 
         AppDriver.lastStartedActivity();
-        login.get().findViewById(R.id.havingTrouble).performClick();
+        AppDriver.tap(login.get().findViewById(R.id.havingTrouble));
         Intent browser = AppDriver.lastStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertTrue(browser.getDataString().contains("/SystemAccess/ForgotMemberInfo.aspx"));
@@ -75,15 +74,19 @@ public class LoginActivityTest {
         message.addProperty("num_of_times_to_show", 1);
         Backend.statusMessage = message;
         AppDriver.startApp();
+        GuestOnboardingActivity onboarding = AppDriver.next(GuestOnboardingActivity.class).get();
 
-        Robolectric.buildActivity(LoginActivity.class).setup();
+        AppDriver.tap(onboarding.findViewById(R.id.loginButtonBottom));
+        AppDriver.next(LoginActivity.class);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Scheduled maintenance tonight",
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         assertEquals("m1|1", MibeVexUtils.loadFromPreference("statusCheckMsgDisplayStatus"));
         dialog.dismiss();
 
-        Robolectric.buildActivity(LoginActivity.class).setup();
+        // back on onboarding, log in again
+        AppDriver.tap(onboarding.findViewById(R.id.loginButtonBottom));
+        AppDriver.next(LoginActivity.class);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -35,8 +35,7 @@ public class PinEntryViewTest {
     @Test
     public void pinEnteredTwiceAfterLoginIsStoredAndTheAppLoads() {
         AppDriver.signIn();
-        Intent setPin = AppDriver.lastStartedActivity();
-        PinEntryView pin = Robolectric.buildActivity(PinEntryView.class, setPin).setup().get();
+        PinEntryView pin = AppDriver.next(PinEntryView.class).get();
 
         AppDriver.setPin(pin, "1357");
 
@@ -48,8 +47,7 @@ public class PinEntryViewTest {
     /** Signs in and sets the PIN 1357 on the screen the app opens after login. */
     private static void signInWithPin() {
         AppDriver.signIn();
-        PinEntryView pin = Robolectric.buildActivity(PinEntryView.class, AppDriver.lastStartedActivity()).setup().get();
-        AppDriver.setPin(pin, "1357");
+        AppDriver.setPin(AppDriver.next(PinEntryView.class).get(), "1357");
         AppDriver.lastStartedActivity();
     }
 
@@ -77,14 +75,14 @@ public class PinEntryViewTest {
     public void thirdWrongPinLogsOut() {
         signInWithPin();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.loginWithPin).performClick();
-        PinEntryView pin = Robolectric.buildActivity(PinEntryView.class, AppDriver.lastStartedActivity()).setup().get();
+        AppDriver.tap(login.findViewById(R.id.loginWithPin));
+        PinEntryView pin = AppDriver.next(PinEntryView.class).get();
         AppDriver.enterPin(pin, "2468");
         AppDriver.enterPin(pin, "2468");
         assertNull(ShadowDialog.getLatestDialog());
         AppDriver.enterPin(pin, "2468");
 
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         AppDriver.settle();
         assertEquals("", MibeVexUtils.loadFromPreference("user.lock.pincode"));
         assertTrue(TextUtils.isEmpty(AuthTokenHandler.getInstance().getAuthToken()));

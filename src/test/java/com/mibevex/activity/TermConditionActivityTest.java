@@ -3,9 +3,7 @@ package com.mibevex.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.mibevex.R;
@@ -15,7 +13,6 @@ import com.mibevex.testing.AppDriver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -29,27 +26,19 @@ public class TermConditionActivityTest {
     public void agreeingAcceptsThePendingTerms() throws Exception {
         AppDriver.backend();
         AppDriver.signIn();
-        AppDriver.lastStartedActivity();
-        Robolectric.buildActivity(AppLoadSubsActivity.class).setup();
-        Intent[] next = new Intent[1];
-        assertTrue(AppDriver.waitFor(() -> (next[0] = AppDriver.lastStartedActivity()) != null,
-                AppDriver.TIMEOUT_MS));
-        assertEquals(TermConditionActivity.class.getName(), next[0].getComponent().getClassName());
+        AppDriver.tap(AppDriver.next(PinEntryView.class).get().findViewById(R.id.action_pin_skip));
+        AppDriver.next(AppLoadSubsActivity.class);
+        TermConditionActivity terms = AppDriver.next(TermConditionActivity.class).get();
 
-        TermConditionActivity terms =
-                Robolectric.buildActivity(TermConditionActivity.class, next[0]).setup().get();
         View agree = terms.findViewById(R.id.agree_button);
-        agree.performClick();
+        AppDriver.tap(agree);
         TextView message = terms.findViewById(R.id.message);
         assertEquals(View.VISIBLE, message.getVisibility());
         assertEquals(terms.getString(R.string.term_condition_warning_message), message.getText().toString());
         assertTrue(agree.isEnabled());
 
-        ((CheckBox) terms.findViewById(R.id.agreement_checkbox)).setChecked(true);
-        agree.performClick();
-        assertTrue(AppDriver.waitFor(() -> (next[0] = AppDriver.lastStartedActivity()) != null,
-                AppDriver.TIMEOUT_MS));
-        assertEquals(AppLoadSubsActivity.class.getName(), next[0].getComponent().getClassName());
+        AppDriver.agreeToTerms(terms);
+        AppDriver.next(AppLoadSubsActivity.class);
         assertTrue(terms.isFinishing());
 
         Object[] answer = new Object[1];

@@ -2,6 +2,7 @@ package com.mibevex.testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Network;
@@ -21,10 +22,13 @@ import com.mibevex.MibeVexApplication;
 import com.mibevex.R;
 import com.mibevex.activity.AppLoadSubsActivity;
 import com.mibevex.activity.Dashboard;
+import com.mibevex.activity.GuestOnboardingActivity;
 import com.mibevex.activity.LoginActivity;
 import com.mibevex.activity.PinEntryView;
 import com.mibevex.activity.SplashActivity;
+import com.mibevex.activity.TermConditionActivity;
 import com.mibevex.services.cache.StaticDataLoadingService;
+import com.mibevex.utils.MibeVexUtils;
 import com.mibevex.utils.OsanoSDKManager;
 
 import java.util.Set;
@@ -34,14 +38,15 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 
 import stubs.backend.Backend;
 
 /**
  * Drives the app in tests: starts the stand-in backend, waits for the app's asynchronous work
- * (Volley delivers on the main looper) and signs a member in through LoginActivity and LoginService
- * as a user would, so that the app is left as after a real login.
+ * (Volley delivers on the main looper) and signs a member in as a user would, each screen opened
+ * with the intent the one before it sent: guest onboarding, login, PIN, loading, terms, dashboard.
  */
 public final class AppDriver {
     public static final String USER = "demo";
@@ -127,27 +132,65 @@ public final class AppDriver {
         return waitFor(() -> OsanoSDKManager.getConsentManager().getStoredRegion() != null, TIMEOUT_MS);
     }
 
-    /** Launches the app at its splash screen and waits until the static data has loaded. */
+    /**
+     * Launches the app at its splash screen, as on a first launch, and waits until the static data
+     * has loaded. (Robolectric gives each test a new app, but the app keeps its preferences in a
+     * static: the user name and PIN an earlier test stored are removed.)
+     */
     public static ActivityController<SplashActivity> startApp() {
         watchRequests();
+        MibeVexApplication.getInstance().cleanLogonNameFromPref();
+        MibeVexUtils.removeFromPreference("user.lock.pincode");
         ActivityController<SplashActivity> splash =
                 Robolectric.buildActivity(SplashActivity.class).setup();
         waitFor(() -> StaticDataLoadingService.instance().isStaticDataLoaded(), TIMEOUT_MS);
         return splash;
     }
 
-    /** Opens the login screen, enters the user name and password, taps log in and settles. */
+    /**
+     * Waits until the app starts an activity of this class (passing over the others it started
+     * meanwhile) and opens it with the intent the app sent, as the system does.
+     */
+    public static <T extends Activity> ActivityController<T> next(Class<T> type) {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Intent[] sent = new Intent[1];
+        boolean started = waitForFrames(() -> {
+            for (Intent next = app.getNextStartedActivity(); next != null; next = app.getNextStartedActivity()) {
+                if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
+                    sent[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        }, TIMEOUT_MS);
+        if (!started) {
+            throw new AssertionError("the app did not open " + type.getSimpleName());
+        }
+        return Robolectric.buildActivity(type, sent[0]).setup();
+    }
+
+    /**
+     * From the screen the started app goes on to (guest onboarding), taps log in; on the login
+     * screen enters the user name and password, taps log in and settles.
+     */
     public static ActivityController<LoginActivity> login(String user, String password) {
         watchRequests();
-        ActivityController<LoginActivity> login =
-                Robolectric.buildActivity(LoginActivity.class).setup();
+        GuestOnboardingActivity onboarding = next(GuestOnboardingActivity.class).get();
+        tap(onboarding.findViewById(R.id.loginButtonBottom));
+        ActivityController<LoginActivity> login = next(LoginActivity.class);
         LoginActivity activity = login.get();
         activity.onUserInteraction(); // the user's typing, which the app's idle logout counts from
-        ((EditText) activity.findViewById(R.id.username)).setText(user);
-        ((EditText) activity.findViewById(R.id.password)).setText(password);
-        activity.findViewById(R.id.login_button).performClick();
+        type(activity.findViewById(R.id.username), user);
+        type(activity.findViewById(R.id.password), password);
+        tap(activity.findViewById(R.id.login_button));
         settle();
         return login;
+    }
+
+    /** Taps the text field and types the text into it. */
+    public static void type(EditText field, String text) {
+        tap(field);
+        field.setText(text);
     }
 
     /** The last activity the app started since this was last asked (null when none). */
@@ -243,7 +286,7 @@ public final class AppDriver {
         int[] keys = {R.id.button0, R.id.button1, R.id.button2, R.id.button3, R.id.button4,
                 R.id.button5, R.id.button6, R.id.button7, R.id.button8, R.id.button9};
         for (char digit : digits.toCharArray()) {
-            pin.findViewById(keys[digit - '0']).performClick();
+            tap(pin.findViewById(keys[digit - '0']));
         }
     }
 
@@ -261,15 +304,41 @@ public final class AppDriver {
         return login(USER, PASSWORD);
     }
 
+    /** On the terms screen, ticks the box and taps agree. */
+    public static void agreeToTerms(TermConditionActivity terms) {
+        tap(terms.findViewById(R.id.agreement_checkbox));
+        tap(terms.findViewById(R.id.agree_button));
+    }
+
     /**
-     * Signs the demo member in, runs the post-login loading screen (products, promotions) and
-     * opens the dashboard with its five tabs; waits until their first loads have finished.
+     * Waits until the activity asks for a permission and answers as a user allowing it in the
+     * system's dialog.
+     */
+    public static void allowPermission(Activity activity) {
+        ShadowActivity shadow = shadowOf(activity);
+        if (!waitFor(() -> shadow.getLastRequestedPermission() != null, TIMEOUT_MS)) {
+            throw new AssertionError(activity.getClass().getSimpleName() + " asked for no permission");
+        }
+        ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
+        shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[request.requestedPermissions.length]); // all PERMISSION_GRANTED (0)
+    }
+
+    /**
+     * Signs the demo member in and follows the app: the PIN screen (the member skips setting a
+     * PIN), the post-login loading screen, the pending terms (agreed on their screen), loading
+     * again (notifications allowed), then the dashboard with its five tabs; waits until their
+     * first loads have finished.
      */
     public static ActivityController<Dashboard> dashboard() {
         signIn();
-        Robolectric.buildActivity(AppLoadSubsActivity.class).setup();
-        settle();
-        ActivityController<Dashboard> dashboard = Robolectric.buildActivity(Dashboard.class).setup();
+        PinEntryView pin = next(PinEntryView.class).get();
+        tap(pin.findViewById(R.id.action_pin_skip));
+        next(AppLoadSubsActivity.class);
+        agreeToTerms(next(TermConditionActivity.class).get());
+        allowPermission(next(AppLoadSubsActivity.class).get());
+        ActivityController<Dashboard> dashboard = next(Dashboard.class);
         settle();
         return dashboard;
     }

@@ -77,7 +77,7 @@ public class AppStartTest {
         LoginActivity login = show(LoginActivity.class, next);
 
         // J6: the login menu's sign-up item opens the plans page
-        assertTrue(shadowOf(login).clickMenuItem(R.id.action_signup));
+        AppDriver.tapMenuItem(login, R.id.action_signup);
         Intent plans = shadowOf(login).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), plans.getComponent().getClassName());
         assertTrue(plans.getStringExtra("com.mibevex.intent.webviewactivity.weburl")

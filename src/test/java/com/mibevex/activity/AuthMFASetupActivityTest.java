@@ -3,16 +3,10 @@ package com.mibevex.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.view.Menu;
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.gson.JsonObject;
@@ -26,9 +20,7 @@ import com.mibevex.utils.MibeVexUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubs.backend.Backend;
 
@@ -44,12 +36,7 @@ public class AuthMFASetupActivityTest {
     private static AuthMFASetupActivity setupScreen() {
         AppDriver.startApp();
         AppDriver.login("demo-setup", AppDriver.PASSWORD);
-        // The splash screen may also have opened the login screen meanwhile: look for set-up.
-        Intent intent;
-        do {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        } while (!AuthMFASetupActivity.class.getName().equals(intent.getComponent().getClassName()));
-        return Robolectric.buildActivity(AuthMFASetupActivity.class, intent).setup().get();
+        return AppDriver.next(AuthMFASetupActivity.class).get();
     }
 
     @Test
@@ -57,10 +44,7 @@ public class AuthMFASetupActivityTest {
         AuthMFASetupActivity setup = setupScreen();
         AppDriver.settle();
         // The screen's menu is on the theme's action bar.
-        Menu menu = ((Toolbar) setup.findViewById(androidx.appcompat.R.id.action_bar)).getMenu();
-        assertTrue(menu.findItem(R.id.action_skip).isVisible());
-
-        menu.performIdentifierAction(R.id.action_skip, 0);
+        AppDriver.tapMenuItem(setup, R.id.action_skip);
         AppDriver.settle();
 
         assertFalse(AuthTokenHandler.getInstance().getAuthToken().isEmpty());
@@ -75,24 +59,24 @@ public class AuthMFASetupActivityTest {
     @Test
     public void smsSetupNeedsConsentThenTheCodeVerifies() {
         AuthMFASetupActivity setup = setupScreen();
-        setup.findViewById(R.id.send_code_button).performClick();
+        AppDriver.tap(setup.findViewById(R.id.send_code_button));
         assertEquals(setup.getString(R.string.mfa_setup_error_consent_required),
                 ((TextView) setup.findViewById(R.id.errorLabel)).getText().toString());
 
-        ((CheckBox) setup.findViewById(R.id.consentCheckbox)).setChecked(true);
-        setup.findViewById(R.id.send_code_button).performClick();
+        AppDriver.tap(setup.findViewById(R.id.consentCheckbox));
+        AppDriver.tap(setup.findViewById(R.id.send_code_button));
         AppDriver.settle();
         FragmentManager fragments = setup.getSupportFragmentManager();
         View mfa = fragments.findFragmentByTag(AuthMFADialogFragment.TAG).getView();
         String code = Backend.mfaCode("demo-setup");
         int[] boxes = {R.id.code1, R.id.code2, R.id.code3, R.id.code4, R.id.code5, R.id.code6};
         for (int i = 0; i < boxes.length; i++) {
-            ((EditText) mfa.findViewById(boxes[i])).setText(code.substring(i, i + 1));
+            AppDriver.type(mfa.findViewById(boxes[i]), code.substring(i, i + 1));
         }
-        mfa.findViewById(R.id.verify_button).performClick();
+        AppDriver.tap(mfa.findViewById(R.id.verify_button));
         AppDriver.settle();
-        fragments.findFragmentByTag(AuthMFAConfirmationDialog.TAG).getView()
-                .findViewById(R.id.done_button).performClick();
+        AppDriver.tap(fragments.findFragmentByTag(AuthMFAConfirmationDialog.TAG).getView()
+                .findViewById(R.id.done_button));
         AppDriver.settle();
 
         JsonObject setting = Backend.state("demo-setup").getAsJsonArray("mfaSettings").get(0).getAsJsonObject();

@@ -49,9 +49,8 @@ public class BiometricAuthEnableActivityTest {
     @Test
     public void biometricEnabledAfterLoginUnlocksTheApp() {
         AppDriver.signIn();
-        BiometricAuthEnableActivity enable = Robolectric.buildActivity(BiometricAuthEnableActivity.class,
-                AppDriver.lastStartedActivity()).setup().get();
-        enable.findViewById(R.id.enableBiometricAuthButton).performClick();
+        BiometricAuthEnableActivity enable = AppDriver.next(BiometricAuthEnableActivity.class).get();
+        AppDriver.tap(enable.findViewById(R.id.enableBiometricAuthButton));
         touchSensor();
 
         assertEquals("true", MibeVexUtils.loadFromPreference("user.fingerprint.added"));
@@ -61,7 +60,7 @@ public class BiometricAuthEnableActivityTest {
 
         MibeVexUtils.removeFromPreference("user.logged.on");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.loginWithBiometric).performClick();
+        AppDriver.tap(login.findViewById(R.id.loginWithBiometric));
         touchSensor();
 
         assertEquals("true", MibeVexUtils.loadFromPreference("user.logged.on"));

@@ -52,6 +52,12 @@ public class SelectEnvActivityTest {
         });
     }
 
+    /** The login screen, from onboarding's login button. */
+    private static LoginActivity login() {
+        AppDriver.tap(AppDriver.next(GuestOnboardingActivity.class).get().findViewById(R.id.loginButtonBottom));
+        return AppDriver.next(LoginActivity.class).get();
+    }
+
     private static Button button(SelectEnvActivity env, String label) {
         ViewGroup root = (ViewGroup) env.findViewById(R.id.button12).getParent();
         for (int i = 0; i < root.getChildCount(); i++) {
@@ -65,11 +71,10 @@ public class SelectEnvActivityTest {
 
     @Test
     public void fiveLogoTapsOffTheInternalNetworkOpenNothing() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        AppDriver.lastStartedActivity();
+        LoginActivity login = login();
         View logo = ((Toolbar) login.findViewById(R.id.appToolBar)).getChildAt(0);
         for (int i = 0; i < 5; i++) {
-            logo.performClick();
+            AppDriver.tap(logo);
         }
         AppDriver.settle();
         assertTrue(urls.toString(), urls.stream().anyMatch(
@@ -79,7 +84,7 @@ public class SelectEnvActivityTest {
 
     @Test
     public void choosingAnEnvironmentStoresItsHostsAndReloadsStaticData() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = login();
         SelectEnvActivity env = Robolectric.buildActivity(SelectEnvActivity.class,
                 new Intent(login, SelectEnvActivity.class)).setup().get();
         Spinner spinner = env.findViewById(R.id.spinnerFieldEnv);
@@ -98,21 +103,18 @@ public class SelectEnvActivityTest {
 
         // Developer toggles: AppsFlyer on QA, then the stored user name is forgotten.
         Button appsFlyer = env.findViewById(R.id.button12);
-        appsFlyer.performClick();
+        AppDriver.tap(appsFlyer);
         assertEquals("true", MibeVexUtils.loadFromPreference("enable.appsflyer.on.qa"));
         assertEquals("Appsflyer - Enabled", appsFlyer.getText().toString());
-        appsFlyer.performClick();
+        AppDriver.tap(appsFlyer);
         assertEquals("false", MibeVexUtils.loadFromPreference("enable.appsflyer.on.qa"));
         MibeVexUtils.saveIntoPreference("user.logon.name", AppDriver.USER);
-        button(env, "Reset username").performClick();
+        AppDriver.tap(button(env, "Reset username"));
         assertTrue(MibeVexUtils.loadFromPreference("user.logon.name").isEmpty());
 
         // The fonts page shows each text style.
-        AppDriver.lastStartedActivity();
-        button(env, "Fonts").performClick();
-        Intent fonts = AppDriver.lastStartedActivity();
-        assertEquals(FontsActivity.class.getName(), fonts.getComponent().getClassName());
-        FontsActivity page = Robolectric.buildActivity(FontsActivity.class, fonts).setup().get();
+        AppDriver.tap(button(env, "Fonts"));
+        FontsActivity page = AppDriver.next(FontsActivity.class).get();
         TextView large = page.findViewById(R.id.largeheading);
         assertEquals(26f, large.getTextSize() / page.getResources().getDisplayMetrics().scaledDensity, 0.01f);
         assertTrue(large.getTypeface() != null);

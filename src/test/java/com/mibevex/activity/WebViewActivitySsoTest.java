@@ -4,42 +4,34 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
 
 import com.mibevex.R;
-import com.mibevex.extras.DynamicProperties;
+import com.mibevex.fragments.MoreMenuDialogFragment;
 import com.mibevex.testing.AppDriver;
-import com.mibevex.utils.MibeVexUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
- * J40: a member page opens in the app's WebView; when the web site sends it to its login page,
+ * J40: a member page (settings, from the More menu) opens in the app's WebView; when the web site sends it to its login page,
  * the app gets an auth ticket and loads the return page with it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivitySsoTest {
 
-    @Before
-    public void signIn() throws Exception {
-        AppDriver.backend();
-        AppDriver.signIn();
-    }
-
     @Test
-    public void theLoginRedirectIsAnsweredWithATicket() {
-        String settings = MibeVexUtils.constructSecureUrlFromUri(
-                DynamicProperties.getInstance().getSettingsUrl(), false);
-        Intent intent = MibeVexUtils.showGenericWebviewIntent(RuntimeEnvironment.getApplication(),
-                settings, "Settings", false, null, null, null, null);
-        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+    public void theLoginRedirectIsAnsweredWithATicket() throws Exception {
+        AppDriver.backend();
+        Dashboard dashboard = AppDriver.dashboard().get();
+        AppDriver.tapMenuItem(dashboard, R.id.user_profile);
+        AppDriver.settle();
+        MoreMenuDialogFragment more = (MoreMenuDialogFragment) dashboard.getSupportFragmentManager()
+                .findFragmentByTag(MoreMenuDialogFragment.TAG);
+        assertTrue(AppDriver.tap(more.getView(), dashboard.getString(R.string.settings)));
+        WebViewActivity activity = AppDriver.next(WebViewActivity.class).get();
         WebView webView = activity.findViewById(R.id.webView);
         String shown = shadowOf(webView).getLastLoadedUrl();
         assertTrue(shown, shown.startsWith("https://localhost:28443/member?topView=true&")

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
@@ -42,17 +41,17 @@ public class AuthMFADialogFragmentTest {
         View view = mfa.getView();
         String first = Backend.mfaCode("demo-mfa");
 
-        view.findViewById(R.id.sendNewCode).performClick();
+        AppDriver.tap(view.findViewById(R.id.sendNewCode));
         AppDriver.settle();
         assertNotEquals(first, Backend.mfaCode("demo-mfa"));
         assertEquals(View.VISIBLE, view.findViewById(R.id.successBanner).getVisibility());
 
         // The answer offered e-mail as a fallback: the next tap lets the member choose.
-        view.findViewById(R.id.sendNewCode).performClick();
+        AppDriver.tap(view.findViewById(R.id.sendNewCode));
         fragments.executePendingTransactions();
         AuthMFANewCodeDialogFragment chooser =
                 (AuthMFANewCodeDialogFragment) fragments.findFragmentByTag(AuthMFANewCodeDialogFragment.TAG);
-        chooser.getView().findViewById(R.id.newcode_send_button).performClick();
+        AppDriver.tap(chooser.getView().findViewById(R.id.newcode_send_button));
         AppDriver.settle();
         assertEquals("demo-mfa@example.com",
                 ((TextView) view.findViewById(R.id.destinationText)).getText().toString());
@@ -60,9 +59,9 @@ public class AuthMFADialogFragmentTest {
         String code = Backend.mfaCode("demo-mfa");
         int[] boxes = {R.id.code1, R.id.code2, R.id.code3, R.id.code4, R.id.code5, R.id.code6};
         for (int i = 0; i < boxes.length; i++) {
-            ((EditText) view.findViewById(boxes[i])).setText(code.substring(i, i + 1));
+            AppDriver.type(view.findViewById(boxes[i]), code.substring(i, i + 1));
         }
-        view.findViewById(R.id.verify_button).performClick();
+        AppDriver.tap(view.findViewById(R.id.verify_button));
         AppDriver.settle();
 
         assertFalse(AuthTokenHandler.getInstance().getAuthToken().isEmpty());

@@ -1,10 +1,9 @@
 package com.mibevex.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.mibevex.R;
 import com.mibevex.activity.Dashboard;
@@ -15,11 +14,10 @@ import com.mibevex.utils.MibeVexUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J15: in the settings, the member picks the PIN as login shortcut and sets it. */
+/** J15: in PIN and biometric settings, opened from the More menu, the member picks the PIN as login shortcut and sets it. */
 @RunWith(RobolectricTestRunner.class)
 public class PinAndBiometricDialogFragmentTest {
 
@@ -31,24 +29,25 @@ public class PinAndBiometricDialogFragmentTest {
     @Test
     public void pinChosenAsShortcutIsSetAndShown() {
         ActivityController<Dashboard> dashboard = AppDriver.dashboard();
-        AppDriver.lastStartedActivity();
-        // The More menu opens this dialog as its PIN & biometric item.
-        PinAndBiometricDialogFragment settings = PinAndBiometricDialogFragment.newInstance();
-        settings.show(dashboard.get().getSupportFragmentManager(), PinAndBiometricDialogFragment.TAG);
+        AppDriver.tapMenuItem(dashboard.get(), R.id.user_profile);
         AppDriver.settle();
+        MoreMenuDialogFragment more = (MoreMenuDialogFragment) dashboard.get().getSupportFragmentManager()
+                .findFragmentByTag(MoreMenuDialogFragment.TAG);
+        assertTrue(AppDriver.tap(more.getView(), more.getString(R.string.pin_and_biometric)));
+        AppDriver.settle();
+        PinAndBiometricDialogFragment settings = (PinAndBiometricDialogFragment)
+                more.getChildFragmentManager().findFragmentByTag(PinAndBiometricDialogFragment.TAG);
         TextView shortcut = settings.getView().findViewById(R.id.loginShortCut);
         assertEquals(settings.getString(R.string.securityPref_label_loginState_none), shortcut.getText().toString());
 
-        settings.getView().findViewById(R.id.loginShortCutContainer).performClick();
+        AppDriver.tap(settings.getView().findViewById(R.id.loginShortCutContainer));
         AppDriver.settle();
         LoginShortcutDialogFragment picker = (LoginShortcutDialogFragment)
                 settings.getChildFragmentManager().findFragmentByTag(LoginShortcutDialogFragment.TAG);
-        RecyclerView options = picker.getView().findViewById(R.id.loginShortCutList);
-        // The PIN row (second); the list's rows are not laid out here, so its view is made as the list makes it.
-        options.getAdapter().createViewHolder(options, options.getAdapter().getItemViewType(1)).itemView.performClick();
+        assertTrue(AppDriver.tap(picker.getView(), settings.getString(R.string.securityPref_label_loginState_pin)));
         AppDriver.settle();
 
-        PinEntryView pin = Robolectric.buildActivity(PinEntryView.class, AppDriver.lastStartedActivity()).setup().get();
+        PinEntryView pin = AppDriver.next(PinEntryView.class).get();
         AppDriver.setPin(pin, "2580");
         pin.onUserInteraction();
         dashboard.pause().resume();

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -31,6 +32,9 @@ import com.mibevex.services.cache.StaticDataLoadingService;
 import com.mibevex.utils.MibeVexUtils;
 import com.mibevex.utils.OsanoSDKManager;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
@@ -217,6 +221,12 @@ public final class AppDriver {
      * and lies in its window, clear of the action bar. Returns what its click did.
      */
     public static boolean tap(View v) {
+        reach(v);
+        return v.performClick();
+    }
+
+    /** As tap, without the click: scrolls the view into view and fails unless a user can tap it. */
+    private static void reach(View v) {
         v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         String name = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : v.toString();
@@ -224,20 +234,85 @@ public final class AppDriver {
         if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0 || !v.getGlobalVisibleRect(seen)) {
             throw new AssertionError(name + " does not show (" + v.getWidth() + "x" + v.getHeight() + ")");
         }
-        View bar = actionBar(v.getRootView());
+        View bar = find(v.getRootView(), "ActionBarContainer");
         Rect barRect = new Rect();
         if (bar != null && !isInside(v, bar) && bar.getGlobalVisibleRect(barRect) && Rect.intersects(seen, barRect)) {
             throw new AssertionError(name + " lies under the action bar");
         }
-        return v.performClick();
     }
 
-    private static View actionBar(View v) {
-        if (v.getVisibility() == View.VISIBLE && v.getClass().getName().endsWith("ActionBarContainer")) {
+    /**
+     * Taps the item of the activity's toolbar menu as a user does: its button on the bar, or else
+     * the overflow button, then the item's row in the menu that opens.
+     */
+    public static void tapMenuItem(Activity activity, int id) {
+        View decor = activity.getWindow().getDecorView();
+        if (decor.findViewById(id) != null) {
+            tap(decor.findViewById(id));
+            return;
+        }
+        String title = String.valueOf(bar(decor, id).getMenu().findItem(id).getTitle());
+        tap(find(decor, "OverflowMenuButton"));
+        View[] row = new View[1];
+        if (!waitForFrames(() -> (row[0] = menuRow(title)) != null, TIMEOUT_MS)) {
+            throw new AssertionError("the menu shows no " + title);
+        }
+        reach(row[0]);
+        ListView list = (ListView) row[0].getParent();
+        int position = list.getPositionForView(row[0]);
+        list.performItemClick(row[0], position, list.getItemIdAtPosition(position));
+    }
+
+    private static androidx.appcompat.widget.Toolbar bar(View v, int itemId) {
+        if (v instanceof androidx.appcompat.widget.Toolbar
+                && ((androidx.appcompat.widget.Toolbar) v).getMenu().findItem(itemId) != null) {
+            return (androidx.appcompat.widget.Toolbar) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            androidx.appcompat.widget.Toolbar found = bar(((ViewGroup) v).getChildAt(i), itemId);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The row showing this title in a list of the windows on screen (a popup menu's), or null. */
+    private static View menuRow(String title) {
+        for (View root : windowRoots()) {
+            View list = find(root, "ListView");
+            for (int i = 0; list instanceof ListView && i < ((ListView) list).getChildCount(); i++) {
+                if (shown(((ListView) list).getChildAt(i), title) != null) {
+                    return ((ListView) list).getChildAt(i);
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The root views of the windows on screen, as the window manager holds them. */
+    @SuppressWarnings("unchecked")
+    private static List<View> windowRoots() {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            return new ArrayList<>((List<View>) views.get(global.getMethod("getInstance").invoke(null)));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The first shown view under v whose class name ends so, or null. */
+    private static View find(View v, String classSuffix) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v.getClass().getName().endsWith(classSuffix)) {
             return v;
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = actionBar(((ViewGroup) v).getChildAt(i));
+            View found = find(((ViewGroup) v).getChildAt(i), classSuffix);
             if (found != null) {
                 return found;
             }

@@ -45,7 +45,7 @@ public class CustomConsentActivityTest {
 
     /** Taps a button and waits until the screen has finished with its result. */
     private static void choose(CustomConsentActivity consent, int button) {
-        consent.findViewById(button).performClick();
+        AppDriver.tap(consent.findViewById(button));
         assertTrue(AppDriver.waitFor(consent::isFinishing, AppDriver.TIMEOUT_MS));
         assertEquals(Activity.RESULT_OK, shadowOf(consent).getResultCode());
     }
@@ -59,7 +59,7 @@ public class CustomConsentActivityTest {
         Intent asked = AppDriver.lastStartedActivity();
 
         CustomConsentActivity consent = open(asked);
-        consent.findViewById(R.id.managePreferencesButton).performClick();
+        AppDriver.tap(consent.findViewById(R.id.managePreferencesButton));
         AppDriver.settle();
         assertNotNull(consent.getSupportFragmentManager().findFragmentByTag("CustomPreferencesDialogFragment"));
         assertTrue(consent.getSupportFragmentManager().findFragmentByTag("CustomPreferencesDialogFragment")

@@ -2,7 +2,6 @@ package com.mibevex.osano.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
@@ -43,17 +42,17 @@ public class CustomPreferencesDialogFragmentTest {
         assertTrue(AppDriver.online());
         assertEquals("ACCEPT", MibeVexUtils.loadFromPreference("cookie.marketing")); // silent accept-all at start
 
-        shadowOf(dashboard).clickMenuItem(R.id.user_profile);
+        AppDriver.tapMenuItem(dashboard, R.id.user_profile);
         AppDriver.settle();
         MoreMenuDialogFragment more = (MoreMenuDialogFragment) dashboard.getSupportFragmentManager()
                 .findFragmentByTag(MoreMenuDialogFragment.TAG);
         RecyclerView list = more.getView().findViewById(R.id.moreMenuList);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        assertTrue(AppDriver.waitFor(() -> {
+        assertTrue(AppDriver.waitForFrames(() -> {
             View link = list.findViewById(R.id.yourPrivacyChoicesView);
             return link != null && link.hasOnClickListeners();
         }, AppDriver.TIMEOUT_MS));
-        list.findViewById(R.id.yourPrivacyChoicesView).performClick();
+        AppDriver.tap(list.findViewById(R.id.yourPrivacyChoicesView));
         AppDriver.settle();
         CustomPreferencesDialogFragment choices = (CustomPreferencesDialogFragment) more.getChildFragmentManager()
                 .findFragmentByTag("CustomPreferencesDialogFragment");
@@ -62,19 +61,19 @@ public class CustomPreferencesDialogFragmentTest {
 
         EditText email = view.findViewById(R.id.emailEditText);
         TextView outcome = view.findViewById(R.id.emailSubmitted);
-        email.setText("demo@@example");
-        view.findViewById(R.id.submitEmailButton).performClick();
+        AppDriver.type(email, "demo@@example");
+        AppDriver.tap(view.findViewById(R.id.submitEmailButton));
         assertEquals("Email invalid", outcome.getText().toString());
-        email.setText("demo@example.com");
-        view.findViewById(R.id.submitEmailButton).performClick();
+        AppDriver.type(email, "demo@example.com");
+        AppDriver.tap(view.findViewById(R.id.submitEmailButton));
         AppDriver.settle(); // the dashboard's own requests may still hold Volley's threads
         assertTrue(AppDriver.waitFor(() -> "Submitted successfully".contentEquals(outcome.getText()), AppDriver.TIMEOUT_MS));
         assertEquals("demo@example.com", Backend.state("demo").getAsJsonObject("marketing").get("emailAddress").getAsString());
 
         Switch marketing = view.findViewById(R.id.marketingToggle);
         assertTrue(marketing.isChecked());
-        marketing.performClick();
-        view.findViewById(R.id.saveButton).performClick();
+        AppDriver.tap(marketing);
+        AppDriver.tap(view.findViewById(R.id.saveButton));
         assertTrue(AppDriver.waitFor(() -> !choices.isAdded(), AppDriver.TIMEOUT_MS));
         assertEquals(EnumSet.of(ConfigEntry.Essential, ConfigEntry.Analytics, ConfigEntry.Personalization),
                 OsanoSDKManager.getConsentedCategories());

@@ -3,7 +3,6 @@ package com.mibevex.services.logout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -56,12 +55,14 @@ public class LogoutServiceTest {
     public void logOutFromTheMoreMenuEndsTheSession() {
         Dashboard dashboard = AppDriver.dashboard().get();
         assertEquals(1, sessions());
-        shadowOf(dashboard).clickMenuItem(R.id.user_profile);
+        AppDriver.tapMenuItem(dashboard, R.id.user_profile);
         AppDriver.settle();
         MoreMenuDialogFragment more = (MoreMenuDialogFragment) dashboard.getSupportFragmentManager()
                 .findFragmentByTag(MoreMenuDialogFragment.TAG);
         RecyclerView list = more.getView().findViewById(R.id.moreMenuList);
-        // The footer, last in the list, holds the log-out button.
+        // The footer, last in the list, holds the log-out button. Scrolled to, the list would make
+        // its CTA rows, which fail (CtaHolderCtaAdapter casts their layout to CardView): the footer
+        // is made as the list makes it.
         RecyclerView.Adapter adapter = list.getAdapter();
         int last = adapter.getItemCount() - 1;
         RecyclerView.ViewHolder footer = adapter.createViewHolder(list, adapter.getItemViewType(last));
@@ -69,7 +70,7 @@ public class LogoutServiceTest {
         View logout = footer.itemView.findViewById(R.id.logout);
         logout.performClick();
         AppDriver.lastStartedActivity();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         AppDriver.settle();
 
         assertFalse(assertLoggedOut(AppDriver.lastStartedActivity()).getBooleanExtra("showLoggedoutWarning", true));
@@ -88,5 +89,7 @@ public class LogoutServiceTest {
         assertTrue(AppDriver.waitFor(() -> (login[0] = AppDriver.lastStartedActivity()) != null, 30_000));
         AppDriver.settle();
         assertLoggedOut(login[0]);
+        // this app's timer goes on in the JVM: active again, it does not log out the next test's member
+        MibeVexApplication.getInstance().setLastInteractionTime(System.currentTimeMillis());
     }
 }

@@ -2,6 +2,7 @@ package com.mibevex.testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Network;
@@ -11,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -21,12 +23,18 @@ import com.mibevex.MibeVexApplication;
 import com.mibevex.R;
 import com.mibevex.activity.AppLoadSubsActivity;
 import com.mibevex.activity.Dashboard;
+import com.mibevex.activity.GuestOnboardingActivity;
 import com.mibevex.activity.LoginActivity;
 import com.mibevex.activity.PinEntryView;
 import com.mibevex.activity.SplashActivity;
+import com.mibevex.activity.TermConditionActivity;
 import com.mibevex.services.cache.StaticDataLoadingService;
+import com.mibevex.utils.MibeVexUtils;
 import com.mibevex.utils.OsanoSDKManager;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
@@ -34,14 +42,15 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 
 import stubs.backend.Backend;
 
 /**
  * Drives the app in tests: starts the stand-in backend, waits for the app's asynchronous work
- * (Volley delivers on the main looper) and signs a member in through LoginActivity and LoginService
- * as a user would, so that the app is left as after a real login.
+ * (Volley delivers on the main looper) and signs a member in as a user would, each screen opened
+ * with the intent the one before it sent: guest onboarding, login, PIN, loading, terms, dashboard.
  */
 public final class AppDriver {
     public static final String USER = "demo";
@@ -127,27 +136,65 @@ public final class AppDriver {
         return waitFor(() -> OsanoSDKManager.getConsentManager().getStoredRegion() != null, TIMEOUT_MS);
     }
 
-    /** Launches the app at its splash screen and waits until the static data has loaded. */
+    /**
+     * Launches the app at its splash screen, as on a first launch, and waits until the static data
+     * has loaded. (Robolectric gives each test a new app, but the app keeps its preferences in a
+     * static: the user name and PIN an earlier test stored are removed.)
+     */
     public static ActivityController<SplashActivity> startApp() {
         watchRequests();
+        MibeVexApplication.getInstance().cleanLogonNameFromPref();
+        MibeVexUtils.removeFromPreference("user.lock.pincode");
         ActivityController<SplashActivity> splash =
                 Robolectric.buildActivity(SplashActivity.class).setup();
         waitFor(() -> StaticDataLoadingService.instance().isStaticDataLoaded(), TIMEOUT_MS);
         return splash;
     }
 
-    /** Opens the login screen, enters the user name and password, taps log in and settles. */
+    /**
+     * Waits until the app starts an activity of this class (passing over the others it started
+     * meanwhile) and opens it with the intent the app sent, as the system does.
+     */
+    public static <T extends Activity> ActivityController<T> next(Class<T> type) {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Intent[] sent = new Intent[1];
+        boolean started = waitForFrames(() -> {
+            for (Intent next = app.getNextStartedActivity(); next != null; next = app.getNextStartedActivity()) {
+                if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
+                    sent[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        }, TIMEOUT_MS);
+        if (!started) {
+            throw new AssertionError("the app did not open " + type.getSimpleName());
+        }
+        return Robolectric.buildActivity(type, sent[0]).setup();
+    }
+
+    /**
+     * From the screen the started app goes on to (guest onboarding), taps log in; on the login
+     * screen enters the user name and password, taps log in and settles.
+     */
     public static ActivityController<LoginActivity> login(String user, String password) {
         watchRequests();
-        ActivityController<LoginActivity> login =
-                Robolectric.buildActivity(LoginActivity.class).setup();
+        GuestOnboardingActivity onboarding = next(GuestOnboardingActivity.class).get();
+        tap(onboarding.findViewById(R.id.loginButtonBottom));
+        ActivityController<LoginActivity> login = next(LoginActivity.class);
         LoginActivity activity = login.get();
         activity.onUserInteraction(); // the user's typing, which the app's idle logout counts from
-        ((EditText) activity.findViewById(R.id.username)).setText(user);
-        ((EditText) activity.findViewById(R.id.password)).setText(password);
-        activity.findViewById(R.id.login_button).performClick();
+        type(activity.findViewById(R.id.username), user);
+        type(activity.findViewById(R.id.password), password);
+        tap(activity.findViewById(R.id.login_button));
         settle();
         return login;
+    }
+
+    /** Taps the text field and types the text into it. */
+    public static void type(EditText field, String text) {
+        tap(field);
+        field.setText(text);
     }
 
     /** The last activity the app started since this was last asked (null when none). */
@@ -174,6 +221,12 @@ public final class AppDriver {
      * and lies in its window, clear of the action bar. Returns what its click did.
      */
     public static boolean tap(View v) {
+        reach(v);
+        return v.performClick();
+    }
+
+    /** As tap, without the click: scrolls the view into view and fails unless a user can tap it. */
+    private static void reach(View v) {
         v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         String name = v.getId() > 0xffffff ? v.getResources().getResourceEntryName(v.getId()) : v.toString();
@@ -181,20 +234,85 @@ public final class AppDriver {
         if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0 || !v.getGlobalVisibleRect(seen)) {
             throw new AssertionError(name + " does not show (" + v.getWidth() + "x" + v.getHeight() + ")");
         }
-        View bar = actionBar(v.getRootView());
+        View bar = find(v.getRootView(), "ActionBarContainer");
         Rect barRect = new Rect();
         if (bar != null && !isInside(v, bar) && bar.getGlobalVisibleRect(barRect) && Rect.intersects(seen, barRect)) {
             throw new AssertionError(name + " lies under the action bar");
         }
-        return v.performClick();
     }
 
-    private static View actionBar(View v) {
-        if (v.getVisibility() == View.VISIBLE && v.getClass().getName().endsWith("ActionBarContainer")) {
+    /**
+     * Taps the item of the activity's toolbar menu as a user does: its button on the bar, or else
+     * the overflow button, then the item's row in the menu that opens.
+     */
+    public static void tapMenuItem(Activity activity, int id) {
+        View decor = activity.getWindow().getDecorView();
+        if (decor.findViewById(id) != null) {
+            tap(decor.findViewById(id));
+            return;
+        }
+        String title = String.valueOf(bar(decor, id).getMenu().findItem(id).getTitle());
+        tap(find(decor, "OverflowMenuButton"));
+        View[] row = new View[1];
+        if (!waitForFrames(() -> (row[0] = menuRow(title)) != null, TIMEOUT_MS)) {
+            throw new AssertionError("the menu shows no " + title);
+        }
+        reach(row[0]);
+        ListView list = (ListView) row[0].getParent();
+        int position = list.getPositionForView(row[0]);
+        list.performItemClick(row[0], position, list.getItemIdAtPosition(position));
+    }
+
+    private static androidx.appcompat.widget.Toolbar bar(View v, int itemId) {
+        if (v instanceof androidx.appcompat.widget.Toolbar
+                && ((androidx.appcompat.widget.Toolbar) v).getMenu().findItem(itemId) != null) {
+            return (androidx.appcompat.widget.Toolbar) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            androidx.appcompat.widget.Toolbar found = bar(((ViewGroup) v).getChildAt(i), itemId);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The row showing this title in a list of the windows on screen (a popup menu's), or null. */
+    private static View menuRow(String title) {
+        for (View root : windowRoots()) {
+            View list = find(root, "ListView");
+            for (int i = 0; list instanceof ListView && i < ((ListView) list).getChildCount(); i++) {
+                if (shown(((ListView) list).getChildAt(i), title) != null) {
+                    return ((ListView) list).getChildAt(i);
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The root views of the windows on screen, as the window manager holds them. */
+    @SuppressWarnings("unchecked")
+    private static List<View> windowRoots() {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            return new ArrayList<>((List<View>) views.get(global.getMethod("getInstance").invoke(null)));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The first shown view under v whose class name ends so, or null. */
+    private static View find(View v, String classSuffix) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v.getClass().getName().endsWith(classSuffix)) {
             return v;
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = actionBar(((ViewGroup) v).getChildAt(i));
+            View found = find(((ViewGroup) v).getChildAt(i), classSuffix);
             if (found != null) {
                 return found;
             }
@@ -243,7 +361,7 @@ public final class AppDriver {
         int[] keys = {R.id.button0, R.id.button1, R.id.button2, R.id.button3, R.id.button4,
                 R.id.button5, R.id.button6, R.id.button7, R.id.button8, R.id.button9};
         for (char digit : digits.toCharArray()) {
-            pin.findViewById(keys[digit - '0']).performClick();
+            tap(pin.findViewById(keys[digit - '0']));
         }
     }
 
@@ -261,15 +379,41 @@ public final class AppDriver {
         return login(USER, PASSWORD);
     }
 
+    /** On the terms screen, ticks the box and taps agree. */
+    public static void agreeToTerms(TermConditionActivity terms) {
+        tap(terms.findViewById(R.id.agreement_checkbox));
+        tap(terms.findViewById(R.id.agree_button));
+    }
+
     /**
-     * Signs the demo member in, runs the post-login loading screen (products, promotions) and
-     * opens the dashboard with its five tabs; waits until their first loads have finished.
+     * Waits until the activity asks for a permission and answers as a user allowing it in the
+     * system's dialog.
+     */
+    public static void allowPermission(Activity activity) {
+        ShadowActivity shadow = shadowOf(activity);
+        if (!waitFor(() -> shadow.getLastRequestedPermission() != null, TIMEOUT_MS)) {
+            throw new AssertionError(activity.getClass().getSimpleName() + " asked for no permission");
+        }
+        ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
+        shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[request.requestedPermissions.length]); // all PERMISSION_GRANTED (0)
+    }
+
+    /**
+     * Signs the demo member in and follows the app: the PIN screen (the member skips setting a
+     * PIN), the post-login loading screen, the pending terms (agreed on their screen), loading
+     * again (notifications allowed), then the dashboard with its five tabs; waits until their
+     * first loads have finished.
      */
     public static ActivityController<Dashboard> dashboard() {
         signIn();
-        Robolectric.buildActivity(AppLoadSubsActivity.class).setup();
-        settle();
-        ActivityController<Dashboard> dashboard = Robolectric.buildActivity(Dashboard.class).setup();
+        PinEntryView pin = next(PinEntryView.class).get();
+        tap(pin.findViewById(R.id.action_pin_skip));
+        next(AppLoadSubsActivity.class);
+        agreeToTerms(next(TermConditionActivity.class).get());
+        allowPermission(next(AppLoadSubsActivity.class).get());
+        ActivityController<Dashboard> dashboard = next(Dashboard.class);
         settle();
         return dashboard;
     }

@@ -60,16 +60,14 @@ public class LogoutServiceTest {
         MoreMenuDialogFragment more = (MoreMenuDialogFragment) dashboard.getSupportFragmentManager()
                 .findFragmentByTag(MoreMenuDialogFragment.TAG);
         RecyclerView list = more.getView().findViewById(R.id.moreMenuList);
-        // The footer, last in the list, holds the log-out button. Scrolled to, the list would make
-        // its CTA rows, which fail (CtaHolderCtaAdapter casts their layout to CardView): the footer
-        // is made as the list makes it.
-        RecyclerView.Adapter adapter = list.getAdapter();
-        int last = adapter.getItemCount() - 1;
-        RecyclerView.ViewHolder footer = adapter.createViewHolder(list, adapter.getItemViewType(last));
-        adapter.bindViewHolder(footer, last);
-        View logout = footer.itemView.findViewById(R.id.logout);
-        logout.performClick();
+        // the footer, last in the list, holds the log-out button: swiped up to, a half list a time
+        View[] logout = new View[1];
+        assertTrue(AppDriver.waitForFrames(() -> {
+            list.scrollBy(0, list.getHeight() / 2);
+            return (logout[0] = list.findViewById(R.id.logout)) != null;
+        }, AppDriver.TIMEOUT_MS));
         AppDriver.lastStartedActivity();
+        AppDriver.tap(logout[0]);
         AppDriver.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         AppDriver.settle();
 

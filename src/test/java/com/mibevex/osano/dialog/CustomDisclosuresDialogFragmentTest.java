@@ -64,7 +64,7 @@ public class CustomDisclosuresDialogFragmentTest {
         View preferences = fragments.findFragmentByTag("CustomPreferencesDialogFragment").getView();
         assertTrue(AppDriver.waitFor(() -> preferences.findViewById(R.id.saveButton).isEnabled(), AppDriver.TIMEOUT_MS));
 
-        preferences.findViewById(R.id.marketingDisclosuresButton).performClick();
+        AppDriver.tap(preferences.findViewById(R.id.marketingDisclosuresButton));
         AppDriver.settle();
         ViewGroup list = fragments.findFragmentByTag("CustomDisclosuresDialogFragment").getView()
                 .findViewById(R.id.disclosuresContainer);

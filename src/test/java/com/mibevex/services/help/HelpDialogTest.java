@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.mibevex.R;
 import com.mibevex.activity.Dashboard;
 import com.mibevex.activity.InsightsDetailsActivity;
-import com.mibevex.extras.Bureau;
+import com.mibevex.fragments.InsightsDisplayFragment;
 import com.mibevex.fragments.ScorePageFragment;
 import com.mibevex.fragments.SimulatorCardFragment;
 import com.mibevex.testing.AppDriver;
@@ -21,7 +21,6 @@ import com.mibevex.testing.AppDriver;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -55,11 +54,18 @@ public class HelpDialogTest {
         assertEquals("<html><body>Score ratingsScores rate as Poor 300-579, Fair 580-669, Good 670-739, "
                 + "Very Good 740-799, Exceptional 800-850.</body></html>", helpShown(dashboard));
 
-        // the payment history insight, as the Scores tab's insights card opens it
-        Intent intent = new Intent(dashboard, InsightsDetailsActivity.class)
-                .putExtra("parameterIndex", 1).putExtra("selectedBureau", Bureau.Equifax.name());
-        InsightsDetailsActivity details =
-                Robolectric.buildActivity(InsightsDetailsActivity.class, intent).setup().get();
+        AppDriver.tap(((HelpDialog) dashboard.getSupportFragmentManager().findFragmentByTag(HelpDialog.TAG))
+                .getView().findViewById(R.id.closeButton));
+
+        // the payment history insight, opened from the Scores tab's insights card
+        assertTrue(AppDriver.waitFor(() -> (card[0] = scores.getChildFragmentManager()
+                .findFragmentById(R.id.insightsHolder)) instanceof InsightsDisplayFragment
+                && card[0].getView() != null, AppDriver.TIMEOUT_MS));
+        View insights = card[0].getView().findViewById(R.id.insightsList);
+        String paymentHistory = dashboard.getString(R.string.payment_history_title);
+        assertTrue(AppDriver.waitForFrames(() -> AppDriver.shown(insights, paymentHistory) != null, AppDriver.TIMEOUT_MS));
+        assertTrue(AppDriver.tap(insights, paymentHistory));
+        InsightsDetailsActivity details = AppDriver.next(InsightsDetailsActivity.class).get();
         AppDriver.tap(details.findViewById(R.id.helpButton));
         assertEquals("<html><body>Payment historyWhether you paid your accounts on time.</body></html>",
                 helpShown(details));

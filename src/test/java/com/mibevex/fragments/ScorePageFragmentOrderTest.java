@@ -4,15 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.mibevex.R;
+import com.mibevex.activity.AppLoadSubsActivity;
 import com.mibevex.activity.Dashboard;
+import com.mibevex.activity.LoginActivity;
+import com.mibevex.activity.PinEntryView;
+import com.mibevex.activity.SplashActivity;
 import com.mibevex.activity.WebViewActivity;
 import com.mibevex.notification.MibeVexFcmListenerService;
 import com.mibevex.testing.AppDriver;
@@ -36,21 +42,8 @@ public class ScorePageFragmentOrderTest {
         AppDriver.backend();
     }
 
-    static Intent nextWebPage() {
-        Intent[] page = new Intent[1];
-        AppDriver.waitFor(() -> {
-            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-                if (WebViewActivity.class.getName().equals(next.getComponent().getClassName())) {
-                    page[0] = next;
-                }
-            }
-            return page[0] != null;
-        }, AppDriver.TIMEOUT_MS);
-        return page[0];
-    }
-
     @Test
-    public void pendingOrderPromptOpensTheVerifyPageAndAPastDuePushTheUpdatePaymentPage() {
+    public void pendingOrderPromptOpensTheVerifyPageAndAPastDuePushTheUpdatePaymentPage() throws Exception {
         AppDriver.dashboard();
         assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing(), AppDriver.TIMEOUT_MS));
@@ -59,7 +52,7 @@ public class ScorePageFragmentOrderTest {
         assertTrue(message, message.contains("Dana"));
         AppDriver.lastStartedActivity();
         assertTrue(AppDriver.tap(prompt.getButton(DialogInterface.BUTTON_POSITIVE)));
-        String verify = nextWebPage().getStringExtra(WebViewActivity.ARG_URL);
+        String verify = AppDriver.next(WebViewActivity.class).get().getIntent().getStringExtra(WebViewActivity.ARG_URL);
         assertTrue(verify, verify.startsWith("https://localhost:28443/order/verify?")
                 && verify.contains("orderRef=ORD-1001") && verify.contains("externalOrderRef=OG-1001"));
 
@@ -68,8 +61,19 @@ public class ScorePageFragmentOrderTest {
         push.putString("alert_id", "P3B");
         Robolectric.buildService(MibeVexFcmListenerService.class).create().get()
                 .onMessageReceived(new RemoteMessage(push));
-        Robolectric.buildActivity(Dashboard.class).setup();
-        String payment = nextWebPage().getStringExtra(WebViewActivity.ARG_URL);
+        // the member taps the notification: the app starts at its splash screen, the member (no
+        // PIN set) signs in again, skips the PIN and the dashboard opens the page
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(notifications).getAllNotifications().get(0).contentIntent.send();
+        AppDriver.next(SplashActivity.class);
+        LoginActivity login = AppDriver.next(LoginActivity.class).get();
+        AppDriver.type(login.findViewById(R.id.password), AppDriver.PASSWORD);
+        AppDriver.tap(login.findViewById(R.id.login_button));
+        AppDriver.tap(AppDriver.next(PinEntryView.class).get().findViewById(R.id.action_pin_skip));
+        AppDriver.next(AppLoadSubsActivity.class);
+        AppDriver.next(Dashboard.class);
+        String payment = AppDriver.next(WebViewActivity.class).get().getIntent().getStringExtra(WebViewActivity.ARG_URL);
         assertTrue(String.valueOf(payment), payment != null
                 && payment.startsWith("https://localhost:28443/member/update-payment?")
                 && payment.contains("product=P3B") && payment.contains("pastdue=true"));

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.graphics.Canvas;
-import android.graphics.Rect;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -53,15 +50,8 @@ public class AlertDetailsActivityTest {
             }
         });
         // The member opens the inquiry alert from the Alerts tab.
-        RecyclerView alerts = AppDriver.tab(dashboard, AlertPageFragment.class).getView().findViewById(R.id.alertList);
-        assertTrue(AppDriver.tap(dashboard.bottomNavigationView.findViewById(R.id.action_alerts)));
-        // The pager slides to the tab as frames are drawn.
-        View decor = dashboard.getWindow().getDecorView();
-        Rect seen = new Rect();
-        assertTrue(AppDriver.waitForFrames(() -> {
-            decor.draw(new Canvas());
-            return alerts.getGlobalVisibleRect(seen) && seen.width() == alerts.getWidth();
-        }, AppDriver.TIMEOUT_MS));
+        RecyclerView alerts = AppDriver.openTab(dashboard, R.id.action_alerts, AlertPageFragment.class)
+                .getView().findViewById(R.id.alertList);
         String inquiry = "New inquiry on your Experian report";
         assertTrue(AppDriver.waitFor(() -> alerts.getAdapter().getItemCount() > 0, AppDriver.TIMEOUT_MS));
         for (int i = 0; i < 10 && AppDriver.shown(alerts, inquiry) == null; i++) {

@@ -8,9 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Canvas;
-import android.graphics.Rect;
-import android.view.View;
 
 import com.google.gson.JsonElement;
 import com.mibevex.R;
@@ -38,15 +35,7 @@ public class AlertPageFragmentTest {
     @Test
     public void feedListsAlertsAndMarkAllViewedClearsTheUnviewedCount() {
         Dashboard dashboard = AppDriver.dashboard().get();
-        AlertPageFragment alerts = AppDriver.tab(dashboard, AlertPageFragment.class);
-        assertTrue(AppDriver.tap(dashboard.bottomNavigationView.findViewById(R.id.action_alerts)));
-        // The pager slides to the tab as frames are drawn.
-        View decor = dashboard.getWindow().getDecorView();
-        Rect seen = new Rect();
-        assertTrue(AppDriver.waitForFrames(() -> {
-            decor.draw(new Canvas());
-            return alerts.recList.getGlobalVisibleRect(seen) && seen.width() == alerts.recList.getWidth();
-        }, AppDriver.TIMEOUT_MS));
+        AlertPageFragment alerts = AppDriver.openTab(dashboard, R.id.action_alerts, AlertPageFragment.class);
         assertTrue(AppDriver.waitFor(() -> alerts.recList.getAdapter() != null
                 && alerts.recList.getAdapter().getItemCount() > 0, AppDriver.TIMEOUT_MS));
         assertTrue(dashboard.markAllAlertsAvailable);

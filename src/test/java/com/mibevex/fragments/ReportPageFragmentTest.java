@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,16 +51,8 @@ public class ReportPageFragmentTest {
     @Test
     public void reportsTabOpensAndUpdatesTheLatestReport() {
         Dashboard dashboard = AppDriver.dashboard().get();
-        ReportPageFragment reports = AppDriver.tab(dashboard, ReportPageFragment.class);
         ReportLoadingService service = ReportLoadingService.instance();
-        assertTrue(AppDriver.tap(dashboard.bottomNavigationView.findViewById(R.id.action_reports)));
-        // The pager slides to the tab as frames are drawn.
-        View decor = dashboard.getWindow().getDecorView();
-        Rect seen = new Rect();
-        assertTrue(AppDriver.waitForFrames(() -> {
-            decor.draw(new Canvas());
-            return reports.recList.getGlobalVisibleRect(seen) && seen.width() == reports.recList.getWidth();
-        }, AppDriver.TIMEOUT_MS));
+        ReportPageFragment reports = AppDriver.openTab(dashboard, R.id.action_reports, ReportPageFragment.class);
         assertTrue(AppDriver.waitFor(() -> !service.getReportUpdateDetails().isEmpty()
                 && reports.recList.getAdapter().getItemCount() > 0, AppDriver.TIMEOUT_MS));
         assertEquals(1, service.getLatestReports().size());

@@ -30,8 +30,7 @@ public class ScoreSimulatorWebFragmentTest {
     @Test
     public void simulatorTabLoadsTheSimulatorPage() {
         Dashboard dashboard = AppDriver.dashboard().get();
-        assertTrue(AppDriver.tap(dashboard.findViewById(R.id.action_simulator)));
-        ScoreSimulatorWebFragment tab = AppDriver.tab(dashboard, ScoreSimulatorWebFragment.class);
+        ScoreSimulatorWebFragment tab = AppDriver.openTab(dashboard, R.id.action_simulator, ScoreSimulatorWebFragment.class);
         WebView web = tab.getView().findViewById(R.id.fragmentScoreSimulatorsWebView);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         String url = shadowOf(web).getLastLoadedUrl();

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
@@ -354,6 +355,24 @@ public final class AppDriver {
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /**
+     * Taps the dashboard's bottom-navigation item and waits until the pager has slid the tab's
+     * page wholly into the window (it slides as frames are drawn); returns the tab's fragment.
+     */
+    public static <T extends Fragment> T openTab(Dashboard dashboard, int item, Class<T> type) {
+        T tab = tab(dashboard, type);
+        tap(dashboard.bottomNavigationView.findViewById(item));
+        View decor = dashboard.getWindow().getDecorView();
+        Rect seen = new Rect();
+        if (!waitForFrames(() -> {
+            decor.draw(new Canvas());
+            return tab.getView().getGlobalVisibleRect(seen) && seen.width() == tab.getView().getWidth();
+        }, TIMEOUT_MS)) {
+            throw new AssertionError(type.getSimpleName() + " did not slide in");
+        }
+        return tab;
     }
 
     /** Types the digits on the PIN screen's keypad. */

@@ -73,11 +73,6 @@ public class PromotionServiceTest {
         AppDriver.settle();
     }
 
-    private static void openTab(Dashboard dashboard, int item) {
-        AppDriver.tap(dashboard.bottomNavigationView.findViewById(item));
-        AppDriver.settle();
-    }
-
     @Test
     public void eachDisplayTypeShowsAndClosingOrActingOnItMarksItViewed() {
         Dashboard dashboard = AppDriver.dashboard().get();
@@ -99,8 +94,7 @@ public class PromotionServiceTest {
         assertTrue(PromotionService.instance().getBannerForOffer().isEmpty());
 
         // interstitial: over the Reports tab; "Not now" closes it
-        openTab(dashboard, R.id.action_reports);
-        DialogFragment interstitial = shown(AppDriver.tab(dashboard, ReportPageFragment.class)
+        DialogFragment interstitial = shown(AppDriver.openTab(dashboard, R.id.action_reports, ReportPageFragment.class)
                 .getChildFragmentManager(), 0, PromotionInterstitialDialogFragment.TAG,
                 PromotionInterstitialDialogFragment.class);
         assertFalse(viewed("OFFER-REPORTS"));
@@ -109,8 +103,7 @@ public class PromotionServiceTest {
         assertTrue(viewed("OFFER-REPORTS"));
 
         // carousel: over the Simulator tab; its last page's button closes it
-        openTab(dashboard, R.id.action_simulator);
-        DialogFragment carousel = shown(AppDriver.tab(dashboard, ScoreSimulatorWebFragment.class)
+        DialogFragment carousel = shown(AppDriver.openTab(dashboard, R.id.action_simulator, ScoreSimulatorWebFragment.class)
                 .getChildFragmentManager(), 0, PromotionCarouselDialogFragment.TAG,
                 PromotionCarouselDialogFragment.class);
         View pages = carousel.getView();
@@ -128,7 +121,7 @@ public class PromotionServiceTest {
         assertTrue(viewed("OFFER-SIMULATOR"));
 
         // inline: the card above the scores; its page closes it
-        openTab(dashboard, R.id.action_scores);
+        AppDriver.openTab(dashboard, R.id.action_scores, ScorePageFragment.class);
         PromotionInLineDialogFragment inline = shown(scores.getChildFragmentManager(),
                 R.id.promo_slot_top_1, null, PromotionInLineDialogFragment.class);
         assertEquals("OFFER-LOANS", inline.getPromotion().getOfferId());

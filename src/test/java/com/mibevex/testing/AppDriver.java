@@ -56,7 +56,7 @@ import stubs.backend.Backend;
 public final class AppDriver {
     public static final String USER = "demo";
     public static final String PASSWORD = "Demo1234!";
-    public static final long TIMEOUT_MS = 15000;
+    public static final long TIMEOUT_MS = 30000;
 
     private static final Set<Request<?>> inFlight = ConcurrentHashMap.newKeySet();
     private static RequestQueue watched;

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -44,7 +45,7 @@ public class ScorePageFragmentOrderTest {
 
     @Test
     public void pendingOrderPromptOpensTheVerifyPageAndAPastDuePushTheUpdatePaymentPage() throws Exception {
-        AppDriver.dashboard();
+        ActivityController<Dashboard> dashboard = AppDriver.dashboard();
         assertTrue(AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing(), AppDriver.TIMEOUT_MS));
         AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -56,6 +57,8 @@ public class ScorePageFragmentOrderTest {
         assertTrue(verify, verify.startsWith("https://localhost:28443/order/verify?")
                 && verify.contains("orderRef=ORD-1001") && verify.contains("externalOrderRef=OG-1001"));
 
+        // the member closes the app; the push comes later
+        dashboard.pause().stop().destroy();
         Bundle push = new Bundle();
         push.putString("type", "update_payment");
         push.putString("alert_id", "P3B");

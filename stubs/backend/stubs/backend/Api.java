@@ -250,8 +250,7 @@ final class Api {
       }
     }
     // kept for the signed-in member, else for the visitor (before sign-in the app names no one)
-    Session session = Backend.sessions.get(String.valueOf(r.header("Authorization"))
-        .replaceFirst("(?i)^bearer\\s+", "").trim());
+    Session session = Backend.sessionOf(r);
     JsonObject cookies = session != null ? session.member.cookies : Backend.visitorCookies;
     for (String category : categories) {
       if (str(r.obj(), category) != null) {

@@ -375,11 +375,15 @@ public final class Backend {
     }
   }
 
-  /** Checks the bearer access token (header "Authorization: Bearer <token>"). */
-  static void authenticate(Req r) {
+  /** The session the bearer token names (header "Authorization: Bearer <token>"), or null. */
+  static Session sessionOf(Req r) {
     String header = r.header("Authorization");
-    String token = header == null ? null : header.replaceFirst("(?i)^bearer\\s+", "").trim();
-    Session session = token == null ? null : sessions.get(token);
+    return header == null ? null : sessions.get(header.replaceFirst("(?i)^bearer\\s+", "").trim());
+  }
+
+  /** Checks the bearer access token. */
+  static void authenticate(Req r) {
+    Session session = sessionOf(r);
     if (session == null) {
       throw new ApiError(401, "AccessTokenInvalid", "The access token is missing or unknown");
     }

@@ -1,6 +1,5 @@
 package com.mibevex.activity;
 
-import androidx.fragment.app.Fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -33,11 +32,8 @@ public class InsightsDetailsActivityTest {
     public void paymentHistoryCardOpensItsMeasures() {
         Dashboard dashboard = AppDriver.dashboard().get();
         ScorePageFragment scores = AppDriver.tab(dashboard, ScorePageFragment.class);
-        Fragment[] card = new Fragment[1];
-        assertTrue(AppDriver.waitFor(() -> (card[0] = scores.getChildFragmentManager()
-                .findFragmentById(R.id.insightsHolder)) instanceof InsightsDisplayFragment
-                && card[0].getView() != null, AppDriver.TIMEOUT_MS));
-        RecyclerView insights = card[0].getView().findViewById(R.id.insightsList);
+        RecyclerView insights = AppDriver.fragment(scores.getChildFragmentManager(), R.id.insightsHolder,
+                InsightsDisplayFragment.class).getView().findViewById(R.id.insightsList);
         assertEquals(8, insights.getAdapter().getItemCount());
         String paymentHistory = dashboard.getString(R.string.payment_history_title);
         assertTrue(AppDriver.waitForFrames(() -> AppDriver.shown(insights, paymentHistory) != null, AppDriver.TIMEOUT_MS));

@@ -1,12 +1,11 @@
 package com.mibevex.fragments;
 
-import androidx.fragment.app.Fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
-
+import android.view.View;
 
 import com.mibevex.R;
 import com.mibevex.activity.WebViewActivity;
@@ -36,13 +35,11 @@ public class AiCreditSummaryFragmentTest {
         assertTrue(AppDriver.waitFor(() -> ReportLoadingService.instance().isDisplayAiSummary(), AppDriver.TIMEOUT_MS));
         // The Reports tab found the summary; pulling the Scores tab down shows its card.
         scores.onRefresh();
-        Fragment[] card = new Fragment[1];
-        assertTrue(AppDriver.waitFor(() -> (card[0] = scores.getChildFragmentManager()
-                .findFragmentById(R.id.aiCreditSummaryFragment)) instanceof AiCreditSummaryFragment
-                && card[0].getView() != null, AppDriver.TIMEOUT_MS));
+        View card = AppDriver.fragment(scores.getChildFragmentManager(), R.id.aiCreditSummaryFragment,
+                AiCreditSummaryFragment.class).getView();
 
         AppDriver.lastStartedActivity();
-        assertTrue(AppDriver.tap(card[0].getView().findViewById(R.id.ai_summary_container)));
+        assertTrue(AppDriver.tap(card.findViewById(R.id.ai_summary_container)));
         Intent page = AppDriver.lastStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         String url = page.getStringExtra(WebViewActivity.ARG_URL);

@@ -6,10 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import com.mibevex.R;
 import com.mibevex.activity.Dashboard;
@@ -41,17 +40,15 @@ public class SimulatorCardFragmentTest {
         ActivityController<Dashboard> controller = AppDriver.dashboard();
         Dashboard dashboard = controller.get();
         ScorePageFragment scores = AppDriver.tab(dashboard, ScorePageFragment.class);
-        Fragment[] card = new Fragment[1];
-        assertTrue(AppDriver.waitFor(() -> (card[0] = scores.getChildFragmentManager()
-                .findFragmentById(R.id.simulatorCardFragment)) instanceof SimulatorCardFragment
-                && card[0].getView() != null && ((TextView) card[0].getView()
-                .findViewById(R.id.actionText)).getText().length() > 0, AppDriver.TIMEOUT_MS));
-        TextView action = card[0].getView().findViewById(R.id.actionText);
+        View card = AppDriver.fragment(scores.getChildFragmentManager(), R.id.simulatorCardFragment,
+                SimulatorCardFragment.class).getView();
+        TextView action = card.findViewById(R.id.actionText);
+        assertTrue(AppDriver.waitFor(() -> action.getText().length() > 0, AppDriver.TIMEOUT_MS));
         assertEquals("Pay down credit card balances", action.getText().toString());
-        assertEquals("Equifax", ((TextView) card[0].getView().findViewById(R.id.defaultBureauDetails)).getText().toString());
+        assertEquals("Equifax", ((TextView) card.findViewById(R.id.defaultBureauDetails)).getText().toString());
 
         AppDriver.lastStartedActivity();
-        AppDriver.tap(card[0].getView().findViewById(R.id.simulatorButton));
+        AppDriver.tap(card.findViewById(R.id.simulatorButton));
         Intent next = AppDriver.lastStartedActivity();
         assertEquals(Dashboard.class.getName(), next.getComponent().getClassName());
         controller.newIntent(next);

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -16,7 +17,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -39,6 +42,8 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+import java.util.function.Supplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -252,7 +257,8 @@ public final class AppDriver {
             tap(decor.findViewById(id));
             return;
         }
-        String title = String.valueOf(bar(decor, id).getMenu().findItem(id).getTitle());
+        Toolbar bar = (Toolbar) find(decor, v -> v instanceof Toolbar && ((Toolbar) v).getMenu().findItem(id) != null);
+        String title = String.valueOf(bar.getMenu().findItem(id).getTitle());
         tap(find(decor, "OverflowMenuButton"));
         View[] row = new View[1];
         if (!waitForFrames(() -> (row[0] = menuRow(title)) != null, TIMEOUT_MS)) {
@@ -262,20 +268,6 @@ public final class AppDriver {
         ListView list = (ListView) row[0].getParent();
         int position = list.getPositionForView(row[0]);
         list.performItemClick(row[0], position, list.getItemIdAtPosition(position));
-    }
-
-    private static androidx.appcompat.widget.Toolbar bar(View v, int itemId) {
-        if (v instanceof androidx.appcompat.widget.Toolbar
-                && ((androidx.appcompat.widget.Toolbar) v).getMenu().findItem(itemId) != null) {
-            return (androidx.appcompat.widget.Toolbar) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            androidx.appcompat.widget.Toolbar found = bar(((ViewGroup) v).getChildAt(i), itemId);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The row showing this title in a list of the windows on screen (a popup menu's), or null. */
@@ -306,14 +298,19 @@ public final class AppDriver {
 
     /** The first shown view under v whose class name ends so, or null. */
     private static View find(View v, String classSuffix) {
+        return find(v, view -> view.getClass().getName().endsWith(classSuffix));
+    }
+
+    /** The first shown view under v that the test holds for, or null. */
+    private static View find(View v, Predicate<View> test) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (v.getClass().getName().endsWith(classSuffix)) {
+        if (test.test(v)) {
             return v;
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), classSuffix);
+            View found = find(((ViewGroup) v).getChildAt(i), test);
             if (found != null) {
                 return found;
             }
@@ -332,19 +329,7 @@ public final class AppDriver {
 
     /** The first shown TextView under root with exactly this text, or null. */
     public static View shown(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = shown(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
     }
 
     /** The dashboard's tab fragment of this class (the first one it holds). */
@@ -364,15 +349,43 @@ public final class AppDriver {
     public static <T extends Fragment> T openTab(Dashboard dashboard, int item, Class<T> type) {
         T tab = tab(dashboard, type);
         tap(dashboard.bottomNavigationView.findViewById(item));
-        View decor = dashboard.getWindow().getDecorView();
-        Rect seen = new Rect();
-        if (!waitForFrames(() -> {
-            decor.draw(new Canvas());
-            return tab.getView().getGlobalVisibleRect(seen) && seen.width() == tab.getView().getWidth();
-        }, TIMEOUT_MS)) {
+        if (!slidIn(dashboard.getWindow().getDecorView(), tab::getView)) {
             throw new AssertionError(type.getSimpleName() + " did not slide in");
         }
         return tab;
+    }
+
+    /**
+     * Draws the view frame by frame (a pager slides only as it is drawn) until the target, looked
+     * up each frame, shows its whole width; false if it does not in time.
+     */
+    public static boolean slidIn(View drawn, Supplier<View> target) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        Rect seen = new Rect();
+        return waitForFrames(() -> {
+            drawn.draw(canvas);
+            View v = target.get();
+            return v != null && v.getGlobalVisibleRect(seen) && seen.width() == v.getWidth();
+        }, TIMEOUT_MS);
+    }
+
+    /** Waits until the container holds a fragment of this class whose view shows; returns it. */
+    public static <T extends Fragment> T fragment(FragmentManager fragments, int containerId, Class<T> type) {
+        return fragment(() -> fragments.findFragmentById(containerId), type);
+    }
+
+    /** Waits until the fragment of this tag and class is there and its view shows; returns it. */
+    public static <T extends Fragment> T fragment(FragmentManager fragments, String tag, Class<T> type) {
+        return fragment(() -> fragments.findFragmentByTag(tag), type);
+    }
+
+    private static <T extends Fragment> T fragment(Supplier<Fragment> lookup, Class<T> type) {
+        Fragment[] found = new Fragment[1];
+        if (!waitFor(() -> type.isInstance(found[0] = lookup.get()) && found[0].getView() != null
+                && found[0].getView().isShown(), TIMEOUT_MS)) {
+            throw new AssertionError("no " + type.getSimpleName() + " shown");
+        }
+        return type.cast(found[0]);
     }
 
     /** Types the digits on the PIN screen's keypad. */

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.webkit.WebView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.mibevex.R;
@@ -46,11 +45,8 @@ public class HelpDialogTest {
     public void theSimulatorCardAndAnInsightHeaderOpenTheirHelp() {
         Dashboard dashboard = AppDriver.dashboard().get();
         ScorePageFragment scores = AppDriver.tab(dashboard, ScorePageFragment.class);
-        Fragment[] card = new Fragment[1];
-        assertTrue(AppDriver.waitFor(() -> (card[0] = scores.getChildFragmentManager()
-                .findFragmentById(R.id.simulatorCardFragment)) instanceof SimulatorCardFragment
-                && card[0].getView() != null, AppDriver.TIMEOUT_MS));
-        AppDriver.tap(card[0].getView().findViewById(R.id.simulatorHeaderHelpIcon));
+        AppDriver.tap(AppDriver.fragment(scores.getChildFragmentManager(), R.id.simulatorCardFragment,
+                SimulatorCardFragment.class).getView().findViewById(R.id.simulatorHeaderHelpIcon));
         assertEquals("<html><body>Score ratingsScores rate as Poor 300-579, Fair 580-669, Good 670-739, "
                 + "Very Good 740-799, Exceptional 800-850.</body></html>", helpShown(dashboard));
 
@@ -58,10 +54,8 @@ public class HelpDialogTest {
                 .getView().findViewById(R.id.closeButton));
 
         // the payment history insight, opened from the Scores tab's insights card
-        assertTrue(AppDriver.waitFor(() -> (card[0] = scores.getChildFragmentManager()
-                .findFragmentById(R.id.insightsHolder)) instanceof InsightsDisplayFragment
-                && card[0].getView() != null, AppDriver.TIMEOUT_MS));
-        View insights = card[0].getView().findViewById(R.id.insightsList);
+        View insights = AppDriver.fragment(scores.getChildFragmentManager(), R.id.insightsHolder,
+                InsightsDisplayFragment.class).getView().findViewById(R.id.insightsList);
         String paymentHistory = dashboard.getString(R.string.payment_history_title);
         assertTrue(AppDriver.waitForFrames(() -> AppDriver.shown(insights, paymentHistory) != null, AppDriver.TIMEOUT_MS));
         assertTrue(AppDriver.tap(insights, paymentHistory));

@@ -28,6 +28,8 @@ final class DemoData {
   static final String[] SCORE_ALERT_TYPES = {"0", "1", "25"};
   static final String SCORE_VERSION = "8";
   static final long DAY = 86400000L;
+  /** Where the promotions' calls to action lead: a web page on this host, which the app opens. */
+  static final String PRODUCTS_PAGE = "https://localhost:" + Backend.PORT + "/products/overview";
   /** Monthly FICO Score 8 per bureau, newest first. */
   static final int[][] HISTORY = {
       {742, 730, 726, 731, 720, 712, 715, 704, 700, 698, 690, 688},
@@ -188,11 +190,11 @@ final class DemoData {
           "banner", "page_name", "scores", "upgrade_to_product_id", "P3BP",
           "upgrade_from_product_id", "P3B", "viewed", false, "content_json", o("banner", o(
               "title", "Upgrade to Premier", "paragraph", "See all three reports every month.",
-              "topImage", null, "url", "/products/overview", "theme", "light", "canDismiss",
+              "topImage", null, "url", null, "theme", "light", "canDismiss",
               "true", "markAsViewedOn", "interaction", "ctas", a(o("label", "Learn more",
-                  "destination", "/products/overview", "primary", "true", "close", "false")),
-              "informational", null, "price", o("original_price", "$39.95", "discount_price",
-                  "$29.95", "discount_msg", "25% off")))));
+                  "destination", PRODUCTS_PAGE, "primary", "true", "close", "false")),
+              "informational", null, "price", o("original_price", "39.95", "discount_price",
+                  "29.95", "discount_msg", "25% off")))));
       promotions.add(o("campaign_id", "C200", "offer_id", "OFFER-EDU", "display_type", "feed",
           "page_name", "alerts", "upgrade_to_product_id", null, "upgrade_from_product_id", null,
           "viewed", false, "content_json", o("feed", o("style", "card", "url", "/crediteducation",
@@ -203,7 +205,7 @@ final class DemoData {
               "title", "Reports side by side", "paragraph",
               "Premier compares your three reports for you.", "topImage", "/images/premier.png",
               "theme", "light", "markAsViewedOn", "interaction", "ctas", a(o("label",
-                  "See Premier", "destination", "/products/overview", "primary", "true",
+                  "See Premier", "destination", PRODUCTS_PAGE, "primary", "true",
                   "close", "false"), o("label", "Not now", "destination", null, "primary",
                   "false", "close", "true"))))));
       promotions.add(o("campaign_id", "C400", "offer_id", "OFFER-SIMULATOR", "display_type",

@@ -5,19 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.view.View;
 import android.webkit.WebView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import com.google.gson.JsonElement;
 import com.mibevex.R;
 import com.mibevex.activity.Dashboard;
+import com.mibevex.activity.WebViewActivity;
 import com.mibevex.bridge.GenericJavaScriptHandler;
 import com.mibevex.fragments.ReportPageFragment;
 import com.mibevex.fragments.ScorePageFragment;
@@ -37,9 +34,10 @@ import stubs.backend.Backend;
 
 /**
  * J29: each page shows the member's promotion of its display type, and closing or acting on it
- * marks it viewed at the backend: the Alerts feed's card (viewed when shown), the Scores page's
- * banner and inline card (their pages call the app's bridge), the Reports tab's interstitial and
- * the Simulator tab's carousel.
+ * marks it viewed at the backend: the Alerts feed's card (viewed when shown), the Scores banner
+ * (also on the Scores page when the member comes back to it), the Reports tab's interstitial
+ * (its call to action opens its page), the Simulator tab's carousel and the Scores page's inline
+ * card (its page calls the app's bridge).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionServiceTest {
@@ -56,14 +54,6 @@ public class PromotionServiceTest {
             }
         }
         throw new AssertionError("no promotion " + offerId);
-    }
-
-    private static <T extends Fragment> T shown(FragmentManager fragments, int id, String tag, Class<T> type) {
-        Fragment[] found = new Fragment[1];
-        assertTrue(type.getSimpleName(), AppDriver.waitFor(() -> type.isInstance(found[0] = tag == null
-                ? fragments.findFragmentById(id) : fragments.findFragmentByTag(tag))
-                && found[0].getView() != null, AppDriver.TIMEOUT_MS));
-        return type.cast(found[0]);
     }
 
     /** What the promotion's web page sends to the app's bridge (window.Android). */
@@ -85,45 +75,46 @@ public class PromotionServiceTest {
         ScorePageFragment scores = AppDriver.tab(dashboard, ScorePageFragment.class);
         scores.onRefresh();
 
-        // banner: in the dashboard's banner slot; its page closes it
-        PromotionBannerDialogFragment banner = shown(dashboard.getSupportFragmentManager(),
-                R.id.promo_banner, null, PromotionBannerDialogFragment.class);
+        // banner: in the dashboard's banner slot, left open while the other tabs are opened
+        PromotionBannerDialogFragment banner = AppDriver.fragment(dashboard.getSupportFragmentManager(),
+                R.id.promo_banner, PromotionBannerDialogFragment.class);
         assertEquals("OFFER-PREMIER", banner.getPromotion().getOfferId());
-        pageSends(banner, "{\"closeBanner\":\"OFFER-PREMIER\"}");
-        assertTrue(viewed("OFFER-PREMIER"));
-        assertTrue(PromotionService.instance().getBannerForOffer().isEmpty());
 
-        // interstitial: over the Reports tab; "Not now" closes it
-        DialogFragment interstitial = shown(AppDriver.openTab(dashboard, R.id.action_reports, ReportPageFragment.class)
-                .getChildFragmentManager(), 0, PromotionInterstitialDialogFragment.TAG,
+        // interstitial: over the Reports tab; its primary button opens its page
+        DialogFragment interstitial = AppDriver.fragment(AppDriver.openTab(dashboard, R.id.action_reports, ReportPageFragment.class)
+                .getChildFragmentManager(), PromotionInterstitialDialogFragment.TAG,
                 PromotionInterstitialDialogFragment.class);
         assertFalse(viewed("OFFER-REPORTS"));
-        assertTrue(AppDriver.tap(interstitial.getView(), "Not now"));
-        AppDriver.settle();
+        assertTrue(AppDriver.tap(interstitial.getView(), "See Premier"));
+        WebViewActivity page = AppDriver.next(WebViewActivity.class).get();
+        assertTrue(page.getIntent().getStringExtra("com.mibevex.intent.webviewactivity.weburl")
+                .startsWith("https://localhost:" + Backend.PORT + "/products/overview?"));
         assertTrue(viewed("OFFER-REPORTS"));
 
         // carousel: over the Simulator tab; its last page's button closes it
-        DialogFragment carousel = shown(AppDriver.openTab(dashboard, R.id.action_simulator, ScoreSimulatorWebFragment.class)
-                .getChildFragmentManager(), 0, PromotionCarouselDialogFragment.TAG,
+        DialogFragment carousel = AppDriver.fragment(AppDriver.openTab(dashboard, R.id.action_simulator, ScoreSimulatorWebFragment.class)
+                .getChildFragmentManager(), PromotionCarouselDialogFragment.TAG,
                 PromotionCarouselDialogFragment.class);
         View pages = carousel.getView();
         assertTrue(AppDriver.tap(pages, "Next"));
         assertFalse(viewed("OFFER-SIMULATOR"));
-        Rect seen = new Rect();
-        Canvas screen = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
-        assertTrue(AppDriver.waitForFrames(() -> { // each frame drawn, which moves the pager on
-            pages.draw(screen);
-            View last = AppDriver.shown(pages, "Got it");
-            return last != null && last.getGlobalVisibleRect(seen) && seen.width() == last.getWidth();
-        }, AppDriver.TIMEOUT_MS));
+        assertTrue(AppDriver.slidIn(pages, () -> AppDriver.shown(pages, "Got it")));
         assertTrue(AppDriver.tap(pages, "Got it"));
         AppDriver.settle();
         assertTrue(viewed("OFFER-SIMULATOR"));
 
-        // inline: the card above the scores; its page closes it
+        // back on the Scores tab, the page shows the banner too; its close button closes both
         AppDriver.openTab(dashboard, R.id.action_scores, ScorePageFragment.class);
-        PromotionInLineDialogFragment inline = shown(scores.getChildFragmentManager(),
-                R.id.promo_slot_top_1, null, PromotionInLineDialogFragment.class);
+        View pageBanner = AppDriver.fragment(scores.getChildFragmentManager(), R.id.promo_banner,
+                PromotionBannerDialogFragment.class).getView();
+        assertTrue(AppDriver.tap(pageBanner.findViewById(R.id.bannerClose)));
+        AppDriver.settle();
+        assertTrue(viewed("OFFER-PREMIER"));
+        assertTrue(PromotionService.instance().getBannerForOffer().isEmpty());
+
+        // inline: the card above the scores; its page closes it
+        PromotionInLineDialogFragment inline = AppDriver.fragment(scores.getChildFragmentManager(),
+                R.id.promo_slot_top_1, PromotionInLineDialogFragment.class);
         assertEquals("OFFER-LOANS", inline.getPromotion().getOfferId());
         assertFalse(viewed("OFFER-LOANS"));
         pageSends(inline, "{\"closePromoView\":\"OFFER-LOANS\"}");

@@ -54,10 +54,7 @@ public class AlertDetailsActivityTest {
                 .getView().findViewById(R.id.alertList);
         String inquiry = "New inquiry on your Experian report";
         assertTrue(AppDriver.waitFor(() -> alerts.getAdapter().getItemCount() > 0, AppDriver.TIMEOUT_MS));
-        for (int i = 0; i < 10 && AppDriver.shown(alerts, inquiry) == null; i++) {
-            alerts.scrollBy(0, alerts.getHeight() / 2);
-            AppDriver.settle();
-        }
+        AppDriver.scrollTo(alerts, () -> AppDriver.shown(alerts, inquiry));
         AppDriver.lastStartedActivity();
         assertTrue(AppDriver.tap(alerts, inquiry));
         Intent intent = AppDriver.lastStartedActivity();
@@ -67,12 +64,7 @@ public class AlertDetailsActivityTest {
         assertTrue(AppDriver.waitFor(() -> list.getAdapter().getItemCount() > 0, AppDriver.TIMEOUT_MS));
         int cells = list.getAdapter().getItemCount();
 
-        for (int i = 0; i < 10 && (list.findViewById(R.id.yesButton) == null
-                || !list.findViewById(R.id.yesButton).isShown()); i++) {
-            list.scrollBy(0, list.getHeight() / 2);
-            AppDriver.settle();
-        }
-        assertTrue(AppDriver.tap(list.findViewById(R.id.yesButton)));
+        assertTrue(AppDriver.tap(AppDriver.scrollTo(list, () -> list.findViewById(R.id.yesButton))));
         AppDriver.settle();
         assertEquals(cells - 1, list.getAdapter().getItemCount());
         assertEquals(1, ratings.size());

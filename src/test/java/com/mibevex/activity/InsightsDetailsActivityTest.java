@@ -28,17 +28,21 @@ public class InsightsDetailsActivityTest {
         AppDriver.backend();
     }
 
-    @Test
-    public void paymentHistoryCardOpensItsMeasures() {
-        Dashboard dashboard = AppDriver.dashboard().get();
+    /** Taps the payment history card in the Scores tab's insights list; returns that list. */
+    public static RecyclerView tapPaymentHistory(Dashboard dashboard) {
         ScorePageFragment scores = AppDriver.tab(dashboard, ScorePageFragment.class);
         RecyclerView insights = AppDriver.fragment(scores.getChildFragmentManager(), R.id.insightsHolder,
                 InsightsDisplayFragment.class).getView().findViewById(R.id.insightsList);
-        assertEquals(8, insights.getAdapter().getItemCount());
         String paymentHistory = dashboard.getString(R.string.payment_history_title);
         assertTrue(AppDriver.waitForFrames(() -> AppDriver.shown(insights, paymentHistory) != null, AppDriver.TIMEOUT_MS));
         AppDriver.lastStartedActivity();
         assertTrue(AppDriver.tap(insights, paymentHistory));
+        return insights;
+    }
+
+    @Test
+    public void paymentHistoryCardOpensItsMeasures() {
+        assertEquals(8, tapPaymentHistory(AppDriver.dashboard().get()).getAdapter().getItemCount());
         Intent intent = AppDriver.lastStartedActivity();
         assertEquals(InsightsDetailsActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(1, intent.getIntExtra("parameterIndex", 0));

@@ -42,10 +42,7 @@ public class AlertPageFragmentTest {
 
         // Tapping an alert card starts its details screen and marks it viewed.
         String inquiry = "New inquiry on your Experian report";
-        for (int i = 0; i < 10 && AppDriver.shown(alerts.recList, inquiry) == null; i++) {
-            alerts.recList.scrollBy(0, alerts.recList.getHeight() / 2);
-            AppDriver.settle();
-        }
+        AppDriver.scrollTo(alerts.recList, () -> AppDriver.shown(alerts.recList, inquiry));
         AppDriver.lastStartedActivity();
         assertTrue(AppDriver.tap(alerts.recList, inquiry));
         Intent details = AppDriver.lastStartedActivity();

@@ -31,10 +31,7 @@ public class MoreMenuDialogFragmentTest {
 
     /** Scrolls the menu until the row showing the label is in view, and taps it as a user does. */
     static void tap(RecyclerView list, String label) {
-        for (int i = 0; i < 10 && AppDriver.shown(list, label) == null; i++) {
-            list.scrollBy(0, list.getHeight() / 2);
-            AppDriver.settle();
-        }
+        AppDriver.scrollTo(list, () -> AppDriver.shown(list, label));
         assertTrue("no row " + label, AppDriver.tap(list, label));
     }
 

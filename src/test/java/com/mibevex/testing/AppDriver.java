@@ -369,6 +369,20 @@ public final class AppDriver {
         }, TIMEOUT_MS);
     }
 
+    /**
+     * Swipes the list up half its height at a time, at most ten times, until the view it looks up
+     * shows; returns what it looks up last.
+     */
+    public static View scrollTo(View list, Supplier<View> target) {
+        View v = target.get();
+        for (int i = 0; i < 10 && (v == null || !v.isShown()); i++) {
+            list.scrollBy(0, list.getHeight() / 2);
+            settle();
+            v = target.get();
+        }
+        return v;
+    }
+
     /** Waits until the container holds a fragment of this class whose view shows; returns it. */
     public static <T extends Fragment> T fragment(FragmentManager fragments, int containerId, Class<T> type) {
         return fragment(() -> fragments.findFragmentById(containerId), type);

@@ -1,10 +1,8 @@
 package com.mibevex.services.help;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
 import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -12,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.mibevex.R;
 import com.mibevex.activity.Dashboard;
 import com.mibevex.activity.InsightsDetailsActivity;
-import com.mibevex.fragments.InsightsDisplayFragment;
+import com.mibevex.activity.InsightsDetailsActivityTest;
 import com.mibevex.fragments.ScorePageFragment;
 import com.mibevex.fragments.SimulatorCardFragment;
 import com.mibevex.testing.AppDriver;
@@ -54,11 +52,7 @@ public class HelpDialogTest {
                 .getView().findViewById(R.id.closeButton));
 
         // the payment history insight, opened from the Scores tab's insights card
-        View insights = AppDriver.fragment(scores.getChildFragmentManager(), R.id.insightsHolder,
-                InsightsDisplayFragment.class).getView().findViewById(R.id.insightsList);
-        String paymentHistory = dashboard.getString(R.string.payment_history_title);
-        assertTrue(AppDriver.waitForFrames(() -> AppDriver.shown(insights, paymentHistory) != null, AppDriver.TIMEOUT_MS));
-        assertTrue(AppDriver.tap(insights, paymentHistory));
+        InsightsDetailsActivityTest.tapPaymentHistory(dashboard);
         InsightsDetailsActivity details = AppDriver.next(InsightsDetailsActivity.class).get();
         AppDriver.tap(details.findViewById(R.id.helpButton));
         assertEquals("<html><body>Payment historyWhether you paid your accounts on time.</body></html>",

@@ -61,13 +61,9 @@ public class LogoutServiceTest {
                 .findFragmentByTag(MoreMenuDialogFragment.TAG);
         RecyclerView list = more.getView().findViewById(R.id.moreMenuList);
         // the footer, last in the list, holds the log-out button: swiped up to, a half list a time
-        View[] logout = new View[1];
-        assertTrue(AppDriver.waitForFrames(() -> {
-            list.scrollBy(0, list.getHeight() / 2);
-            return (logout[0] = list.findViewById(R.id.logout)) != null;
-        }, AppDriver.TIMEOUT_MS));
+        View logout = AppDriver.scrollTo(list, () -> list.findViewById(R.id.logout));
         AppDriver.lastStartedActivity();
-        AppDriver.tap(logout[0]);
+        AppDriver.tap(logout);
         AppDriver.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         AppDriver.settle();
 

@@ -62,7 +62,7 @@ public class AppStartTest {
         AppDriver.tap(onboarding.findViewById(R.id.signupButton));
         Intent plans = shadowOf(onboarding).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), plans.getComponent().getClassName());
-        assertTrue(plans.getStringExtra("com.mibevex.intent.webviewactivity.weburl")
+        assertTrue(plans.getStringExtra(WebViewActivity.ARG_URL)
                 .startsWith("https://localhost:28443/products/overview"));
         AppDriver.tap(onboarding.findViewById(R.id.loginButtonBottom));
         assertEquals(LoginActivity.class.getName(),
@@ -80,7 +80,7 @@ public class AppStartTest {
         AppDriver.tapMenuItem(login, R.id.action_signup);
         Intent plans = shadowOf(login).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), plans.getComponent().getClassName());
-        assertTrue(plans.getStringExtra("com.mibevex.intent.webviewactivity.weburl")
+        assertTrue(plans.getStringExtra(WebViewActivity.ARG_URL)
                 .startsWith("https://localhost:28443/products/overview"));
     }
 

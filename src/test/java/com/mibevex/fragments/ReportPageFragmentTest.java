@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mibevex.R;
 import com.mibevex.activity.Dashboard;
+import com.mibevex.activity.WebViewActivity;
 import com.mibevex.services.report.ReportLoadingService;
 import com.mibevex.testing.AppDriver;
 
@@ -22,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 /** J27: the Reports tab lists the latest, past and banked reports; open one, update one. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportPageFragmentTest {
-    private static final String URL = "com.mibevex.intent.webviewactivity.weburl";
 
     @Before
     public void backend() throws Exception {
@@ -62,11 +62,11 @@ public class ReportPageFragmentTest {
         String reportId = service.getLatestReports().get(0).getReportId();
 
         // Update: the banked report's pull page, for granted reports only.
-        String update = tap(reports.recList, R.id.updateButton).getStringExtra(URL);
+        String update = tap(reports.recList, R.id.updateButton).getStringExtra(WebViewActivity.ARG_URL);
         assertTrue(update, update.contains("/order/start") && update.contains("onlyGranted=true"));
 
         // Open: the report page; the report is then marked viewed and the list reloads.
-        String open = tap(reports.recList, R.id.reportDetailHolder).getStringExtra(URL);
+        String open = tap(reports.recList, R.id.reportDetailHolder).getStringExtra(WebViewActivity.ARG_URL);
         assertTrue(open, open.contains("rptid=" + reportId));
         AppDriver.settle();
         assertTrue(AppDriver.waitFor(() -> !service.getLatestReports().isEmpty()

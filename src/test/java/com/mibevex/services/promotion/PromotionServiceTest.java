@@ -87,7 +87,7 @@ public class PromotionServiceTest {
         assertFalse(viewed("OFFER-REPORTS"));
         assertTrue(AppDriver.tap(interstitial.getView(), "See Premier"));
         WebViewActivity page = AppDriver.next(WebViewActivity.class).get();
-        assertTrue(page.getIntent().getStringExtra("com.mibevex.intent.webviewactivity.weburl")
+        assertTrue(page.getIntent().getStringExtra(WebViewActivity.ARG_URL)
                 .startsWith("https://localhost:" + Backend.PORT + "/products/overview?"));
         assertTrue(viewed("OFFER-REPORTS"));
 

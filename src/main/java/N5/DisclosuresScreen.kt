@@ -33,7 +33,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onGloballyPositioned
-import androidx.compose.ui.layout.positionInRoot
+import androidx.compose.ui.layout.positionInParent
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -69,10 +69,10 @@ fun StoragePreferenceDisclosureScreen(
     LaunchedEffect(Unit) {
         coroutineScope.launch {
             if (viewModel.getScrollTarget().isNotEmpty()) {
-                // The scroll target must already be a key in the view model's position map, or the
-                // `!!` throws. The map is filled by the items' layout callbacks below, keyed by
-                // item name.
-                focusingClick = viewModel.getVendorSelections()[viewModel.getScrollTarget()]!!
+                // The scroll target is looked up in the view model's position map; with no recorded
+                // position for it, no scroll happens. The map is filled by the items' layout callbacks
+                // below, keyed by item name.
+                focusingClick = viewModel.getVendorSelections()[viewModel.getScrollTarget()] ?: return@launch
                 scrollState.animateScrollTo(focusingClick)
             }
         }
@@ -82,8 +82,8 @@ fun StoragePreferenceDisclosureScreen(
         modifier =
     modifier
         .fillMaxSize()
-        .background(backgroundColor)
         .clip(MaterialTheme.shapes.large)
+        .background(backgroundColor)
         .then(if (isCompact.not()) Modifier.statusBarsPadding() else Modifier)
         .then(if (isCompact.not()) Modifier.navigationBarsPadding() else Modifier)){
         Row(
@@ -174,7 +174,7 @@ fun StoragePreferenceDisclosureScreen(
                         // Remembers where each item sits so the screen can scroll to it
                         modifier = Modifier.onGloballyPositioned { layoutCoordinates ->
                             viewModel.getVendorSelections()[mediaSegmentNumber] =
-                                layoutCoordinates.positionInRoot().y.toInt()
+                                layoutCoordinates.positionInParent().y.toInt()
                         },
                     )
                 }
@@ -192,7 +192,7 @@ fun StoragePreferenceDisclosureScreen(
                         viewModel = viewModel,
                         modifier = Modifier.onGloballyPositioned { layoutCoordinates ->
                             viewModel.getVendorSelections()[mediaSegmentNumber] =
-                                layoutCoordinates.positionInRoot().y.toInt()
+                                layoutCoordinates.positionInParent().y.toInt()
                         },
                     )
                 }
@@ -209,7 +209,7 @@ fun StoragePreferenceDisclosureScreen(
                         viewModel = viewModel,
                         modifier = Modifier.onGloballyPositioned { layoutCoordinates ->
                             viewModel.getVendorSelections()[keyAndDefaultDsId] =
-                                layoutCoordinates.positionInRoot().y.toInt()
+                                layoutCoordinates.positionInParent().y.toInt()
                         },
                     )
                 }
@@ -228,7 +228,7 @@ fun StoragePreferenceDisclosureScreen(
                         viewModel = viewModel,
                         modifier = Modifier.onGloballyPositioned { layoutCoordinates ->
                             viewModel.getVendorSelections()[keyAndDefaultDsId] =
-                                layoutCoordinates.positionInRoot().y.toInt()
+                                layoutCoordinates.positionInParent().y.toInt()
                         },
                     )
                 }
@@ -247,7 +247,7 @@ fun StoragePreferenceDisclosureScreen(
                         viewModel = viewModel,
                         modifier = Modifier.onGloballyPositioned { layoutCoordinates ->
                             viewModel.getVendorSelections()[keyAndDefaultDsId] =
-                                layoutCoordinates.positionInRoot().y.toInt()
+                                layoutCoordinates.positionInParent().y.toInt()
                         },
                     )
                 }

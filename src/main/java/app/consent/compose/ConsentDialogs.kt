@@ -789,6 +789,8 @@ fun ConsentDialogScreen(
                 DialogButton(
                     label = rejectDefault,
                     onClick = {
+                        viewModel.rejectAll()
+                        onRejectAll()
                         viewModel.closeDialog()
                         onClose()
                     },

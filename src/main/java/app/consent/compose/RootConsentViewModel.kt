@@ -305,7 +305,7 @@ class RootConsentViewModel constructor(
             val key = "iab.purposes.$count.name"
             try {
                 val translation = translatedResourceBundle.getString(key)
-                if (translation.isEmpty()) return count
+                if (translation.isEmpty()) return count - 1
             } catch (e: Exception) {
                 return count - 1
             }
@@ -897,13 +897,19 @@ class RootConsentViewModel constructor(
         vendors.forEach { (_, vendor) ->
             vendor.features.forEach { featureId ->
                 val key = "iab.features.${featureId}.name"
-                val translation = translatedResourceBundle.getString(key)
-                fullFeatureMap[featureId] = translation
+                try {
+                    fullFeatureMap[featureId] = translatedResourceBundle.getString(key)
+                } catch (e: MissingResourceException) {
+                    ConsentLog.logDebug("IAB feature $featureId translation not available")
+                }
             }
             vendor.purposes.forEach { purposeId ->
                 val key = "iab.purposes.${purposeId}.name"
-                val translation = translatedResourceBundle.getString(key)
-                fullPurposeMap[purposeId] = translation
+                try {
+                    fullPurposeMap[purposeId] = translatedResourceBundle.getString(key)
+                } catch (e: MissingResourceException) {
+                    ConsentLog.logDebug("IAB purpose $purposeId translation not available")
+                }
             }
         }
 

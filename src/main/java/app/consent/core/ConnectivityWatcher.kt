@@ -41,7 +41,7 @@ internal class ConnectivityWatcher private constructor(private val context: Cont
 
     /**
      * onAvailable and onCapabilitiesChanged can both fire for one network, so a sync may be
-     * scheduled several times. The REPLACE policy on one unique work name keeps a single pending
+     * scheduled several times. The KEEP policy on one unique work name keeps a single pending
      * job.
      */
     private val networkCallback = object : ConnectivityManager.NetworkCallback() {
@@ -77,7 +77,7 @@ internal class ConnectivityWatcher private constructor(private val context: Cont
                 val work = ConsentRecordWorker.requestBuilder().setInputData(data.build()).build()
                 WorkManager.getInstance(context).enqueueUniqueWork(
                     "consent_record_sync",
-                    ExistingWorkPolicy.REPLACE,
+                    ExistingWorkPolicy.KEEP,
                     work
                 )
             }

@@ -356,7 +356,7 @@ class TcfStateManager(
         return when (action) {
             is ConsentAction.PurposeConsent -> {
                 // Update purpose consent
-                val purposes = updatePurposeSet(current.purposesConsent, action.id, action.value)
+                val purposes = updateIdSet(current.purposesConsent, action.id, action.value) ?: BitSetIntIterable.from(emptySet())
                 // Filter vendor consents after purpose change
                 val filteredVendorLI = filterVendorsByLegitimateInterests(current.vendorConsent, purposes)
                 // Vendor consents are pruned on both grant and withdrawal: a vendor stays only if
@@ -371,7 +371,7 @@ class TcfStateManager(
             
             is ConsentAction.PurposeLegitimateInterest -> {
                 // Update purpose legitimate interest
-                val purposeLI = updateVendorSet(current.purposesLITransparency, action.id, action.value)
+                val purposeLI = updateIdSet(current.purposesLITransparency, action.id, action.value)
                 // Filter vendor legitimate interests after purpose LI change
                 val filteredVendorLI = filterVendorsByConsentPurposes(current.vendorLegitimateInterest, purposeLI)
                 // Vendor legitimate interests are pruned the same way against the vendors' consent
@@ -393,7 +393,7 @@ class TcfStateManager(
             }
             
             is ConsentAction.SpecialFeatureConsent -> {
-                val features = updateVendorSet(current.specialFeatureOptIns, action.id, action.value)
+                val features = updateIdSet(current.specialFeatureOptIns, action.id, action.value)
                 current.copy(specialFeatureOptIns = features)
             }
             
@@ -404,13 +404,13 @@ class TcfStateManager(
             
             is ConsentAction.AvailablePurposes -> {
                 // Update available purposes in TCData based on the provided values
-                val newPurposesConsent = toUnrestrictedSet(
+                val newPurposesConsent = toIdSet(
                     action.purposeIds, 
                     action.value
                 )
                 // Only purposes also listed as legitimate interest capable get transparency, and
                 // the set is null when the flag is false or none qualify.
-                val newPurposesLI = toUnrestrictedSetOrNull(
+                val newPurposesLI = toIdSetOrNull(
                     if (action.value) action.purposeIds.filter { action.legitimateInterestPurposeIds.contains(it) } else emptyList(),
                     action.value
                 )
@@ -533,6 +533,23 @@ class TcfStateManager(
         return if (mutableSet.isEmpty()) null else BitSetIntIterable.from(mutableSet)
     }
     
+    /**
+     * Updates a set of purpose or feature IDs with a single value change; an empty result becomes null.
+     */
+    private fun updateIdSet(current: IntIterable?, id: Int, value: Boolean): IntIterable? {
+        val mutableSet = current?.toMutableSet() ?: mutableSetOf()
+        if (value) mutableSet.add(id) else mutableSet.remove(id)
+        return if (mutableSet.isEmpty()) null else BitSetIntIterable.from(mutableSet)
+    }
+
+    /** Converts a list of purpose IDs to a TCF set; empty when the flag is false. */
+    private fun toIdSet(ids: List<Int>, isValued: Boolean): IntIterable =
+        BitSetIntIterable.from(if (isValued) ids.toSet() else emptySet())
+
+    /** Converts a list of purpose IDs to a TCF set; null when the flag is false or nothing is listed. */
+    private fun toIdSetOrNull(ids: List<Int>, isValued: Boolean): IntIterable? =
+        if (!isValued || ids.isEmpty()) null else BitSetIntIterable.from(ids.toSet())
+
     private fun computeConsentsAfterAction(
         currentUIState: TCFUIState,
         action: ConsentAction,

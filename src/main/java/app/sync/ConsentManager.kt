@@ -141,11 +141,13 @@ class ConsentManager private constructor(builder: ConfigBuilder) : Parcelable {
      * Callback to notify when config fetch completes successfully.
      */
     private var onConfigFetched: ((Boolean) -> Unit)? = null
-    private var configLoaded = false
-    private var translationsLoaded = false
-    private var gdprMappingsReady = false
+    @Volatile private var configLoaded = false
+    @Volatile private var translationsLoaded = false
+    @Volatile private var gdprMappingsReady = false
     private var usageRecorded: Boolean = false
     private var remoteConsentApplied: Boolean = false
+    @Volatile private var readyHandled = false
+    private var lastReadyVendorKeys: Set<*>? = null
 
     private var parcelExtra: String? = null
 
@@ -672,6 +674,8 @@ class ConsentManager private constructor(builder: ConfigBuilder) : Parcelable {
                 is SyncState.ReadyState -> {
                     val initTime = System.currentTimeMillis() - startTimeMillis
                     SdkLog.info("SDK Ready: config=${newState.config.configId}, time=${initTime}ms")
+                    val previousVendorKeys = lastReadyVendorKeys
+                    lastReadyVendorKeys = newState.config.iab?.tcf?.v2?.vendors?.keys
                     // The TCF manager is only reset here, never created. Creation happens in the
                     // init coroutine once IAB applies.
                     if (tcfManager != null) {
@@ -680,10 +684,9 @@ class ConsentManager private constructor(builder: ConfigBuilder) : Parcelable {
 
                         if (!vendors.isNullOrEmpty()) {
                             // This branch runs only when the previous state was not Ready, so
-                            // oldSet is always empty here. Any non-empty vendor list therefore
-                            // resets the TCF manager.
+                            // oldSet falls back to the vendors of the last Ready config.
                             val oldSet = (oldState as? SyncState.ReadyState)?.config?.iab?.tcf?.v2?.vendors?.keys
-                                ?: emptySet()
+                                ?: previousVendorKeys ?: emptySet()
                             val vendorTypeSet = vendors.keys
 
                             if (oldSet != vendorTypeSet) {
@@ -721,11 +724,14 @@ class ConsentManager private constructor(builder: ConfigBuilder) : Parcelable {
      * Checks if all required data is loaded and updates state accordingly.
      * Must have config, translations and GDPR mappings to be ready.
      */
+    @Synchronized
     private fun checkReadyState() {
         // The config, translation and GDPR loaders each call this when done, so whichever finishes
         // last moves the state to Ready. The isInitialized check keeps the lateinit config from
         // being read too early.
+        if (readyHandled) return
         if (configLoaded && translationsLoaded && gdprMappingsReady && this::config.isInitialized) {
+            readyHandled = true
             updateState(SyncState.ReadyState(config))
             // Check if dialog should be shown automatically
             if (autoShowDialog) {
@@ -931,9 +937,9 @@ class ConsentManager private constructor(builder: ConfigBuilder) : Parcelable {
                             SdkLog.info("Found newer remote consent, updating local consent")
                             // Keys without a matching ConfigEntry are dropped.
                             val categories = lookup.consented.mapNotNull { ConfigEntry.fromKey(it) }
-                            // Storing is launched separately and not awaited, so Google Consent
-                            // Mode may be updated before the consent is written.
-                            scope.launch { preferences.storeConsent(categories) }
+                            // Storing is awaited, so the consent is written before Google Consent
+                            // Mode is updated.
+                            preferences.storeConsent(categories)
                             updateGoogleConsentMode(categories.toSet())
                             SdkLog.info("Successfully applied remote consent")
                         }
@@ -1022,6 +1028,7 @@ class ConsentManager private constructor(builder: ConfigBuilder) : Parcelable {
         translationsLoaded = false
         gdprMappingsReady = false
         translationBundle = null
+        readyHandled = false
         updateState(SyncState.IdleState)
         scope.launch { fetchConfig() }
         scope.launch { reloadTranslations() }

@@ -158,9 +158,12 @@ public final class CounterMap {
     private static Object asImmutableMap(Object[] token) {
         CounterMap obj = (CounterMap) token[0];
         counter = (state + 43) % 128;
-        // This is a read-only view, not a copy. Later add and clear calls show through it, and
-        // reading it takes no lock on counts.
-        Map obj1 = Collections.unmodifiableMap(obj.counts);
+        // This is a read-only copy taken under the lock on counts. Later add and clear calls do
+        // not show through it.
+        Map obj1;
+        synchronized (obj.counts) {
+            obj1 = Collections.unmodifiableMap(new HashMap<Client, Long>(obj.counts));
+        }
         int tmp = state;
         counter = (((tmp | 45) << 1) - (tmp ^ 45)) % 128;
         return obj1;

@@ -34,7 +34,7 @@ public class SeedGenerator {
         long adder = newState[(idx + 2) % 4];
         long mixed = (part + adder) % M;
         int target = (idx + 3) % 4;
-        newState[target] = (oldState[target] * A + adder) / M;
+        newState[target] = (part + adder) / M;
         oldState[target] = mixed;
     }
 

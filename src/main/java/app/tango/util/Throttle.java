@@ -143,7 +143,8 @@ public final class Throttle {
         }
         try {
             Thread.sleep(d);
-        } catch (InterruptedException ignored) {
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
         return null;
     }

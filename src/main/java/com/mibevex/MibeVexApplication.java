@@ -575,7 +575,16 @@ public class MibeVexApplication extends Application
         public void run() {
             try {
                 Looper.prepare();
-                CookieManager.getInstance().removeAllCookies(mCallback);
+                final Looper looper = Looper.myLooper();
+                CookieManager.getInstance().removeAllCookies(new ValueCallback<Boolean>() {
+                    @Override
+                    public void onReceiveValue(Boolean value) {
+                        if (mCallback != null) {
+                            mCallback.onReceiveValue(value);
+                        }
+                        looper.quit();
+                    }
+                });
                 Looper.loop();
             } catch (Exception ignore) {
             }
@@ -615,7 +624,7 @@ public class MibeVexApplication extends Application
         hasTuMonitoring = false;
         hasExpMonitoring = false;
         is1bcm = false;
-        userActiveProductList.clear();
+        getUserActiveProductList().clear();
     }
 
     /**
@@ -729,7 +738,7 @@ public class MibeVexApplication extends Application
                 public void onSuccess() {
                     Log.d(TAG, "AppsFlyerTracking init: SUCCESS");
                     EventTracking eventTracking = new EventTracking();
-                    eventTracking.setEventType(Constants.EventTypes.error.name());
+                    eventTracking.setEventType(Constants.EventTypes.log.name());
                     eventTracking.setPageName(Constants.EventName.APPSFLYER.getName());
                     eventTracking.setEventObjName("appsflyer.init.success");
                     MibeVexUtils.publishEventTracking(eventTracking);

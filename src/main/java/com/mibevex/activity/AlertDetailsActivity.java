@@ -71,7 +71,7 @@ public class AlertDetailsActivity extends BaseActivity implements
 	 * adds one only when it is not cached yet. Each success or error handler takes one off, never
 	 * going below zero, and the screen is filled once the count is back to zero.
 	 */
-	private int apiCount = 0;
+	private volatile int apiCount = 0;
 	private ScoreHistoryData scoreHistoryData = new ScoreHistoryData();
 	private ArrayList<CardScoreAnalysisFactorInfo> listOfScoreFactor = new ArrayList<CardScoreAnalysisFactorInfo>();
 	private ArrayList<Parcelable> listOfTimeline = new ArrayList<Parcelable>();
@@ -82,6 +82,8 @@ public class AlertDetailsActivity extends BaseActivity implements
 	private String alertTypeDesc = "";
 
 	private boolean firstLoadCompleted = false;
+
+	private Timer completionTimer;
 
 	/**
 	 * Decides whether the score factors and rating band are built. TransUnion monitoring alerts of
@@ -391,8 +393,8 @@ public class AlertDetailsActivity extends BaseActivity implements
 						}
 					} else {
 						if (!dataInfos.isEmpty()
-								&& dataInfos.get(i - 1) != null) {
-							dataInfos.get(i - 1).setDividerRequired(true);
+								&& dataInfos.get(dataInfos.size() - 1) != null) {
+							dataInfos.get(dataInfos.size() - 1).setDividerRequired(true);
 						}
 					}
 				}
@@ -568,6 +570,7 @@ public class AlertDetailsActivity extends BaseActivity implements
 	public void checkApiCompletion() {
 		// Set task to run after every 1 sec.
 		final Timer timer = new Timer();
+		completionTimer = timer;
 		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
@@ -724,6 +727,14 @@ public class AlertDetailsActivity extends BaseActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (completionTimer != null) {
+			completionTimer.cancel();
+		}
+		super.onDestroy();
 	}
 
 	@Override

@@ -73,16 +73,16 @@ public class AppLoadSubsActivity extends BaseActivity implements CallbackInterfa
     /**
      * Pending product and promotion calls. Zero means none is pending and also permits a new load.
      */
-    public int apiCount = 0;
-    ProductResponse productResponse = null;
+    public volatile int apiCount = 0;
+    volatile ProductResponse productResponse = null;
     LegalService legalService;
 
-    boolean authTokenRefreshFailed = false;
+    volatile boolean authTokenRefreshFailed = false;
     /**
      * Starts true so the completion check does not wait when static data is already cached.
      */
-    boolean staticDataLoaded = true;
-    boolean ssoCompleted = false;
+    volatile boolean staticDataLoaded = true;
+    volatile boolean ssoCompleted = false;
     /**
      * A java.util.Timer that has been cancelled rejects any later schedule call with
      * IllegalStateException. Once the preload task or onReceivedError cancels timer1, it cannot
@@ -92,7 +92,7 @@ public class AppLoadSubsActivity extends BaseActivity implements CallbackInterfa
 
     private Context ctx;
 
-    boolean requestAppPermissionComplete = false;
+    volatile boolean requestAppPermissionComplete = false;
 
     /**
      * Must match the check in onRequestPermissionsResult, or the result is not logged or
@@ -430,7 +430,9 @@ public class AppLoadSubsActivity extends BaseActivity implements CallbackInterfa
                 public void callback(Object o) {
                     // Releases the promotion slot whenever the callback fires, whatever the result
                     // object is.
-                    apiCount--;
+                    if (apiCount > 0) {
+                        apiCount--;
+                    }
                 }
             });
 
@@ -1002,10 +1004,14 @@ public class AppLoadSubsActivity extends BaseActivity implements CallbackInterfa
 
     public void checkApiCompletion() {
         // Each call creates its own Timer thread that polls from time zero and cancels itself once
-        // the condition holds, so the redirect below runs only once per call.
+        // the condition holds or loading was aborted, so the redirect below runs only once per call.
         Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
+                if (authTokenRefreshFailed) {
+                    timer.cancel();
+                    return;
+                }
                 Log.d(TAG , "Load app state apiCount::: " + apiCount);
                 // Redirect waits for three things: no pending product or promotion calls, static
                 // data loaded, and the notification permission flow finished. Any one of them

@@ -138,10 +138,10 @@ public class AuthMFASetupActivity extends BaseActivity {
 		WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 		ViewCompat.setOnApplyWindowInsetsListener(getWindow().getDecorView(), (v, insets) -> {
 			androidx.core.graphics.Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
-			// With edge-to-edge on, the decor view gets a bottom padding equal to minus the
-			// system-bar height; a 48px navigation bar gives -48. The insets are returned
+			// With edge-to-edge on, the decor view gets a bottom padding equal to the
+			// system-bar height; a 48px navigation bar gives 48. The insets are returned
 			// unconsumed, so child views still receive them.
-			v.setPadding(0, 0, 0, -bars.bottom);
+			v.setPadding(0, 0, 0, bars.bottom);
 			return insets;
 		});
 

@@ -395,7 +395,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onResume();
         isRunning = true;
 
-        // register the receiver to receive logout event
+        // register the receiver to receive logout event, once
+        unregisterLogoutReceiver();
         LocalBroadcastManager.getInstance(this)
                 .registerReceiver(exitAppReceiver, new IntentFilter("event_logout"));
 

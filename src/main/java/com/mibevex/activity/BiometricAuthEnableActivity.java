@@ -84,7 +84,7 @@ public class BiometricAuthEnableActivity extends BaseActivity implements Biometr
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         ViewCompat.setOnApplyWindowInsetsListener(getWindow().getDecorView(), (view,
                                                    windowInsets) -> {
-            view.setPadding(0, 0, 0, -windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom);
+            view.setPadding(0, 0, 0, windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom);
             return windowInsets;
         });
 

@@ -213,12 +213,13 @@ public class Dashboard extends BaseActivity {
 					}
 					if (currentFragment instanceof ScoreSimulatorWebFragment) {
 						Bundle bundle = new Bundle();
-						// pageParameters is never cleared here, so every later visit to the
-						// simulator or offers tab reloads with the last value received.
+						// pageParameters is cleared once applied, so later visits to the
+						// simulator or offers tab do not reload with it again.
 						if(pageParameters != null){
 							bundle.putString("pageParameters", pageParameters);
 							currentFragment.setArguments(bundle);
 							((ScoreSimulatorWebFragment) currentFragment).reloadPage();
+							pageParameters = null;
 						}
 						showPromotionDialog(currentFragment.getChildFragmentManager(), DynamicResourceUtils.getString(getResources(), AppResources.string.dashboard_simulator).toLowerCase());
 					}
@@ -229,6 +230,7 @@ public class Dashboard extends BaseActivity {
 							bundle.putString("pageParameters", pageParameters);
 							currentFragment.setArguments(bundle);
 							((OffersPageFragment) currentFragment).reloadPage();
+							pageParameters = null;
 						}
 						showPromotionDialog(currentFragment.getChildFragmentManager(), DynamicResourceUtils.getString(getResources(), AppResources.string.dashboard_offers).toLowerCase());
 					}

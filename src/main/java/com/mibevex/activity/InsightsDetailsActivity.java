@@ -146,7 +146,13 @@ public class InsightsDetailsActivity extends BaseActivity implements EmptyStateC
         // specify an adapter
         adapter = new InsightDetailsAdapter(this, insightDetailsList);
         insightDetailsList.setAdapter(adapter);
-        adapter.setData(selectedBureau, parameterIndex);
+        if (InsightsLoadingService.instance().showEmptyState(selectedBureau)) {
+            showEmptySate(selectedBureau);
+            errorEmptyFrame.setVisibility(View.VISIBLE);
+            insightDetailsList.setVisibility(View.GONE);
+        } else {
+            adapter.setData(selectedBureau, parameterIndex);
+        }
 
 
     }

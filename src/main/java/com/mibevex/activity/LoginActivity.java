@@ -566,6 +566,7 @@ public class LoginActivity extends BaseActivity implements BiometricCallback {
         if (getIntent().getBooleanExtra("notification.push.login", false)
                 && !TextUtils.isEmpty(MibeVexUtils.loadFromPreference("user.logged.on"))) {
             finish();
+            return;
         }
         showStatusMessage();
     }

@@ -185,7 +185,7 @@ public class OtherScoreVersionActivity extends BaseActivity
 							}
 					},this);
 			FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-			ft.add(R.id.rateSummaryCard, informaSummary);
+			ft.replace(R.id.rateSummaryCard, informaSummary);
 			ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
 			ft.commit();
 			// The listener is set on the instance after commit(), which runs later, so it is in
@@ -418,13 +418,15 @@ public class OtherScoreVersionActivity extends BaseActivity
 		ArrayList<Integer> scoreList = getScoreList(currentPagerIndex);
 
 		// handle the position/etc
-		if (position == 0 && rateTableDialog == null)
-			InformaRateTableDialogFragment.newInstance(informaSetting, scoreList,
+		if (position == 0 && rateTableDialog == null) {
+			rateTableDialog = InformaRateTableDialogFragment.newInstance(informaSetting, scoreList,
 					new DialogInterface.OnDismissListener() {
 						@Override
 						public void onDismiss(DialogInterface dialog) {
 							rateTableUpdated();
 						}
-					}).show(getSupportFragmentManager(), InformaRateTableDialogFragment.TAG);
+					});
+			rateTableDialog.show(getSupportFragmentManager(), InformaRateTableDialogFragment.TAG);
+		}
 	}
 }

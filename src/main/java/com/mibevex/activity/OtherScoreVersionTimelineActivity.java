@@ -179,6 +179,12 @@ public class OtherScoreVersionTimelineActivity extends BaseActivity implements L
         mOsvPager.setUserInputEnabled(false);
         mOsvPagerAdapter = new OtherScoreFullscreenPagerAdapter(this);
         mOsvPager.setAdapter(mOsvPagerAdapter);
+        // Pages restored by the fragment manager after recreation are tagged "f<position>".
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof OtherScoreVersionFragment && fragment.getTag() != null && fragment.getTag().matches("f\\d+")) {
+                mOsvPagerAdapter.restorePage(Integer.parseInt(fragment.getTag().substring(1)), (OtherScoreVersionFragment) fragment);
+            }
+        }
         mOsvPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrollStateChanged(int state) {
@@ -244,12 +250,6 @@ public class OtherScoreVersionTimelineActivity extends BaseActivity implements L
             // The map is created on the first request.
             if (pages == null) {
                 pages = new HashMap<>();
-            } else {
-                // Returns the fragment already built for this position instead of creating
-                // another.
-                if (pages.containsKey(position)) {
-                    return pages.get(position);
-                }
             }
 
             Gson gson = new Gson();
@@ -261,7 +261,7 @@ public class OtherScoreVersionTimelineActivity extends BaseActivity implements L
             osvFragment.setVisibleInPager(true);
             // The tag is the class simple name plus the position, e.g.
             // "OtherScoreVersionFragment2" for position 2. onStartLoading and onFinishLoading
-            // rebuild this exact format, so all three must change together.
+            // rebuild this exact format, as does restorePage, so they must change together.
             osvFragment.setLoadingListenerTag(OtherScoreVersionFragment.class.getSimpleName().concat(Integer.toString(position)));
             osvFragment.setLoadingListener(OtherScoreVersionTimelineActivity.this);
             osvFragment.setShgListener(this);
@@ -270,6 +270,20 @@ public class OtherScoreVersionTimelineActivity extends BaseActivity implements L
             pages.put(position, osvFragment);
 
             return pages.get(position);
+        }
+
+        // Fragments restored by the fragment manager bypass createFragment, so they get the same
+        // listeners and loading tag here.
+        void restorePage(int position, OtherScoreVersionFragment osvFragment) {
+            if (pages == null) {
+                pages = new HashMap<>();
+            }
+            osvFragment.setVisibleInPager(true);
+            osvFragment.setLoadingListenerTag(OtherScoreVersionFragment.class.getSimpleName().concat(Integer.toString(position)));
+            osvFragment.setLoadingListener(OtherScoreVersionTimelineActivity.this);
+            osvFragment.setShgListener(this);
+            osvFragment.setInViewPager(true);
+            pages.put(position, osvFragment);
         }
 
         @Override
@@ -282,8 +296,8 @@ public class OtherScoreVersionTimelineActivity extends BaseActivity implements L
             // Remembered so pages created later open in the same state.
             isGraphExpandedDefault = shouldExpand;
 
-            // pages is non-null here, because only fragments built in createFragment have this
-            // adapter as their listener.
+            // pages is non-null here, because only fragments registered in createFragment or
+            // restorePage have this adapter as their listener.
             for (OtherScoreVersionFragment fragmentItem : pages.values()) {
                 fragmentItem.setSHGExpandState(isGraphExpandedDefault);
             }

@@ -313,6 +313,7 @@ public class PinEntryView extends BaseActivity {
         pinBoxArray[1] = pinBox1;
         pinBoxArray[2] = pinBox2;
         pinBoxArray[3] = pinBox3;
+        handleEdittextListner();
 
         View.OnClickListener keyClickListener = new View.OnClickListener() {
             @Override
@@ -487,7 +488,6 @@ public class PinEntryView extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        handleEdittextListner();
         Intent intent = getIntent();
         titleView = (TextView) findViewById(AppResources.id.title_pin_entry);
         TextHelper.setMediumHeading(titleView);
@@ -520,7 +520,7 @@ public class PinEntryView extends BaseActivity {
                 }
             });
         } else if (settingSetupPincode) {
-            titleView.setText(DynamicResourceUtils.getString(getResources(), AppResources.string.title_pin_off_heading));
+            titleView.setText(DynamicResourceUtils.getString(getResources(), AppResources.string.pin_create));
             showSkipMenu = true;
         } else {
             titleView.setText(DynamicResourceUtils.getString(getResources(), AppResources.string.pin_create));
@@ -584,7 +584,7 @@ public class PinEntryView extends BaseActivity {
             Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
             vibrator.vibrate(50);
             userEntered = "";
-            keyPadLockedFlag = false;
+            keyPadLockedFlag = true;
             AccessibilityManager accessManager = (AccessibilityManager) getApplicationContext().getSystemService(Context.ACCESSIBILITY_SERVICE);
             if (accessManager.isEnabled()) {
                 AccessibilityEvent event = AccessibilityEvent

@@ -78,8 +78,11 @@ public class PinEntryViewTest {
         AppDriver.tap(login.findViewById(R.id.loginWithPin));
         PinEntryView pin = AppDriver.next(PinEntryView.class).get();
         AppDriver.enterPin(pin, "2468");
+        // a wrong PIN locks the pad for a moment: the member types again once it is free
+        AppDriver.waitFor(() -> !pin.keyPadLockedFlag, AppDriver.TIMEOUT_MS);
         AppDriver.enterPin(pin, "2468");
         assertNull(ShadowDialog.getLatestDialog());
+        AppDriver.waitFor(() -> !pin.keyPadLockedFlag, AppDriver.TIMEOUT_MS);
         AppDriver.enterPin(pin, "2468");
 
         AppDriver.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));

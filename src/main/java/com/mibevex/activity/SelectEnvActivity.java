@@ -90,7 +90,7 @@ public class SelectEnvActivity extends BaseActivity implements CallbackInterface
             @Override
             public void onItemSelected(AdapterView<?> parent, View view,
                                        int position, long id) {
-                String selectedEnv = ((TextView) view).getText().toString();
+                String selectedEnv = (String) parent.getItemAtPosition(position);
                 changeEnv(selectedEnv);
             }
 

@@ -265,8 +265,8 @@ public class SplashActivity extends BaseActivity implements CallbackInterface {
                 // The id must contain "_". "123_abc" stores alert id "123" and namespace "abc",
                 // and anything after a second underscore is ignored.
                 if (!StringUtils.isBlank(id) && id.contains("_")) {
-                    String alertId = id.split("_")[0];
-                    String nameSpace = id.split("_")[1];
+                    String alertId = id.split("_", -1)[0];
+                    String nameSpace = id.split("_", -1)[1];
                     MibeVexUtils.saveIntoPreference("alert.notification.alert.id", alertId);
                     MibeVexUtils.saveIntoPreference("alert.notification.alert.namespace", nameSpace);
                     eventTracking.setCategory(DynamicResourceUtils.getString(getResources(), R.string.title_activity_alert_details_tracking).toLowerCase());

@@ -84,8 +84,8 @@ public class AlertCardAdapter extends RecyclerView.Adapter
     /**
      * View type equals position for every row, so each position gets its own holder and
      * onCreateViewHolder can look up its row by viewType. A holder is reused only for the same
-     * position, which keeps the alert and position captured in its click listener in step with
-     * what it shows.
+     * position, which keeps the position captured in its click listener in step with what it
+     * shows.
      */
     @Override
     public int getItemViewType(int position)
@@ -138,6 +138,10 @@ public class AlertCardAdapter extends RecyclerView.Adapter
             this.scoreHistoryData = scoreHistoryData;
             notifyItemChanged(oldCount);
             notifyItemRangeInserted(oldCount + 1, newCount - oldCount - 1);
+        }
+        else
+        {
+            notifyItemRemoved(oldCount);
         }
     }
 
@@ -201,7 +205,8 @@ public class AlertCardAdapter extends RecyclerView.Adapter
                             final CreditAlertViewHolder viewHolder = new CreditAlertViewHolder(view);
                             view.setTag(viewType);
 
-                            // The listener keeps the alert and position from creation time. The
+                            // The listener keeps the position from creation time and reads the
+                            // alert at that position when tapped. The
                             // outside listener is told first, then the row is marked viewed,
                             // stored and rebound so it loses its unread styling.
                             view.setOnClickListener(new View.OnClickListener()
@@ -209,16 +214,17 @@ public class AlertCardAdapter extends RecyclerView.Adapter
                                 @Override
                                 public void onClick(View v)
                                 {
+                                    CardAlertInfo current = alertList.get(viewType);
                                     if (cardClickListener != null)
                                     {
-                                        cardClickListener.itemClicked(viewHolder, alert, viewType);
+                                        cardClickListener.itemClicked(viewHolder, current, viewType);
                                     }
 
-                                    alert.setIs_viewed(true);
-                                    alertList.set(viewType, alert);
+                                    current.setIs_viewed(true);
+                                    alertList.set(viewType, current);
                                     // The alert goes in as a payload, but no payload bind is
                                     // overridden, so the two-argument bind redraws the whole row.
-                                    notifyItemChanged(viewType, alert);
+                                    notifyItemChanged(viewType, current);
                                 }
                             });
 
@@ -688,7 +694,7 @@ public class AlertCardAdapter extends RecyclerView.Adapter
             TextHelper.setPrimaryText(alertDesc);
             alertDesc.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
             alertDetailDate = view.findViewById(AppResources.id.alertDetailDate);
-            alertDesc.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
+            alertDetailDate.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
         }
 
         public ImageView getAlertImage()

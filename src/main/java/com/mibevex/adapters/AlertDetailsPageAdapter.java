@@ -780,7 +780,7 @@ public class AlertDetailsPageAdapter extends RecyclerView.Adapter<AlertDetailsPa
                     if (holder instanceof AlertDetailUnscorableHelpView) {
                         AlertDetailUnscorableHelpView vh = (AlertDetailUnscorableHelpView) holder;
                         vh.unscorableHelpTitle.setText(DynamicResourceUtils.getString(context.getResources(), R.string.alert_details_unscorable_title));
-                        String formattedText = unscorableHelpText;
+                        String formattedText = unscorableHelpText != null ? unscorableHelpText : "";
                         if(!TextUtils.isEmpty(unscorableHelpText)) {
                             // Reshapes the server HTML for Html.fromHtml, turning paragraphs into
                             // <br /> breaks and list items into bulleted spans. Each replaceAll

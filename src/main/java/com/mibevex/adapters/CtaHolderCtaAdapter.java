@@ -51,7 +51,7 @@ public class CtaHolderCtaAdapter extends RecyclerView.Adapter<CtaHolderCtaAdapte
         mainLayout.setCardElevation(0f);
         //Set the resource image
         ImageView icon = (ImageView)mainLayout.findViewById(AppResources.id.cta_icon);
-        Drawable iconImage = androidx.core.content.ContextCompat.getDrawable(mainLayout.getContext(), imageIds[position]);
+        Drawable iconImage = androidx.core.content.ContextCompat.getDrawable(mainLayout.getContext(), imageIds[position]).mutate();
         //Tint the icon with the given color
         iconImage.setTint(androidx.core.content.ContextCompat.getColor(mainLayout.getContext(), colorIds[position]));
         icon.setImageDrawable(iconImage);
@@ -88,6 +88,8 @@ public class CtaHolderCtaAdapter extends RecyclerView.Adapter<CtaHolderCtaAdapte
         } else {
             //Card is not active: make it unclickable and remove the foreground
             mainLayout.setClickable(false);
+            mainLayout.setOnLongClickListener(null);
+            mainLayout.setLongClickable(false);
             mainLayout.setForeground(null);
         }
     }

@@ -54,6 +54,7 @@ public class InsightCategoryListAdapter extends RecyclerView.Adapter<InsightCate
         // The label is excluded from accessibility, so it is not a separate focus target inside
         // the row.
         holder.infoLabel.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
+        holder.itemView.setContentDescription(holder.infoLabel.getText());
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.mibevex.adapters;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,23 +43,21 @@ public class InsightDetailsAdapter extends RecyclerView.Adapter<InsightDetailsAd
     @Override
     @NonNull
     public CustomViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // The checks must stay in this order because the types are positions: header, then the
-        // three dividers, then the footnote, and anything left is an attribute row. The smallest
-        // count is 5, so getItemCount() - 2 is at least 3 and never overlaps the header or the
-        // first two dividers.
+        // The types are row kinds from getItemViewType: 1 is the header, 0 and 2 are dividers,
+        // -1 is the footnote, and anything left is an attribute row.
         if (viewType == 1) {
             View view = inflater.inflate(AppResources.layout.layout_insight_detail_header, parent, false);
             return new ScorePageInsightHeadingViewHolder(view);
 
-        } else if (viewType == 0 || viewType == 2 || viewType == getItemCount() - 2) {
-            // getItemCount() - 2 is the divider line before the footnote
+        } else if (viewType == 0 || viewType == 2) {
+            // type 0 also covers the divider line before the footnote
 
             View view = inflater.inflate(AppResources.layout.layout_screen_divider, parent, false);
             // Dividers carry no content, so they are kept out of accessibility.
             view.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
             return new CustomViewHolder(view);
 
-        } else if (viewType == getItemCount() - 1) {
+        } else if (viewType == -1) {
             View view = inflater.inflate(AppResources.layout.layout_footnote_help, parent, false);
             return new ScorePageInsightFootnoteViewHolder(view);
 
@@ -124,6 +123,7 @@ public class InsightDetailsAdapter extends RecyclerView.Adapter<InsightDetailsAd
         TextView attrName, attrValue, supplymentInfo;
         ImageView attrImage, helpIcon;
         View hairline;
+        Drawable defaultBackground;
 
         public ScorePageInsightAttributeViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -145,6 +145,7 @@ public class InsightDetailsAdapter extends RecyclerView.Adapter<InsightDetailsAd
 
             attrImage.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
             attributeContainer = (ViewGroup) itemView.findViewById(AppResources.id.attributeContainer);
+            defaultBackground = attributeContainer.getBackground();
         }
     }
 
@@ -190,7 +191,7 @@ public class InsightDetailsAdapter extends RecyclerView.Adapter<InsightDetailsAd
     }
 
     /**
-     * divide screen into chuncks represented by ViewType:
+     * divide screen into chuncks represented by position:
      * 0 -> 1st divider,
      * 1 -> section header
      * 2 -> 2nd divider,
@@ -200,11 +201,16 @@ public class InsightDetailsAdapter extends RecyclerView.Adapter<InsightDetailsAd
      */
     @Override
     public int getItemViewType(int position) {
-        // The view type is the adapter position itself, so onCreateViewHolder picks the layout
-        // from the position alone, and a holder is only reused at the position it was created for
-        // while the count stays the same. With 3 attributes the count is 8: 0 divider, 1 header, 2
+        // The view type is the kind of row, so a pooled holder always matches the row it is bound
+        // to whatever the count. With 3 attributes the count is 8: 0 divider, 1 header, 2
         // divider, 3 to 5 attributes, 6 divider, 7 footnote.
-        return position;
+        if (position == getItemCount() - 1) {
+            return -1;
+        }
+        if (position == getItemCount() - 2) {
+            return 0;
+        }
+        return Math.min(position, FIRST_LIST_ATTR_INDEX);
     }
 
     @Override
@@ -426,6 +432,7 @@ public class InsightDetailsAdapter extends RecyclerView.Adapter<InsightDetailsAd
                     });
                 } else {
                     footnoteHolder.footnoteText.setText(DynamicResourceUtils.getString(context.getResources(), AppResources.string.footnote_credit_report));
+                    footnoteHolder.footnoteText.setOnClickListener(null);
                 }
                 return;
             }
@@ -433,8 +440,10 @@ public class InsightDetailsAdapter extends RecyclerView.Adapter<InsightDetailsAd
             ScorePageInsightAttributeViewHolder attrHolder = (ScorePageInsightAttributeViewHolder) holder;
             // The first attribute row gets rounded top corners. With a single attribute, the
             // last-row check below runs next and its rounded bottom replaces this background.
-            // Neither background nor hairline is ever reset, so this relies on a holder coming
-            // back only at its own position.
+            // Background and hairline are reset first, since a holder can come back at another
+            // position.
+            attrHolder.hairline.setVisibility(View.VISIBLE);
+            attrHolder.attributeContainer.setBackground(attrHolder.defaultBackground);
             if (i==FIRST_LIST_ATTR_INDEX){
                 attrHolder.attributeContainer.setBackgroundResource(AppResources.drawable.card_round_top);
             }

@@ -60,6 +60,8 @@ public class ListitemImageTextAdapter extends RecyclerView.Adapter<ListitemImage
         // areas.
         if (color != NO_REFID)
             mainImage.setColorFilter(androidx.core.content.ContextCompat.getColor(mainLayout.getContext(), color), PorterDuff.Mode.SRC_ATOP);
+        else
+            mainImage.clearColorFilter();
 
         //Get reference to the TextView in the list-item
         TextView mainText = (TextView)mainLayout.findViewById(AppResources.id.card_text);

@@ -112,9 +112,13 @@ public class MoreMenuListAdapter extends RecyclerView.Adapter<MoreMenuListAdapte
                     @Override
                     public void onClick(View view) {
                         // Clicks are ignored while no listener is set. The row's MoreMenuItem is
-                        // the one captured when the holder was created.
+                        // read for the holder's current position.
                         if (clickListener != null) {
-                            clickListener.itemClicked(item, rowDetails.getMoreMenuItem(rowDetails));
+                            int pos = ((RecyclerView) parent).getChildAdapterPosition(item);
+                            if (pos != RecyclerView.NO_POSITION) {
+                                RowItemDetails currentRow = rowTypeArray.get(pos);
+                                clickListener.itemClicked(item, currentRow.getMoreMenuItem(currentRow));
+                            }
                         }
                     }
                 });
@@ -276,6 +280,7 @@ public class MoreMenuListAdapter extends RecyclerView.Adapter<MoreMenuListAdapte
                                         SpannableString content6 = new SpannableString(DynamicResourceUtils.getString(context.getResources(), AppResources.string.yourPrivacyChoices));
                                         content6.setSpan(new UnderlineSpan(), 0, content6.length(), 0);
                                         finalHolder.yourPrivacyChoicesView.setText(content6);
+                                        finalHolder.yourPrivacyChoicesView.setVisibility(View.VISIBLE);
                                         finalHolder.yourPrivacyChoicesView.setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {

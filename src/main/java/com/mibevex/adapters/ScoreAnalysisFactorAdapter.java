@@ -289,6 +289,8 @@ public class ScoreAnalysisFactorAdapter extends
                     // row's separator is hidden.
                     if (position == scoreAnalysis.size()) {
                         itemHolder.imageSeperator.setVisibility(View.INVISIBLE);
+                    } else {
+                        itemHolder.imageSeperator.setVisibility(View.VISIBLE);
                     }
 
                 }

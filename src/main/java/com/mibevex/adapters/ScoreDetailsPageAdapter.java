@@ -151,18 +151,17 @@ public class ScoreDetailsPageAdapter extends RecyclerView.Adapter<ScoreDetailsPa
 
     @Override
     public int getItemViewType(int position) {
-        // Each position is its own view type, so the value RecyclerView later passes to
-        // onCreateViewHolder equals the adapter position and can index cellTypeList directly.
-        // Because of this, a holder is only reused for the same position, never for a cell of
-        // another kind.
-        return position;
+        // The view type is the cell kind's ordinal, so onCreateViewHolder maps it back through
+        // CellType.values(). Because of this, a holder is only reused for a cell of the same
+        // kind, never for a cell of another kind.
+        return cellTypeList.get(position).ordinal();
     }
 
     @Override
     public ScoreDetailsViewHandler onCreateViewHolder(ViewGroup parent, int position) {
         ScoreDetailsViewHandler scoreDetailsViewHandler = null;
         if (!cellTypeList.isEmpty()) {
-            switch (cellTypeList.get(position)) {
+            switch (CellType.values()[position]) {
                 case SCORE_DETAILS_SCORE:
                     final View viewAlertDetailScore = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_large_score_view, parent, false);
                     scoreDetailsViewHandler = new ScoreDetailScoreView(viewAlertDetailScore);
@@ -290,7 +289,11 @@ public class ScoreDetailsPageAdapter extends RecyclerView.Adapter<ScoreDetailsPa
                         scoreView.getDonutProgress().setScoreText(String.valueOf(scoreItem.getScore()));
 
 
-                        ((BaseActivity) context).getWindow().getSharedElementEnterTransition().addListener(new Transition.TransitionListener() {
+                        Transition sharedElementEnterTransition = ((BaseActivity) context).getWindow().getSharedElementEnterTransition();
+                        if (scoreView.transitionListener != null) {
+                            sharedElementEnterTransition.removeListener(scoreView.transitionListener);
+                        }
+                        scoreView.transitionListener = new Transition.TransitionListener() {
                             @Override
                             public void onTransitionStart(Transition transition) {
                                 if (!onfirstLoad) {
@@ -339,7 +342,8 @@ public class ScoreDetailsPageAdapter extends RecyclerView.Adapter<ScoreDetailsPa
                             public void onTransitionResume(Transition transition) {
 
                             }
-                        });
+                        };
+                        sharedElementEnterTransition.addListener(scoreView.transitionListener);
 
 
                         // Untyped scores read help from the "scores" section and typed scores from
@@ -401,6 +405,7 @@ public class ScoreDetailsPageAdapter extends RecyclerView.Adapter<ScoreDetailsPa
                         String accessibilityContentDescription = "";
 
                         //Set Alert Difference
+                        scoreView.getUpdateOptionContainer().setVisibility(View.GONE);
                         if (!TextUtils.isEmpty(scoreItem.getType())) {
                             // The update option is shown only for typed scores whose date is more
                             // than zero months before today according to getMonthsFromToday.
@@ -706,6 +711,7 @@ public class ScoreDetailsPageAdapter extends RecyclerView.Adapter<ScoreDetailsPa
         private ConstraintLayout updateOptionContainer;
         private Button updateOptionTitle;
         private ConstraintLayout layout;
+        private Transition.TransitionListener transitionListener;
 
 
         private ImageView getScoreLogoIcon() {
@@ -960,7 +966,7 @@ public class ScoreDetailsPageAdapter extends RecyclerView.Adapter<ScoreDetailsPa
             scoreFactorList.setHasFixedSize(true);
             scoreFactorList.setItemAnimator(new DefaultItemAnimator());
             scoreFactorList.setLayoutManager(layoutManageralert);
-            scoreFactorList.setAdapter(getPositiveFactorListAdapter());
+            scoreFactorList.setAdapter(new ScoreAnalysisFactorAdapter(getContext()));
         }
     }
 
@@ -1131,7 +1137,7 @@ public class ScoreDetailsPageAdapter extends RecyclerView.Adapter<ScoreDetailsPa
 
 
                         //Add is_from_alert if it from Alert only.
-                        if (!getScoreItem().getScoreFrom().equals("report")) {
+                        if (!"report".equals(getScoreItem().getScoreFrom())) {
                             cardScoreAnalysisFactorInfo.setForAlert(true);
                         }
 

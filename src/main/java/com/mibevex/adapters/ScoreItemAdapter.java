@@ -76,6 +76,9 @@ public class ScoreItemAdapter extends RecyclerView.Adapter implements DonutClick
         String a11yScoreAnnouncement = null;
 
         if(null != scoreItem) {
+            ScoreItemViewHolder.getDonutProgressScore(holder).setVisibility(View.VISIBLE);
+            ScoreItemViewHolder.getDonutEmptyImage(holder).setVisibility(View.GONE);
+            ScoreItemViewHolder.getDonutProgressScore(holder).setShowEmptyState(false);
             ScoreItemViewHolder.getDonutProgressScore(holder).setTransitionName("ScoreTransition");
             ScoreItemViewHolder.getDonutProgressScore(holder).setClickListener(this);
             ScoreItemViewHolder.getDonutProgressScore(holder).setMin_score(scoreItem.getMinScore());

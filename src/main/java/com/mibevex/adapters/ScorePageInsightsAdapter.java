@@ -190,6 +190,7 @@ public class ScorePageInsightsAdapter extends RecyclerView.Adapter<ScorePageInsi
                 scorePageInsightsHeadingHeadingViewHolder.tabs.getTabAt(2).select();
             }
 
+            scorePageInsightsHeadingHeadingViewHolder.tabs.clearOnTabSelectedListeners();
             scorePageInsightsHeadingHeadingViewHolder.tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
                 public void onTabSelected(TabLayout.Tab tab) {
@@ -271,11 +272,11 @@ public class ScorePageInsightsAdapter extends RecyclerView.Adapter<ScorePageInsi
                         EventTracking eventTracking = ((BaseActivity)context).getEventTrackingDetails();
                         eventTracking.setEventType(Constants.EventTypes.click.name());
                         eventTracking.setEventObjName(String.format("%s.%s",DynamicResourceUtils.getString(context.getResources(), AppResources.string.insight_title), DynamicResourceUtils.getString(context.getResources(), AppResources.string.footnote_credit_report_update)));
-                        Bureau selectedBureau = Bureau.Equifax;
-                        eventTracking.setBureau(selectedBureau.name());
+                        String selectedBureau = ScorePageInsightsAdapter.this.selectedBureau;
+                        eventTracking.setBureau(selectedBureau);
 
                         MibeVexUtils.publishEventTracking(eventTracking);
-                        MibeVexUtils.showUpdateOptionActivity(context, selectedBureau.name(), ((BaseActivity)context).pageNameForTracking(), DynamicResourceUtils.getString(context.getResources(), AppResources.string.footnote_credit_report_update));
+                        MibeVexUtils.showUpdateOptionActivity(context, selectedBureau, ((BaseActivity)context).pageNameForTracking(), DynamicResourceUtils.getString(context.getResources(), AppResources.string.footnote_credit_report_update));
                     }
                 });
                 return;
@@ -529,7 +530,7 @@ public class ScorePageInsightsAdapter extends RecyclerView.Adapter<ScorePageInsi
 
             mainContainerChildCard = itemView.findViewById(AppResources.id.mainContainerChildCard);
             TextHelper.setAccessibilityHeading(mainContainerChildCard);
-            mainContainer.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
+            mainContainerChildCard.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
 
             ratingView = itemView.findViewById(AppResources.id.ratingView);
             ratingView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);

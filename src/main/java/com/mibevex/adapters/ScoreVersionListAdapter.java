@@ -53,6 +53,8 @@ public class ScoreVersionListAdapter extends RecyclerView.Adapter<ScoreVersionLi
             viewHolder.indicatorView.getLayoutParams().height = (int) (MibeVexUtils.dp2px(context.getResources(), 66.0F));
         } else {
             viewHolder.extraSpaceForNoLabel.setVisibility(View.VISIBLE);
+            viewHolder.infoLabel.setVisibility(View.GONE);
+            viewHolder.indicatorView.getLayoutParams().height = viewHolder.defaultIndicatorHeight;
         }
         // The row is announced once as "<label> <usage>"; the image and label are hidden from
         // accessibility so they are not read again.
@@ -118,6 +120,7 @@ public class ScoreVersionListAdapter extends RecyclerView.Adapter<ScoreVersionLi
         TextView infoLabel;
         ConstraintLayout versionHolder;
         View extraSpaceForNoLabel;
+        int defaultIndicatorHeight;
 
 
         public ScoreVersionViewHolder(View itemView) {
@@ -125,6 +128,7 @@ public class ScoreVersionListAdapter extends RecyclerView.Adapter<ScoreVersionLi
             versionHolder = itemView.findViewById(R.id.versionHolder);
             scoreVersionImage = itemView.findViewById(R.id.scoreVersionImage);
             indicatorView = itemView.findViewById(R.id.indicatorView);
+            defaultIndicatorHeight = indicatorView.getLayoutParams().height;
             infoLabel = itemView.findViewById(R.id.infoLabel);
             extraSpaceForNoLabel = itemView.findViewById(R.id.extraSpaceForNoLabel);
             TextHelper.setSecondaryText(TextHelper.Style.SECONDARY, infoLabel);

@@ -206,7 +206,7 @@ public class SimulationExecutionParameterAdapter extends RecyclerView.Adapter<Si
                             MibeVexUtils.publishEventTracking(eventTrackingDetails);
                         } else {
                             updateDisplayParameter(position, textValue, simulatorParameter, simExecutionParameterViewHolder.paramValueEdit, simExecutionParameterViewHolder.rangeBar);
-                            executeSimulation(Integer.parseInt(textValue), position, simulatorParameter, simExecutionParameterViewHolder.paramValueEdit, simExecutionParameterViewHolder.rangeBar);
+                            executeSimulation(parseEnteredValue(textValue, simulatorParameter.getValue()), position, simulatorParameter, simExecutionParameterViewHolder.paramValueEdit, simExecutionParameterViewHolder.rangeBar);
                             EventTracking eventTrackingDetails = ((BaseActivity) context).getEventTrackingDetails();
                             eventTrackingDetails.setEventType(Constants.EventTypes.click.name());
                             eventTrackingDetails.setCategory(actionCode);
@@ -245,6 +245,8 @@ public class SimulationExecutionParameterAdapter extends RecyclerView.Adapter<Si
 
         // The range is set before the value, and the value is set only when it lies inside the
         // range. A step of 1 keeps slider values whole numbers.
+        simExecutionParameterViewHolder.rangeBar.clearOnChangeListeners();
+        simExecutionParameterViewHolder.rangeBar.clearOnSliderTouchListeners();
         simExecutionParameterViewHolder.rangeBar.setValueFrom(simulatorParameter.getSliderMinValue());
         simExecutionParameterViewHolder.rangeBar.setValueTo(simulatorParameter.getSliderMaxValue());
         simExecutionParameterViewHolder.rangeBar.setStepSize(1.0f);
@@ -315,7 +317,7 @@ public class SimulationExecutionParameterAdapter extends RecyclerView.Adapter<Si
                 slider.clearFocus();
                 float rangeBarValue = slider.getValue();
                 withDefaultValue = false;
-                if (simulatorParameter.getValue() != ((int) rangeBarValue)) {
+                if (findSimulatorParameterWithMaxParamValue(simExecutionParameters.get(name), name, withDefaultValue).getValue() != ((int) rangeBarValue)) {
                     EventTracking eventTrackingDetails = ((BaseActivity) context).getEventTrackingDetails();
                     eventTrackingDetails.setEventType(Constants.EventTypes.click.name());
                     eventTrackingDetails.setCategory(actionCode);
@@ -520,6 +522,19 @@ public class SimulationExecutionParameterAdapter extends RecyclerView.Adapter<Si
             paramName = paramName.substring(0, 1).toUpperCase() + paramName.substring(1);
         }
         return paramName;
+    }
+
+    /**
+     * Parses the entered text as a long, keeping the fallback when it does not parse, and limits
+     * the result to the int range.
+     */
+    private int parseEnteredValue(String textValue, long fallback) {
+        long value = fallback;
+        try {
+            value = Long.parseLong(textValue);
+        } catch (NumberFormatException ignored) {
+        }
+        return (int) Math.max(Integer.MIN_VALUE, Math.min(Integer.MAX_VALUE, value));
     }
 
     /**

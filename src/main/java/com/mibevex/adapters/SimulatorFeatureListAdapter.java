@@ -78,6 +78,8 @@ public class SimulatorFeatureListAdapter extends RecyclerView.Adapter<SimulatorF
         }
     }
 
+    private static final int TYPE_ITEM = 0, TYPE_HEADER = 1, TYPE_DIVIDER = 2, TYPE_WARNING = 3;
+
     private List<SimulatorFeaturedListItem> data;
     private SimulationClicked clickListener;
     String currentSimualationActionCode;
@@ -91,35 +93,39 @@ public class SimulatorFeatureListAdapter extends RecyclerView.Adapter<SimulatorF
     @Override
     public CustomViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        if (data.get(viewType).isHeader()) {
+        if (viewType == TYPE_HEADER) {
             View view = inflater.inflate(R.layout.layout_list_navigation_title, parent, false);
+            final SimFeatureListHeaderItemViewHolder headerHolder = new SimFeatureListHeaderItemViewHolder(view);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (clickListener != null) {
-                        clickListener.menuExpandClicked(view, viewType, data.get(viewType));
+                    int pos = headerHolder.getAdapterPosition();
+                    if (clickListener != null && pos != RecyclerView.NO_POSITION) {
+                        clickListener.menuExpandClicked(view, pos, data.get(pos));
                     }
                 }
             });
-            return new SimFeatureListHeaderItemViewHolder(view);
-        } else if (data.get(viewType).isDivider()) {
+            return headerHolder;
+        } else if (viewType == TYPE_DIVIDER) {
             View view = inflater.inflate(R.layout.layout_divider_sim_featured, parent, false);
             return new SimFeatureListDividerViewHolder(view);
-        } else if (data.get(viewType).isWarningCode()) {
+        } else if (viewType == TYPE_WARNING) {
             View view = inflater.inflate(R.layout.simulation_warning_code, parent, false);
             return new SimFeatureWarningCodeViewHolder(view);
         } else {
             View view = inflater.inflate(R.layout.simulator_item_row, parent, false);
+            final SimulatorFeatureItemViewHolder itemHolder = new SimulatorFeatureItemViewHolder(view);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (clickListener != null && viewType < data.size()) {
-                        clickListener.itemClicked(view, viewType, data.get(viewType));
+                    int pos = itemHolder.getAdapterPosition();
+                    if (clickListener != null && pos != RecyclerView.NO_POSITION && pos < data.size()) {
+                        clickListener.itemClicked(view, pos, data.get(pos));
                     }
                 }
             });
 
-            return new SimulatorFeatureItemViewHolder(view);
+            return itemHolder;
         }
     }
 
@@ -179,6 +185,8 @@ public class SimulatorFeatureListAdapter extends RecyclerView.Adapter<SimulatorF
             if (holder instanceof SimulatorFeatureItemViewHolder) {
                 if (!TextUtils.isEmpty(currentSimualationActionCode))
                     TextHelper.styleIndicator(((SimulatorFeatureItemViewHolder)holder).indicatorView, currentSimualationActionCode.equals(curr_item.getActionCode()) && curr_item.isBestAction() == currentSimualationBestAction ? true : false);
+                else
+                    TextHelper.styleIndicator(((SimulatorFeatureItemViewHolder)holder).indicatorView, false);
 
                 ((SimulatorFeatureItemViewHolder) holder).title.setText(curr_item.getItemDisplayName());
             }
@@ -192,7 +200,8 @@ public class SimulatorFeatureListAdapter extends RecyclerView.Adapter<SimulatorF
 
     @Override
     public int getItemViewType(int position) {
-        return position;
+        SimulatorFeaturedListItem item = data.get(position);
+        return item.isHeader() ? TYPE_HEADER : item.isDivider() ? TYPE_DIVIDER : item.isWarningCode() ? TYPE_WARNING : TYPE_ITEM;
     }
 
     public void setClickListener(SimulationClicked clickListener) {

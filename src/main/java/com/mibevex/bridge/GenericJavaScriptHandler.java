@@ -72,7 +72,15 @@ public class GenericJavaScriptHandler {
             public void run() {
                 Log.d(getTAG(), "From bridge message :: " + bridgeMessage);
 
-                BridgeMessage message = new Gson().fromJson(bridgeMessage, BridgeMessage.class);
+                BridgeMessage message = null;
+
+                try {
+                    message = new Gson().fromJson(bridgeMessage, BridgeMessage.class);
+                } catch (Exception e) {
+                    Log.e(getTAG(), "Unable to parse bridge message", e);
+                }
+
+                if (message == null) return;
 
                 // trigger appsflyer event
                 if (DynamicProperties.getInstance().isEnableAppsFlyerTracking() && message.getMarketingEvent() != null && !message.getMarketingEvent().isEmpty()) {

@@ -105,7 +105,7 @@ public class AlertSettingInfo implements Parcelable {
         }
 
         public AlertSettingInfo[] newArray(int size) {
-            return new AlertSettingInfo[0];
+            return new AlertSettingInfo[size];
         }
     };
 

@@ -24,7 +24,7 @@ public class AvailableSimulatorInfo implements Parcelable {
         }
 
         public AvailableSimulatorInfo[] newArray(int size) {
-            return new AvailableSimulatorInfo[0];
+            return new AvailableSimulatorInfo[size];
         }
     };
     
@@ -96,6 +96,8 @@ public class AvailableSimulatorInfo implements Parcelable {
 		parcel.writeInt(showExpandable?1:0);
 		if(simulatorParameters != null)
 			parcel.writeParcelableArray(simulatorParameters, 1);		
+		else
+			parcel.writeInt(-1);
 	}
 
 }

@@ -88,7 +88,7 @@ public class MaximizeSimulatorInfo implements Parcelable {
     }
 
     /**
-     * Reads the seven strings in exactly the order writeToParcel writes them. Adding, removing or
+     * Reads the eight strings and the best action in exactly the order writeToParcel writes them. Adding, removing or
      * reordering a field on only one side shifts every later value into the wrong field.
      */
     public MaximizeSimulatorInfo(Parcel in) {
@@ -99,12 +99,14 @@ public class MaximizeSimulatorInfo implements Parcelable {
         bureau = in.readString();
         warningCode = in.readString();
         exclusionCode = in.readString();
+        datasource = in.readString();
+        bestAction = in.readParcelable(MaximizeSimulatorInfo.class.getClassLoader());
     }
 
     @Override
     public int describeContents() {
-        // Only strings are written, never file descriptors, so no content flags are reported.
-        return 0;
+        // Strings carry no content flags, so only those of the nested best action are reported.
+        return bestAction == null ? 0 : bestAction.describeContents();
     }
 
     @Override
@@ -116,6 +118,8 @@ public class MaximizeSimulatorInfo implements Parcelable {
         dest.writeString(bureau);
         dest.writeString(warningCode);
         dest.writeString(exclusionCode);
+        dest.writeString(datasource);
+        dest.writeParcelable(bestAction, flags);
     }
 
     /**
@@ -130,7 +134,7 @@ public class MaximizeSimulatorInfo implements Parcelable {
 
         @Override
         public MaximizeSimulatorInfo[] newArray(int size) {
-            return new MaximizeSimulatorInfo[0];
+            return new MaximizeSimulatorInfo[size];
         }
     };
 

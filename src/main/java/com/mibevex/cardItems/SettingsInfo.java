@@ -76,7 +76,7 @@ public class SettingsInfo implements Parcelable {
 
         @Override
         public SettingsInfo[] newArray(int size) {
-            return new SettingsInfo[0];
+            return new SettingsInfo[size];
         }
     };
 }

@@ -115,7 +115,7 @@ public class SimulatedScoreDetailsInfo implements Parcelable {
 
         @Override
         public SimulatedScoreDetailsInfo[] newArray(int size) {
-            return new SimulatedScoreDetailsInfo[0];
+            return new SimulatedScoreDetailsInfo[size];
         }
     };
 }

@@ -80,7 +80,7 @@ public class SimulatorContent implements Parcelable {
 
         @Override
         public SimulatorContent[] newArray(int size) {
-            return new SimulatorContent[0];
+            return new SimulatorContent[size];
         }
     };
 

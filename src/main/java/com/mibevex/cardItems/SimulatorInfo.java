@@ -139,7 +139,7 @@ public class SimulatorInfo implements Parcelable
 		}
 
 		public SimulatorInfo[] newArray(int size) {
-			return new SimulatorInfo[0];
+			return new SimulatorInfo[size];
 		}
 	};
 	

@@ -108,7 +108,7 @@ public class SimulatorParameter implements Parcelable
 		}
 
 		public SimulatorParameter[] newArray(int size) {
-			return new SimulatorParameter[0];
+			return new SimulatorParameter[size];
 		}
 	};
 

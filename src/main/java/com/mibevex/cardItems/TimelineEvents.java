@@ -132,7 +132,7 @@ public class TimelineEvents implements Parcelable, Comparable<TimelineEvents>
 		}
 
 		public TimelineEvents[] newArray(int size) {
-			return new TimelineEvents[0];
+			return new TimelineEvents[size];
 		}
 	};
 	

@@ -18,18 +18,24 @@ public class CustomTagHandler implements Html.TagHandler {
 
     private List<String> m_parents = new ArrayList<String>();
     private int m_index = 0;
+    private List<Integer> m_indexes = new ArrayList<Integer>();
 
     @Override
     public void handleTag(boolean opening, String tag, Editable output, XMLReader xmlReader) {
         if (tag.equals("ul") || tag.equals("ol") || tag.equals("dd")) {
             if (opening) {
                 m_parents.add(tag);
+                m_indexes.add(m_index);
+                m_index = 0;
             } else {
-                // remove takes out the first matching tag. Any list tag, opening or closing,
-                // resets ol numbering to 1.
-                m_parents.remove(tag);
+                // The innermost matching tag is taken out. Opening a list tag starts ol numbering
+                // at 1, and closing it restores the enclosing list's numbering.
+                int i = m_parents.lastIndexOf(tag);
+                if (i >= 0) {
+                    m_parents.remove(i);
+                    m_index = m_indexes.remove(i);
+                }
             }
-            m_index = 0;
         } else if (tag.equals("li") && !opening) {
             // Items are styled only when li closes, once their text is already in output. Expects
             // at least one open list tag. Items directly under dd get no styling.

@@ -1772,6 +1772,10 @@ public class DynamicProperties {
         this.updatePaymentUrl = updatePaymentUrl;
     }
 
+    public void setUpdatePaymentUrl(String updatePaymentUrl) {
+        this.updatePaymentUrl = updatePaymentUrl;
+    }
+
     public void setUpgradeDetailsUrl(String upgradeDetailsUrl) {
         this.upgradeDetailsUrl = upgradeDetailsUrl;
     }

@@ -124,8 +124,10 @@ public class TimelineDataService {
         listOfEventsOsvMortgage = null;
         listOfEventsOsvAuto = null;
         listOfEventsOsvBankcard = null;
-        processedEvents.clear();
-        processedEventsComplete.clear();
+        synchronized (TimelineDataService.class) {
+            processedEvents.clear();
+            processedEventsComplete.clear();
+        }
     }
 
     /**

@@ -478,6 +478,7 @@ public class AlertPageFragment extends Fragment implements AlertCardClickListene
         if (feedItemsLoaded != null && !feedItemsLoaded.isEmpty()) {
 
             Date curDate = null;
+            unViewedCount = 0;
 
             for (FeedItem feedItem : feedItemsLoaded) {
                 if (isFeedAlert(feedItem)) {
@@ -485,7 +486,10 @@ public class AlertPageFragment extends Fragment implements AlertCardClickListene
                     final Alert alert = feedItem.getAlert();
                     // The unviewed count is bumped before the bureau check below, so alerts
                     // skipped for an unknown datasource are still counted.
-                    if (alert != null && !alert.getViewed()) {
+                    if (alert == null) {
+                        continue;
+                    }
+                    if (!alert.getViewed()) {
                         unViewedCount++;
                     }
 
@@ -852,7 +856,7 @@ public class AlertPageFragment extends Fragment implements AlertCardClickListene
      */
     private void loadApiData() {
         // apiCount counts outstanding loads. A full reload starts only when nothing is in flight,
-        // so repeated refreshes while loading just start another poll. The feed request accounts
+        // so repeated refreshes while loading rely on the poll already running. The feed request accounts
         // for one count. The events load adds a second only when the timeline is not already
         // cached.
         if (apiCount == 0) {
@@ -860,9 +864,8 @@ public class AlertPageFragment extends Fragment implements AlertCardClickListene
             loadUserFeed();
             apiCount++;
             loadUserEvents();
+            checkApiCompletion();
         }
-
-        checkApiCompletion();
 
     }
 
@@ -871,13 +874,18 @@ public class AlertPageFragment extends Fragment implements AlertCardClickListene
      */
     public void checkApiCompletion() {
         // Each call creates its own Timer that polls every 1000 ms starting immediately. It
-        // cancels itself only once the counter is zero while the fragment is attached.
+        // cancels itself once the counter is zero while the fragment is attached, or once the
+        // fragment is detached.
         final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
 
                 Log.d(TAG, "Alertpage apiCount ::::: " + apiCount);
+                if (!isAdded()) {
+                    timer.cancel();
+                    return;
+                }
                 // Runs on the timer thread once a second. The page is built only after the counter
                 // is back to zero and the fragment is attached. The alerts are shown only when the
                 // empty/error frame is INVISIBLE, which is the state a successful feed parse
@@ -1161,9 +1169,12 @@ public class AlertPageFragment extends Fragment implements AlertCardClickListene
 
                                         }
                                     }, new Response.ErrorListener() {
-                                    // Failures of the bulk update are ignored.
+                                    // Failures of the bulk update only close the progress indicator.
                                     @Override
                                     public void onErrorResponse(VolleyError error) {
+                                        if (isAdded()) {
+                                            MibeVexUtils.closeInProgressIndicator(getChildFragmentManager());
+                                        }
                                     }
                                 });
 

@@ -118,8 +118,8 @@ public class AuthMFAConfirmationDialog extends BaseFullscreenDialogFragment {
             WindowCompat.setDecorFitsSystemWindows(getDialog().getWindow(), false);
             
             ViewCompat.setOnApplyWindowInsetsListener(getDialog().getWindow().getDecorView(), (dialogView, windowInsets) -> {
-                // Negative bottom padding taken from the window's bottom inset
-                dialogView.setPadding(0, 0, 0, -windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom);
+                // Bottom padding taken from the window's bottom inset
+                dialogView.setPadding(0, 0, 0, windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom);
                 // Insets are returned unconsumed, so child views still receive them.
                 return windowInsets;
             });

@@ -186,7 +186,7 @@ public class AuthMFADialogFragment extends BaseFullscreenDialogFragment implemen
                 // Setting decorFitsSystemWindows to false above hands inset handling to this
                 // listener. It sets a bottom padding from the given insets on every inset pass and
                 // returns the insets unconsumed.
-                v.setPadding(0, 0, 0, -insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom);
+                v.setPadding(0, 0, 0, insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom);
                 return insets;
             });
         }
@@ -833,7 +833,7 @@ public class AuthMFADialogFragment extends BaseFullscreenDialogFragment implemen
                     sendNewCodeButton.setEnabled(true);
                 }
                 // Unrecognised errors go to the host activity's processErrorResponse.
-                if (!checkAndHandleErrors(error, mfaCodeId)) {
+                if (!checkAndHandleErrors(error, mfaCodeId) && getActivity() instanceof LoginActivity) {
                     ((LoginActivity) getActivity()).processErrorResponse(error);
                 }
             }

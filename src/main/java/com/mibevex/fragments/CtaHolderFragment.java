@@ -132,7 +132,7 @@ public class CtaHolderFragment extends Fragment
 		boolean[] ctaActive = getArguments().getBooleanArray(ARG_ACTIVE);
 
 		// set up the constant items of the recycler
-		final int itemsPerRow = Math.min(ctaText.length, 3);// we want to show 3 across
+		final int itemsPerRow = Math.max(1, Math.min(ctaText.length, 3));// we want to show 3 across
 		RecyclerView ctaRecycler = card.findViewById(R.id.cta_recycler);
 		CtaHolderCtaAdapter adapter = new CtaHolderCtaAdapter(imageIds, imageColors, ctaText, textColors, ctaActive);
 		ctaRecycler.setAdapter(adapter);

@@ -159,14 +159,14 @@ public class EmptyStateFragment extends Fragment {
             buttonCta.setVisibility(View.GONE);
         }
         if(refreshctaRequired){
-            String tempHtMoreTxt=getArguments().getString(EMPTY_STATE_REFRESH_PROMPT_KEY);
+            String tempHtMoreTxt=getArguments().getString(EMPTY_STATE_REFRESH_PROMPT_KEY,"");
             // Final copy of the prompt, captured by the ClickableSpan below.
             final String readMoreHyperText=tempHtMoreTxt;
             refreshCta.setVisibility(View.VISIBLE);
             TextHelper.setSecondaryText(refreshCta);
             // The label and prompt are joined with one space, e.g. label "Try again" and prompt
             // "Refresh" give "Try again Refresh". Only the "Refresh" part becomes the link.
-            refreshCta.setText(String.format("%s %s",getArguments().getString(EMPTY_STATE_REFRESH_LABEL_KEY),tempHtMoreTxt));
+            refreshCta.setText(String.format("%s %s",getArguments().getString(EMPTY_STATE_REFRESH_LABEL_KEY,""),tempHtMoreTxt));
             // only the prompt part of the text is clickable
             MibeVexUtils.createTextLink(refreshCta, readMoreHyperText, new ClickableSpan() {
                 @Override

@@ -37,11 +37,10 @@ public class FeedbackMessageDialogFragment extends BaseFullscreenDialogFragment 
 	private SendEventListener listener = null;
 
 	/**
-	 * Static, so one value is shared by every instance: the latest newInstance call sets the mode
-	 * for all of them. It is not kept in arguments, so after process recreation it is back to 0,
-	 * which is FEEDBACK_MODE.
+	 * Kept per instance and stored in arguments, so it is restored after process recreation.
 	 */
-	private static int dialogMode;
+	private int dialogMode;
+	private static final String ARG_DIALOG_MODE = "dialogMode";
 	public static final int FEEDBACK_MODE = 0;
 	public static final int COMMENT_MODE = 1;
 
@@ -52,7 +51,10 @@ public class FeedbackMessageDialogFragment extends BaseFullscreenDialogFragment 
 	public static FeedbackMessageDialogFragment newInstance(int mode) {
 		FeedbackMessageDialogFragment dialog = new FeedbackMessageDialogFragment();
 
-		dialogMode = mode;
+		Bundle args = new Bundle();
+		args.putInt(ARG_DIALOG_MODE, mode);
+		dialog.setArguments(args);
+		dialog.dialogMode = mode;
 
 		return dialog;
 	}
@@ -60,6 +62,9 @@ public class FeedbackMessageDialogFragment extends BaseFullscreenDialogFragment 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (getArguments() != null) {
+			dialogMode = getArguments().getInt(ARG_DIALOG_MODE, FEEDBACK_MODE);
+		}
 		setStyle(DialogFragment.STYLE_NORMAL, AppResources.style.MibeVexFullScreenDialog);
 	}
 
@@ -75,7 +80,7 @@ public class FeedbackMessageDialogFragment extends BaseFullscreenDialogFragment 
 
 	@Override
 	public String getDialogTitle() {
-		// The title switches on the shared dialogMode.
+		// The title switches on dialogMode.
 		return (dialogMode == FEEDBACK_MODE ? DynamicResourceUtils.getString(getResources(), AppResources.string.feedback_dialog_title) : DynamicResourceUtils.getString(getResources(), AppResources.string.comment_sendTitle));
 	}
 
@@ -114,7 +119,7 @@ public class FeedbackMessageDialogFragment extends BaseFullscreenDialogFragment 
 			@Override
 			public void afterTextChanged(Editable editable) {
 				// textAvailable mirrors whether Send is enabled. Text that is only whitespace
-				// never enables it. Once enabled, only emptying the field completely disables it
+				// never enables it. Once enabled, leaving only whitespace or nothing disables it
 				// again.
 				if(editable.length()>0 && !textAvailable) {
 					if (!TextUtils.isEmpty(editable)) {
@@ -132,7 +137,7 @@ public class FeedbackMessageDialogFragment extends BaseFullscreenDialogFragment 
 						sendButton.setEnabled(false);
 						sendButton.setAlpha(0.5f);
 					}
-				} else if (editable.length() < 1 && textAvailable && TextUtils.isEmpty(editable)) {
+				} else if (textAvailable && editable.toString().trim().isEmpty()) {
 					textAvailable = false;
 					sendButton.setEnabled(false);
 					sendButton.setAlpha(0.5f);

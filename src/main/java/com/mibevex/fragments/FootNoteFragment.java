@@ -152,13 +152,16 @@ public class FootNoteFragment extends Fragment {
                 displayFooterMessageFromArgPassedIn();
             }
 
-            // A pending top message from setMessageTop is applied only in this branch.
+            // A pending top message from setMessageTop is applied here and in the branch below.
             if (!TextUtils.isEmpty(messageTop)) {
                 setMessageTop(messageTop);
             }
 
         } else {
             displayFooterMessageFromArgPassedIn();
+            if (!TextUtils.isEmpty(messageTop)) {
+                setMessageTop(messageTop);
+            }
             if (isUpdateOption) {
                 String bureauAcronym = getArguments().getString(ARG_SHOW_UPDATE_FOR_BUREAU);
                 // The acronym must be a key of the bureau map, otherwise bureau is null at
@@ -183,7 +186,7 @@ public class FootNoteFragment extends Fragment {
                 // The cast needs messageTop to be a String; any other CharSequence throws
                 // ClassCastException.
                 setTextAndVisible(footnoteText, (String) messageTop);
-                if (footnoteTextBottomCentered.getText() != null) {
+                if (footnoteTextBottomCentered.getVisibility() == View.VISIBLE) {
                     extraSpace.setVisibility(View.VISIBLE);
                 }
             }

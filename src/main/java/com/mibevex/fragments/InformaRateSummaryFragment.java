@@ -1,6 +1,8 @@
 package com.mibevex.fragments;
 
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
@@ -83,6 +85,7 @@ public class InformaRateSummaryFragment extends BaseFragment {
     private TextView aprTitle = null;
     private TextView aprValue = null;
     private View badge = null;
+    private Drawable badgeDefaultBackground = null;
     private ImageView badgeIcon = null;
     private TextView badgeText = null;
     private View exploreRates = null;
@@ -319,13 +322,15 @@ public class InformaRateSummaryFragment extends BaseFragment {
         //error
         if (isBottomTier) {
 
-            // Only the bottom tier sets a background colour. The other branches leave the
-            // background as it is.
-            badge.setBackgroundColor(getActivity().getColor(AppResources.color.bck_bck2));
+            // Only the bottom tier sets a background colour. The other branches restore the
+            // layout's background.
+            badge.setBackground(new ColorDrawable(getActivity().getColor(AppResources.color.bck_bck2)));
             badgeIcon.setImageDrawable(getResources().getDrawable(AppResources.drawable.ic_todays_rates_about));
             badgeText.setText(Html.fromHtml(MibeVexUtils.supRegStyling(badgeTextValue)));
             return;
         }
+
+        badge.setBackground(badgeDefaultBackground);
 
         //positive
         if (currentCreditScore == betterCreditScore) {
@@ -446,6 +451,7 @@ public class InformaRateSummaryFragment extends BaseFragment {
 
         //icon
         badge = fragmentView.findViewById(AppResources.id.informa_ratesummary_badge);
+        badgeDefaultBackground = badge.getBackground();
 
         //badge icon
         badgeIcon = fragmentView.findViewById(AppResources.id.informa_ratesummary_badge_icon);
@@ -593,6 +599,10 @@ public class InformaRateSummaryFragment extends BaseFragment {
         //callback
         if (eventsListener != null) {
             eventsListener.onInformaRateSummaryHide();
+        }
+
+        if (getActivity() == null) {
+            return;
         }
 
         //track

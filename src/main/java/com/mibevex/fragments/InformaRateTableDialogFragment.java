@@ -233,6 +233,8 @@ public class InformaRateTableDialogFragment extends BaseFullscreenDialogFragment
             } else {
                 // Cached data was found, set up to update with new data.
                 startRefresh = true;
+                this.currentPrincipal = principal;
+                this.currentLoanName = loanName;
 
                 // Either cached value may still be null.
                 tableLoanName = this.cachedLoanName != null ? this.cachedLoanName : null;
@@ -303,7 +305,11 @@ public class InformaRateTableDialogFragment extends BaseFullscreenDialogFragment
             String valueOnly = numDisplay.replaceAll("[^0-9.]", "");
 
             if (!TextUtils.isEmpty(valueOnly)) {
-                returnVal = Integer.valueOf(valueOnly).toString();
+                try {
+                    returnVal = Integer.toString(Float.valueOf(valueOnly).intValue());
+                } catch (NumberFormatException e) {
+                    returnVal = ""+roundUserInput(mPrincipalInput.getCurrentValue());
+                }
             } else {
                 // If nothing is left after stripping, the input falls back to the slider's current
                 // value, rounded.
@@ -691,7 +697,11 @@ public class InformaRateTableDialogFragment extends BaseFullscreenDialogFragment
         }
 
         String valueOnly = numDisplay.replaceAll("[^0-9.]", "");
-        return roundUserInput(Float.valueOf(valueOnly));
+        try {
+            return roundUserInput(Float.valueOf(valueOnly));
+        } catch (NumberFormatException e) {
+            return roundUserInput(mPrincipalInput.getCurrentValue());
+        }
     }
 
     /**
@@ -850,6 +860,10 @@ public class InformaRateTableDialogFragment extends BaseFullscreenDialogFragment
         LoanType sourceLoanType = InformaService.getLoan(informaResp, loanName);
         if (sourceLoanType == null) {
             Log.e(TAG, String.format("Unable to retrieve loan from InformaService.getLoan(). loanName=%s", loanName));
+            synchronized (updateSemaphore) {
+                this.isUpdatingTable = false;
+                this.isUpdatingStateDisplayed = false;
+            }
             return;
         }
 
@@ -868,6 +882,10 @@ public class InformaRateTableDialogFragment extends BaseFullscreenDialogFragment
         sourceLoanType = InformaService.processInformaData(getContext(), StaticDataLoadingService.instance().getInformaRates(), loanName, principal.intValue());
         if (sourceLoanType == null) {
             Log.e(TAG, String.format("Unable to retrieve loan from InformaService.processInformaData(). loanName=%s, principal=%s", loanName, principal.toString()));
+            synchronized (updateSemaphore) {
+                this.isUpdatingTable = false;
+                this.isUpdatingStateDisplayed = false;
+            }
             return;
         }
 

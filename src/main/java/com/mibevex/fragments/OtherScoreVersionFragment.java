@@ -392,7 +392,7 @@ public class OtherScoreVersionFragment extends BaseFragment implements ScoreItem
         Gson gson = new Gson();
         Experiment experiment = gson.fromJson(response.toString(), Experiment.class);
 
-        if (experiment != null && experiment.getVariations() != null) {
+        if (isAdded() && experiment != null && experiment.getVariations() != null) {
             for (Variation variation : experiment.getVariations()) {
                 if (DynamicResourceUtils.getString(getResources(), R.string.simulator_card_variationId).equals(variation.getId())) {
                     showSimulatorCardFragment();
@@ -547,12 +547,13 @@ public class OtherScoreVersionFragment extends BaseFragment implements ScoreItem
         // rateTableUpdated, which resets that field to null.
         if (i == 0 && mRateTableDialog == null) {
 
-            InformaRateTableDialogFragment.newInstance(informaSetting, scoreList, new DialogInterface.OnDismissListener() {
+            mRateTableDialog = InformaRateTableDialogFragment.newInstance(informaSetting, scoreList, new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialogInterface) {
                     rateTableUpdated();
                 }
-            }).show(getChildFragmentManager(), InformaRateTableDialogFragment.TAG);
+            });
+            mRateTableDialog.show(getChildFragmentManager(), InformaRateTableDialogFragment.TAG);
         }
     }
 

@@ -194,6 +194,12 @@ public class PinAndBiometricDialogFragment extends BaseFullscreenDialogFragment 
     }
 
     @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(refreshDataReLoad);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // PIN screens started with PIN_INTENT_NORMAL report no result. The summary is refreshed

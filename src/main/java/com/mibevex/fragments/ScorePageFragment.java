@@ -113,6 +113,7 @@ public class ScorePageFragment extends Fragment implements SwipeRefreshLayout.On
 	Map<String, ScoreItem> latestScoresByBureau = new HashMap<String, ScoreItem>();
 	Map<String, List<ScoreItem>> otherScoresByBureau = new HashMap<String, List<ScoreItem>>();
 	int apiCount = 0;
+	private Timer completionTimer;
 	private boolean showProgress = false;
 	private Tooltip mTooltip;
 	private ViewPager mPager;
@@ -150,7 +151,11 @@ public class ScorePageFragment extends Fragment implements SwipeRefreshLayout.On
 	 */
 	public void checkApiCompletion() {
 
+		if (completionTimer != null) {
+			completionTimer.cancel();
+		}
 		final Timer timer  = new Timer();
+		completionTimer = timer;
 		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
@@ -502,6 +507,7 @@ public class ScorePageFragment extends Fragment implements SwipeRefreshLayout.On
 		// apiCount is raised before the promotions load, so the completion poll that restoreState
 		// starts also waits for promotions. showScores reads them for the inline slots and the
 		// promotion dialog.
+		restoreState(null);
 		apiCount++;
 		PromotionService.instance().loadPromotions(new CallbackInterface() {
 			@Override
@@ -509,7 +515,6 @@ public class ScorePageFragment extends Fragment implements SwipeRefreshLayout.On
 				apiCount--;
 			}
 		});
-		restoreState(null);
 	}
 
 
@@ -551,6 +556,9 @@ public class ScorePageFragment extends Fragment implements SwipeRefreshLayout.On
 		super.onDestroy();
 
 		LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(refreshDataReLoad);
+		if (completionTimer != null) {
+			completionTimer.cancel();
+		}
 	}
 	/**
 	 * The five page loaders start only when apiCount is zero, so calling this again while they are
@@ -685,7 +693,10 @@ public class ScorePageFragment extends Fragment implements SwipeRefreshLayout.On
 				}, new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
+				final int pending = apiCount;
+				apiCount++;
 				processErrorResponse(error);
+				apiCount = pending;
 			}
 		});
 		MibeVexApplication.getInstance().addToRequestQueue(mibeVexRequest);
@@ -721,16 +732,16 @@ public class ScorePageFragment extends Fragment implements SwipeRefreshLayout.On
 	 */
 	private void processSuccessResponse(JSONObject response) {
 		// The maps are rebuilt before apiCount is lowered, so a completion poll that sees zero
-		// also sees this response's scores. hideNoScoreFrame then marks the page as loaded for the
+		// also sees this response's scores. hideNoScoreFrame first marks the page as loaded for the
 		// check in checkApiCompletion.
 		productResponse = new Gson().fromJson(response.toString(), ProductResponse.class);
 		AppLoadSubsActivity.updateSubscriptionDetails(productResponse);
 		parseProductResponse();
 		Log.d(TAG, "Successfully Loaded Product.");
+		hideNoScoreFrame();
 		if (apiCount > 0) {
 			apiCount--;
 		}
-		hideNoScoreFrame();
 	}
 
 	/**

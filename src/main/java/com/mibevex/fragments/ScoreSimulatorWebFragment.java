@@ -93,7 +93,7 @@ public class ScoreSimulatorWebFragment extends Fragment
 
 		super.onActivityCreated(savedInstanceState);
 		
-		// Both receivers reload the page. They stay registered until onDestroy, which must
+		// Both receivers reload the page. They stay registered until onDestroyView, which must
 		// unregister the same two objects.
 		LocalBroadcastManager.getInstance(getActivity()).registerReceiver(refreshDataReLoad, new IntentFilter("dashboard.refresh"));
 		LocalBroadcastManager.getInstance(getActivity()).registerReceiver(refreshDataLoginEvent, new IntentFilter("login.event.refresh"));
@@ -127,6 +127,13 @@ public class ScoreSimulatorWebFragment extends Fragment
 
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(refreshDataReLoad);
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(refreshDataLoginEvent);
+	}
+
+	@Override
+	public void onDestroyView() {
+		LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(refreshDataReLoad);
+		LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(refreshDataLoginEvent);
+		super.onDestroyView();
 	}
 
 	/**

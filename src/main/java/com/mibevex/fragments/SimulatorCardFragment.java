@@ -227,12 +227,15 @@ public class SimulatorCardFragment extends Fragment implements CallbackInterface
 
 
     /**
-     * osvType lives only in a field, not in the arguments bundle. A fragment re-created by the
-     * framework has null here, which every mortgage check treats as the non-mortgage case.
+     * osvType is kept in a field and in the arguments bundle, so a fragment re-created by the
+     * framework restores it in onCreateView. A null value is treated as the non-mortgage case.
      */
     public static SimulatorCardFragment newInstance(String osvType) {
         SimulatorCardFragment fragment = new SimulatorCardFragment();
         fragment.osvType = osvType;
+        Bundle args = new Bundle();
+        args.putString("osvType", osvType);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -371,6 +374,9 @@ public class SimulatorCardFragment extends Fragment implements CallbackInterface
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            osvType = getArguments().getString("osvType");
+        }
         this.details = new LoadSimulationDetails();
         details.setCallbackInterface(this);
 

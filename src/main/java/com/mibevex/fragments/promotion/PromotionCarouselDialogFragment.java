@@ -85,7 +85,7 @@ public class PromotionCarouselDialogFragment extends PromotionDialogFragment {
                 if (pageDetails != null && !pageDetails.isEmpty()) {
                     return pageDetails.size();
                 } else {
-                    return 3;
+                    return 0;
                 }
             } else {
                 return 3;

@@ -174,7 +174,7 @@ public abstract class PromotionDialogFragment extends DialogFragment {
             if (mPromotion != null) {
                 mEventTracking.setUrl(mPromotion.getContentJson().getInline().getUrl());
             }
-        } else {
+        } else if (!DynamicResourceUtils.getString(MibeVexApplication.getInstance().getResources(), AppResources.string.promotion_display_type_feed).equalsIgnoreCase(getDisplayType())) {
             mEventTracking.setSubCategory(getDisplayType());
         }
 

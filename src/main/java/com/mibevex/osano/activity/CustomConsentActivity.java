@@ -272,14 +272,20 @@ public class CustomConsentActivity extends BaseActivity {
                 if (acceptAllText == null || acceptAllText.isEmpty()) {
                     acceptAllText = osanoConfig.getButtons().getAccept();
                 }
-                acceptButton.setText(DynamicResourceUtils.getString(getResources(), AppResources.string.consent_accept));
+                if (acceptAllText == null || acceptAllText.isEmpty()) {
+                    acceptAllText = DynamicResourceUtils.getString(getResources(), AppResources.string.consent_accept);
+                }
+                acceptButton.setText(acceptAllText);
 
                 // Deny All button
                 String denyAllText = osanoConfig.getButtons().getDenyAll();
                 if (denyAllText == null || denyAllText.isEmpty()) {
                     denyAllText = osanoConfig.getButtons().getDeny();
                 }
-                denyButton.setText(DynamicResourceUtils.getString(getResources(), AppResources.string.consent_deny));
+                if (denyAllText == null || denyAllText.isEmpty()) {
+                    denyAllText = DynamicResourceUtils.getString(getResources(), AppResources.string.consent_deny);
+                }
+                denyButton.setText(denyAllText);
 
                 // Manage Preferences button
                 String manageText = osanoConfig.getButtons().getManagePreferences();

@@ -58,7 +58,7 @@ public class RateBand implements Serializable {
     }
 
     public void setRate(float rate) {
-        this.rate = rate;
+        this.rate = Double.parseDouble(Float.toString(rate));
     }
 
     public void setStartingScore(int starting_score) {

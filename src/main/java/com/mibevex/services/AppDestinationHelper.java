@@ -27,7 +27,6 @@ public class AppDestinationHelper {
 	private void showDashboardAndHandleDestinations(String pageDestinations, String pageParameters, Activity hostContext, String notificationId) {
 		Intent nextScreenIntent = new Intent(hostContext, Dashboard.class);
 		Log.d(TAG, "PromoHandleDest showDashboardAndHandleDestinations destination: " + pageDestinations);
-		nextScreenIntent.putExtra("promoOfferId", notificationId);
 		if (StringUtils.isBlank(pageDestinations)) {
 			//showing simple dashboard
 			nextScreenIntent = new Intent(hostContext, Dashboard.class);
@@ -51,6 +50,7 @@ public class AppDestinationHelper {
 				nextScreenIntent.putExtra("promoFinalDestination", nextScreens[1]);
 			}
 		}
+		nextScreenIntent.putExtra("promoOfferId", notificationId);
 		// CLEAR_TOP with SINGLE_TOP reuses a running Dashboard and drops the activities above it
 		// rather than stacking a new copy.
 		nextScreenIntent.addFlags(
@@ -70,12 +70,15 @@ public class AppDestinationHelper {
 			String destinationScheme = destinationUri.getScheme();
 			if (destinationScheme != null) {
 				if ("app".equalsIgnoreCase(destinationScheme)) {
-					String pageDestinations =  destination.split("app://")[1];
+					String pageDestinations =  destination.substring(destinationScheme.length() + 1);
+					if (pageDestinations.startsWith("//")) {
+						pageDestinations = pageDestinations.substring(2);
+					}
 					String pageParameters = "";
 					if(pageDestinations.contains("?")) {
 						// "?" is a regex quantifier, so it is escaped. Only the first part after
 						// it becomes pageParameters.
-						String[] destinationParts = pageDestinations.split("\\?");
+						String[] destinationParts = pageDestinations.split("\\?", -1);
 						pageDestinations = destinationParts[0];
 						pageParameters = destinationParts[1];
 					}
@@ -111,7 +114,7 @@ public class AppDestinationHelper {
 	}
 
 	public void handleSafarisNavigation(String destination, Activity activity) {
-		final String url = destination.replace("safari", "http");
+		final String url = destination.replaceFirst("(?i)^safari", "http");
 		SingleSignonHelper singleSignonHelper = new SingleSignonHelper(url, activity);
 		singleSignonHelper.openBrowerWtihUrl(url);
 	}

@@ -223,8 +223,9 @@ public class AppRatingService {
             Log.d(TAG, "Show App review dialog");
             // This method is reached from the Timer's background thread, so the dialog is built on
             // the UI thread. context must be a BaseActivity for the casts below.
+            final Context context = this.context;
             if (context != null) {
-                ((BaseActivity) this.context).runOnUiThread(new Runnable() {
+                ((BaseActivity) context).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         final LayoutInflater li = LayoutInflater.from((BaseActivity) context);
@@ -300,6 +301,7 @@ public class AppRatingService {
             sessionTimer.cancel();
             sessionTimer = null;
         }
+        context = null;
     }
     
     /**

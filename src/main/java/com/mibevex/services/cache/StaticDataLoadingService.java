@@ -198,6 +198,7 @@ public class StaticDataLoadingService {
 
         // Status check is always requested, with no cache lookup. Its result is kept in shared
         // preferences rather than in mCache.
+        statusCheckApiDone = false;
         loadStatusCheck();
 
 
@@ -260,9 +261,8 @@ public class StaticDataLoadingService {
         } else {
             informaRatesApiDone = true;
         }
-        // This covers the case where nothing needs fetching. statusCheckApiDone is not cleared in
-        // this method, so on a repeat call it keeps the value from the earlier run. On the first
-        // run it stays false until the status check answers.
+        // This covers the case where nothing needs fetching. statusCheckApiDone is cleared at the
+        // start of this method, so on every run it stays false until the status check answers.
         allDone();
 
     }
@@ -698,7 +698,9 @@ public class StaticDataLoadingService {
         if(response != null) {
             statusCheckResponse = gson.fromJson(response.toString(), StatusCheck.class);
 
-            statusCheckResponse.getAndroid().getVersion();
+            if (statusCheckResponse.getAndroid() != null) {
+                statusCheckResponse.getAndroid().getVersion();
+            }
 
             MibeVexUtils.saveIntoPreference(key, response.toString(), false);
             statusCheck = statusCheckResponse;

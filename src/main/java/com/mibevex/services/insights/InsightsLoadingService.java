@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONObject;
 
@@ -126,12 +127,12 @@ public class InsightsLoadingService {
 	}
 
 	/**
-	 * Resets per-bureau state, starts the latest-reports fetch only when nothing is in flight,
+	 * Only when nothing is in flight, resets per-bureau state and starts the latest-reports fetch;
 	 * then polls for completion. Each call starts its own polling timer.
 	 */
 	public void loadInsightsData(){
-		clearData();
 		if (apiCount == 0) {
+			clearData();
 			loadLatestReports();
 			// Counts the latest-reports request; processSuccessLatestReport or
 			// processLatestReportErrorResponse releases it.
@@ -396,7 +397,7 @@ public class InsightsLoadingService {
 	public void setCallbackInterface(CallbackInterface callbackInterface) {
 		
 		if(this.callbackInterface == null){
-			this.callbackInterface = new ArrayList<CallbackInterface>();
+			this.callbackInterface = new CopyOnWriteArrayList<CallbackInterface>();
 	  	 }
 		this.callbackInterface.add(callbackInterface);
 		

@@ -147,7 +147,7 @@ public class AppLoadSubsActivity extends BaseActivity implements CallbackInterfa
 
                 // When consent is still required the terms screen opens and no loading starts
                 // here.
-                if(consentResponse != null && !consentResponse.getConsentRequired().isEmpty()) {
+                if(consentResponse != null && consentResponse.getConsentRequired() != null && !consentResponse.getConsentRequired().isEmpty()) {
                     Intent intent = new Intent(AppLoadSubsActivity.this, TermConditionActivity.class);
                     intent.putExtra("consentResponse", consentResponse);
                     AppLoadSubsActivity.this.startActivity(intent);

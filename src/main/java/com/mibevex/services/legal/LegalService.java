@@ -42,17 +42,19 @@ public class LegalService {
             Log.d(TAG, "Users consent required response received");
             // A body that does not map to ConsentRequiredResponse gives the same null as a network
             // error, so callers cannot tell the two apart.
+            ConsentRequiredResponse consentRequiredResponse;
             try {
-              ConsentRequiredResponse consentRequiredResponse =
+              consentRequiredResponse =
                   new Gson().fromJson(response.toString(), ConsentRequiredResponse.class);
-              if (callback != null) {
-                callback.callback(consentRequiredResponse);
-              }
             } catch (Exception e) {
               Log.e(TAG, "Error parsing users consent required response", e);
               if (callback != null) {
                 callback.callback(null);
               }
+              return;
+            }
+            if (callback != null) {
+              callback.callback(consentRequiredResponse);
             }
           }
         },

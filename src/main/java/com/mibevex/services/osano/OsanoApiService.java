@@ -416,7 +416,7 @@ public class OsanoApiService {
         long timeoutMs = 500;
 
         // The sleep equals the whole budget. So the region is checked once at the start and again
-        // only if the wake-up lands within the 500 ms window.
+        // after the wait, whether or not the wake-up lands within the 500 ms window.
         while (System.currentTimeMillis() <= startTime + timeoutMs) {
             if (manager.getStoredRegion() != null) {
                 Resources res = MibeVexApplication.getInstance().getResources();
@@ -430,6 +430,12 @@ public class OsanoApiService {
                     e.printStackTrace();
                 }
             }
+        }
+
+        String region = manager.getStoredRegion();
+        if (region != null) {
+            Resources res = MibeVexApplication.getInstance().getResources();
+            return DynamicResourceUtils.getString(res, R.string.osano_california).equals(region);
         }
 
         return false;

@@ -162,13 +162,12 @@ public class PromotionService {
                 } else if (DynamicResourceUtils.getString(MibeVexApplication.getInstance().getResources(),
                         AppResources.string.promotion_display_type_banner)
                         .equalsIgnoreCase(type)) {
-                    // Banner display on the dashboard is refused by returning from the whole
-                    // method.
+                    // Banner display on the dashboard is refused by skipping to the next type.
                     String dashboard_offers = DynamicResourceUtils.getString(activity.getResources(), AppResources
                             .string.dashboard_offers).toLowerCase();
                     if (dashboard_offers.equalsIgnoreCase(pageName)) {
                         //exclude banner on dashboard
-                        return;
+                        continue;
                     }
 
                     PromotionBannerDialogFragment dialog = PromotionBannerDialogFragment.newInstance(promotion, tracking, activity);
@@ -222,7 +221,11 @@ public class PromotionService {
                         // Assumes the stored URL already carries a query string, since the
                         // parameter is appended with "&". The result is written back onto the
                         // promotion taken from the cache.
-                        String url = promotion.getContentJson().getInline().getUrl() + "&pageName=" +
+                        String baseUrl = promotion.getContentJson().getInline().getUrl();
+                        if (baseUrl != null && baseUrl.contains("&pageName=")) {
+                            baseUrl = baseUrl.substring(0, baseUrl.indexOf("&pageName="));
+                        }
+                        String url = baseUrl + "&pageName=" +
                                 MibeVexUtils.formatPageNameForTracking(tracking.getPageName());
                         promotion.getContentJson().getInline().setUrl(url);
                         PromotionInLineDialogFragment cardDialog =

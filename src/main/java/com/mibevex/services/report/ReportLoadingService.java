@@ -52,7 +52,7 @@ public class ReportLoadingService {
      * Number of requests still outstanding. It is written by response handlers and read by the
      * Timer thread in checkApiCompletion.
      */
-    private int apiCount = 0;
+    private volatile int apiCount = 0;
     private boolean apiFailed = false;
     private VolleyError apiError = null;
 
@@ -469,13 +469,17 @@ public class ReportLoadingService {
         displayAiSummary = false;
         latestReports.clear();
         pastReports.clear();
-        bankedReports.clear();
+        if (bankedReports != null) {
+            bankedReports.clear();
+        }
         if (reportNextAvailability != null && !reportNextAvailability.isEmpty()) {
             reportNextAvailability.clear();
         }
         maxDiscount = 0;
         bankedReportCount = 0;
-        dependents.clear();
+        if (dependents != null) {
+            dependents.clear();
+        }
         itpsPendingStateDependent.clear();
         itpsReportForPrimaryUserAvailable = false;
         itpsReportAvailableForDependents.clear();
@@ -718,6 +722,9 @@ public class ReportLoadingService {
             // This replaces the list reference. Lists previously returned by getLatestReports keep
             // the old contents.
             latestReports = reportResponse.getResponse().getReports();
+            if (latestReports == null) {
+                latestReports = new ArrayList<>();
+            }
             Log.d(TAG, "Report: LATEST REPORT SIZE " + latestReports.size());
            // Adds ids without clearing first. The past-report handler clears and rebuilds the same
            // list from latestReports.
@@ -734,12 +741,12 @@ public class ReportLoadingService {
                 }
            }
         }
+        // Runs before the decrement below, so the summary requests are counted in apiCount before
+        // it can reach 0.
+        checkDisplayAiSummary();
         if (apiCount > 0) {
             apiCount--;
         }
-        // Runs after the decrement above, so the summary requests add to apiCount only from this
-        // point on.
-        checkDisplayAiSummary();
     }
 
     private void processSuccessResponsePastReport(JSONObject response) {
@@ -747,6 +754,9 @@ public class ReportLoadingService {
         if (response != null) {
             ReportResponse pastReportResponse = gson.fromJson(response.toString(), ReportResponse.class);
             pastReports = pastReportResponse.getResponse().getReports();
+            if (pastReports == null) {
+                pastReports = new ArrayList<>();
+            }
             Log.d(TAG, "Report: PAST REPORT SIZE " + pastReports.size());
 
             // This rebuilds the dependent list from latestReports, not pastReports, so the result

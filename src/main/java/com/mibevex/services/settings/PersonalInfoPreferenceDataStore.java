@@ -196,7 +196,8 @@ public class PersonalInfoPreferenceDataStore extends BasePreferenceDataStore {
 
         // Undoes the edit setString made, so later reads show the last server-accepted values
         // rather than the rejected ones.
-        settings = oldSettings;
+        if (oldSettings != null)
+            settings = oldSettings;
 
         // apiErr is null when the status was not 4xx, when there was no response, or when the body
         // failed to parse. The raw VolleyError is reported instead.
@@ -359,8 +360,8 @@ public class PersonalInfoPreferenceDataStore extends BasePreferenceDataStore {
             // The snapshot must be taken before setString mutates settings, or a failed save would
             // have nothing to roll back to.
             oldSettings = settings.clone();
-            setString(key, value);
-            saveSetting(key);
+            if (setString(key, value))
+                saveSetting(key);
         }
     } //end putString(key, value)
 

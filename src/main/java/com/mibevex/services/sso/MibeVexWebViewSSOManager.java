@@ -138,8 +138,9 @@ public class MibeVexWebViewSSOManager {
                     String authSsoUrl = MibeVexUtils.constructAuthUrlFromUri(urlStr, true, true);
                     Log.d(TAG, "MibeVexWebViewSSOManager:: authSsoUrl " + authSsoUrl);
                     Log.d(TAG, "MibeVexWebViewSSOManager:: requestSSO going to performing sso ");
-                    // isSSOInProgress stays false until the ticket arrives, so requests made
-                    // before then each start their own ticket request.
+                    // isSSOInProgress is set here, before the ticket request, so later requests
+                    // are queued instead of starting their own ticket request.
+                    isSSOInProgress = true;
                     setNewTicketAndLoad(singleSignonHelper, authSsoUrl, urlFragment);
                 }
             }
@@ -224,7 +225,6 @@ public class MibeVexWebViewSSOManager {
             urlStr = urlStr + "#" + urlFragment;
 
         Log.d(TAG, String.format("login::  reload: %s", loggableUrl));
-        isSSOInProgress = true; // marks SSO as in progress once the ticket has been received
         singleSignonHelper.startSSOLoad(urlStr);
     }
 
@@ -260,11 +260,12 @@ public class MibeVexWebViewSSOManager {
     }
 
     /**
-     * Logs a failed SSO request.
+     * Logs a failed SSO request and clears the in-progress flag so a later request can start again.
      */
     private void processErrorResponse(VolleyError volleyError, String urlStr) {
         String errorMessage = volleyError.getMessage();
         Log.e(TAG, String.format("failed SSO request: %s", errorMessage));
+        ssoQueue.execute(() -> isSSOInProgress = false);
     }
 
     private void postToMainThread(Runnable runnable) {

@@ -21,9 +21,11 @@ public class DynamicResourceUtils {
 		StatusCheck statusCheck = StaticDataLoadingService.instance().getStatusCheck(false);
 		String value = null;
 		if (statusCheck != null && statusCheck.getAndroid() != null && statusCheck.getAndroid().getProperties() != null) {
-			// An override is returned as stored. formatArgs are applied only to the bundled
-			// resource.
+			// formatArgs are applied to an override in the same way as to the bundled resource.
 			value = statusCheck.getAndroid().getProperties().get(resourceName);
+			if (value != null && formatArgs.length > 0) {
+				value = String.format(value, formatArgs);
+			}
 		}
 		if (value == null) {
 			if (formatArgs.length > 0) {

@@ -917,7 +917,7 @@ public class MibeVexUtils {
             }
             return formattedOutput;
         } else if ("months".equals(key)) {
-            if (value < 10) {
+            if (value == 1) {
                 return String.format("%s month", value);
             } else {
                 return String.format("%s months", value);
@@ -1886,7 +1886,7 @@ public class MibeVexUtils {
         dialogBuilder.setMessage(message);
         AlertDialog alert = dialogBuilder.create();
         alert.show();
-        alert.getButton(DialogInterface.BUTTON_NEGATIVE)
+        alert.getButton(DialogInterface.BUTTON_POSITIVE)
                 .setTextColor(context.getResources().getColor(AppResources.color.interactive_element));
     }
 
@@ -2013,7 +2013,7 @@ public class MibeVexUtils {
 
     public static float sp2px(final Resources resources, final float sp) {
         final DisplayMetrics metrics = resources.getDisplayMetrics();
-        return sp * (metrics.scaledDensity + 0.5f);
+        return sp * metrics.scaledDensity + 0.5f;
     }
 
     /**
@@ -2064,7 +2064,7 @@ public class MibeVexUtils {
             }
         }
         for (int i = 1; i < stringArray.length; i++) {
-            String text = stringArray[i].split("</a>")[1];
+            String text = stringArray[i].split("</a>", -1)[1];
             if (!TextUtils.isEmpty(text)) {
                 builder.append(text);
             }
@@ -2312,7 +2312,7 @@ public class MibeVexUtils {
         String urlWithPath = null;
         // does the url end with /, if so, remove it so we don't have that text in two places
         String domainWithPath = baseAndParameter[0];
-        if (Character.compare("/".charAt(0), url.charAt(url.length() - 1)) == 0) {
+        if (Character.compare("/".charAt(0), domainWithPath.charAt(domainWithPath.length() - 1)) == 0) {
             domainWithPath = domainWithPath.substring(0, domainWithPath.length() - 1);
         }
         // does the path start with a /, if not, add it.

@@ -544,6 +544,7 @@ public class TextHelper {
             public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfo info) {
                 super.onInitializeAccessibilityNodeInfo(host, info);
                 info.setContentDescription(content);
+                androidx.core.view.accessibility.AccessibilityNodeInfoCompat.wrap(info).setHeading(true);
                 info.setClassName("");
             }
         });

@@ -190,7 +190,9 @@ public class VolleyErrorHelper implements CallbackInterface{
 						JSONObject jsonObject = new JSONObject(new String(response.data));
 						Log.e(TAG,"Error Response: "+jsonObject);
 						ErrorResponse errorResponse =new Gson().fromJson(new String(response.data), ErrorResponse.class);
-						return errorResponse.getError();
+						if (errorResponse.getError() != null) {
+							return errorResponse.getError();
+						}
 					}
 					catch (Exception e){
 						e.printStackTrace();

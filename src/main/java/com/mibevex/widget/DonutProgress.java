@@ -3,6 +3,7 @@ package com.mibevex.widget;
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -56,8 +57,8 @@ public class DonutProgress extends View {
     private static final String INSTANCE_UNFINISHED_STROKE_WIDTH = "unfinished_stroke_width";
     private static final String INSTANCE_BACKGROUND_COLOR = "inner_background_color";
 
-    private final int default_score_range_text_color = AppResources.color.donutMinMaxColor;
-    private final int default_score_rating_text_color = AppResources.color.core_error;
+    private final int default_score_range_text_color = getResources().getColor(AppResources.color.donutMinMaxColor);
+    private final int default_score_rating_text_color = getResources().getColor(AppResources.color.core_error);
 
     /**
      * Field initializers run after super() returns, so getResources() is already available here.
@@ -215,7 +216,7 @@ public class DonutProgress extends View {
     }
 
     /**
-     * Unwraps only ContextThemeWrapper layers. Any other kind of context that is not a
+     * Unwraps ContextWrapper layers. Any other kind of context that is not a
      * BaseActivity ends the search with null.
      */
     private static BaseActivity scanForActivity(Context cont) {
@@ -223,8 +224,8 @@ public class DonutProgress extends View {
             return null;
         else if (cont instanceof BaseActivity)
             return (BaseActivity) cont;
-        else if (cont instanceof ContextThemeWrapper)
-            return scanForActivity(((ContextThemeWrapper) cont).getBaseContext());
+        else if (cont instanceof ContextWrapper)
+            return scanForActivity(((ContextWrapper) cont).getBaseContext());
 
         return null;
     }
@@ -250,9 +251,9 @@ public class DonutProgress extends View {
             // Applies when progress is at or above min_score. The duration is 500ms plus a share
             // of 1500ms proportional to the distance, using integer arithmetic. Example: progress
             // 600, score 750, min 300 gives 500 + 1500*150/450 = 1000ms. A progress exactly at
-            // min_score gives 2000ms. This path requires score != min_score, because integer
-            // division by zero throws.
-            if (startValue == getProgress()) {
+            // min_score gives 2000ms. Scores at or below min_score use the fixed 1500ms instead,
+            // since the proportional share is undefined or negative there.
+            if (startValue == getProgress() && score > min_score) {
                 valueAnimator.setDuration(500 + (1500 * diff / (score - min_score)));
             } else
                 valueAnimator.setDuration(1500);

@@ -22,6 +22,8 @@ public class ExpandableTextView extends AppCompatTextView {
     private IExpandableText iExpandableText;
     private CharSequence fullText;
     private boolean expanded = false;
+    private int collapsedMaxLines;
+    private TextUtils.TruncateAt collapsedEllipsize;
 
     public ExpandableTextView(Context context) {
         this(context, null);
@@ -41,6 +43,10 @@ public class ExpandableTextView extends AppCompatTextView {
      */
     public void resetText(CharSequence text) {
         fullText = text;
+        if (expanded) {
+            setMaxLines(collapsedMaxLines);
+            setEllipsize(collapsedEllipsize);
+        }
         expanded = false;
     }
 
@@ -49,6 +55,8 @@ public class ExpandableTextView extends AppCompatTextView {
             return;
         }
         expanded = true;
+        collapsedMaxLines = getMaxLines();
+        collapsedEllipsize = getEllipsize();
         setMaxLines(Integer.MAX_VALUE);
         setEllipsize(null);
         if (!TextUtils.isEmpty(fullText)) {

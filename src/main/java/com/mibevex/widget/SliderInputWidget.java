@@ -313,7 +313,14 @@ public class SliderInputWidget extends ConstraintLayout implements RangeBar.OnRa
                 event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
             // Out-of-range input is clamped and rewritten. For example, with bounds 1..11, typing
             // 20 shows the formatted 11 and moves the slider to 11.
-            float intVal = getValueFromEditText(v.getText());
+            float intVal;
+            try {
+                intVal = getValueFromEditText(v.getText());
+            } catch (NumberFormatException e) {
+                // Unparseable input falls back to the current value.
+                intVal = currentValue;
+                v.setText(formatValue(currentValue));
+            }
             if (intVal < minValue) {
                 v.setText(formatValue(minValue));
                 intVal = minValue;
@@ -402,6 +409,9 @@ public class SliderInputWidget extends ConstraintLayout implements RangeBar.OnRa
             mSliderBar.setStepSize(0F);
             mSliderBar.setValueTo(maxValue);
             mSliderBar.setValueFrom(minValue);
+            if (mSliderBar.getValue() < minValue || maxValue < mSliderBar.getValue()) {
+                updateSliderValue(Math.min(Math.max(mSliderBar.getValue(), minValue), maxValue));
+            }
         }
         String a11yEditfieldHint = String.format(DynamicResourceUtils.getString(getResources(),AppResources.string.a11y_editfield_hint),
                 mValueEdit.getText(), getCurrentValue(), mMinValue.getText(), mMaxValue.getText());

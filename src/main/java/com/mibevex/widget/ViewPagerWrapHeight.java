@@ -52,7 +52,7 @@ public class ViewPagerWrapHeight extends ViewPager {
         if (heightUsed != 0) {
             final String successLog = "update height call";
             Log.v(TAG, successLog + String.format(": (%d,%d)",widthMeasureSpec, heightUsed));
-            super.onMeasure(widthMeasureSpec, heightUsed);
+            super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(heightUsed, MeasureSpec.EXACTLY));
         }
     }
 }

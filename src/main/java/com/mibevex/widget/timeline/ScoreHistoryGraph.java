@@ -294,7 +294,7 @@ public class ScoreHistoryGraph extends LineChart {
 
 		Gson gson = new Gson();
 		String jsonScoreHistoryData = gson.toJson(scoreHistoryData);
-		Log.v(TAG, "jsonScoreHistoryData:"+jsonScoreHistoryData);
+		Log.v(TAG, "jsonScoreHistoryData length:"+jsonScoreHistoryData.length());
 		if (scopeInTime == 0f) { 	// set default to 90 days
 			scopeInTime = 90 * 86400000f; // default to 90 days wide
 		}

@@ -140,8 +140,8 @@ public class ScoreHistoryXAxisRenderer extends XAxisRenderer {
         /*
             put label to the first x location always
          */
-        String date = calendar.get(Calendar.MONTH) + "/2/" + calendar.get(Calendar.YEAR);
-        String Description = "m/d/yyyy";
+        String date = (calendar.get(Calendar.MONTH) + 1) + "/2/" + calendar.get(Calendar.YEAR);
+        String Description = "M/d/yyyy";
         SimpleDateFormat sdf = new SimpleDateFormat(Description);
 
         Date d = calendar.getTime();
@@ -238,7 +238,7 @@ public class ScoreHistoryXAxisRenderer extends XAxisRenderer {
                 if (mXAxis.isAvoidFirstLastClippingEnabled()) {
 
                     // avoid clipping of the last
-                    if (i == mXAxis.mEntryCount - 1 && mXAxis.mEntryCount > 1) {
+                    if (i / 2 == mXAxis.mEntryCount - 1 && mXAxis.mEntryCount > 1) {
                         float width = labelWidth;
 
                         if (width > mViewPortHandler.offsetRight() * 2

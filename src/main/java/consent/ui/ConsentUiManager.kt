@@ -80,7 +80,7 @@ class ConsentUiManager private constructor(
             if (fragment != null && fragment.isAdded && !fragment.isRemoving) {
                 fragmentManager.beginTransaction()
                     .remove(fragment)
-                    .commit()
+                    .commitAllowingStateLoss()
             }
         }
         // Cleared even when the fragment is not found, so a stale tag is not saved.
@@ -257,6 +257,9 @@ class ConsentUiManager private constructor(
         ): ConsentUiManager {
             // Keyed by FragmentManager, so a second call for the same manager returns the existing
             // instance and ignores the context and consentManager passed in.
+            if (context !is FragmentActivity) {
+                return ConsentUiManager(context, fragmentManager, consentManager)
+            }
             return instances.getOrPut(fragmentManager) {
                 ConsentUiManager(context, fragmentManager, consentManager)
             }

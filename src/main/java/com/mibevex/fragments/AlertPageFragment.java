@@ -85,7 +85,7 @@ import org.json.JSONObject;
 public class AlertPageFragment extends Fragment implements AlertCardClickListener, SwipeRefreshLayout.OnRefreshListener,
     EmptyStateClickListener, CallbackInterface, Dashboard.HandleSubDestinationEvent {
 
-    private int apiCount = 0;
+    private volatile int apiCount = 0;
     private AlertCardAdapter mAlertCardAdepter;
     RecyclerView recList;
     FrameLayout noAlert;

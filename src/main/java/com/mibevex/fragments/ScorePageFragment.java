@@ -112,7 +112,7 @@ public class ScorePageFragment extends Fragment implements SwipeRefreshLayout.On
 	private ProductResponse productResponse = null;
 	Map<String, ScoreItem> latestScoresByBureau = new HashMap<String, ScoreItem>();
 	Map<String, List<ScoreItem>> otherScoresByBureau = new HashMap<String, List<ScoreItem>>();
-	int apiCount = 0;
+	volatile int apiCount = 0;
 	private Timer completionTimer;
 	private boolean showProgress = false;
 	private Tooltip mTooltip;

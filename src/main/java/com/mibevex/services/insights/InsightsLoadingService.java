@@ -41,7 +41,7 @@ public class InsightsLoadingService {
 	 * Count of requests in flight. The polling timer treats 0 as done, so every increment needs a
 	 * matching decrement on success or error.
 	 */
-	private int apiCount = 0;
+	private volatile int apiCount = 0;
 	
 	private String latestEfxReportID;
 	private String latestTuReportID;

@@ -366,9 +366,9 @@ public class LoginActivity extends BaseActivity implements BiometricCallback {
         // Edge-to-edge drawing. The insets are returned unconsumed so child views can still apply
         // them.
         ViewCompat.setOnApplyWindowInsetsListener(getWindow().getDecorView(), (view, windowInsets) -> {
-            // Negative bottom padding by the inset size
+            // Bottom padding by the inset size
             view.setPadding(0, 0, 0,
-                    -windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom);
+                    windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom);
 
             // do not consume,
             // children views still need to apply insets.

@@ -252,7 +252,7 @@ public class PinEntryView extends BaseActivity {
 
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         ViewCompat.setOnApplyWindowInsetsListener(getWindow().getDecorView(), (v, windowInsets) -> {
-            v.setPadding(0, 0, 0, -windowInsets.getInsets(WindowInsetsCompat.Type.ime()).bottom);
+            v.setPadding(0, 0, 0, windowInsets.getInsets(WindowInsetsCompat.Type.ime()).bottom);
             return windowInsets;
         });
 

@@ -147,7 +147,7 @@ public class AuthMFANewCodeDialogFragment extends BaseFullscreenDialogFragment {
             // unconsumed.
             ViewCompat.setOnApplyWindowInsetsListener(getDialog().getWindow().getDecorView(), (dialogView, windowInsets) -> {
                 // Negative bottom padding taken from the window's bottom inset
-                dialogView.setPadding(0, 0, 0, -windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom);
+                dialogView.setPadding(0, 0, 0, windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom);
                 return windowInsets;
             });
         }

@@ -36,6 +36,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -608,14 +609,14 @@ public class ReportLoadingService {
     }
 
     /**
-     * Clears cached data first. New requests are only issued when none are outstanding, but a
+     * Only when no requests are outstanding, clears cached data and issues new requests; a
      * completion poll is started either way. apiCount is raised after each request is queued, and
      * every response handler lowers it.
      */
     public synchronized void loadReportsData() {
         Log.d(TAG, "Report: Load report page data");
-        clearData();
         if (apiCount == 0) {
+            clearData();
             loadBankedReport();
             apiCount++;
             loadLatestReportsList();
@@ -813,7 +814,7 @@ public class ReportLoadingService {
      */
     public void setCallbackInterface(CallbackInterface ci) {
         if (callbackInterface == null) {
-            callbackInterface = new ArrayList<>();
+            callbackInterface = new CopyOnWriteArrayList<>();
         }
         callbackInterface.add(ci);
     }

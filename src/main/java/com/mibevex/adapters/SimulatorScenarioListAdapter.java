@@ -596,11 +596,11 @@ public class SimulatorScenarioListAdapter
                     for (Map.Entry<String, String> entry :
                         mapOfThresholdValueChangedForParams.entrySet()) {
                         String key = entry.getKey();
-                        bureau = key.split("#")[0];
-                        parameterName = key.split("#")[1];
+                        bureau = key.split("#", -1)[0];
+                        parameterName = key.split("#", -1)[1];
                         String value = entry.getValue();
-                        String actionCodeIs = value.split("#")[0];
-                        modifiedValue = value.split("#")[1];
+                        String actionCodeIs = value.split("#", -1)[0];
+                        modifiedValue = value.split("#", -1)[1];
                         if (actionCode.equalsIgnoreCase(actionCodeIs)
                             && bureau.equals(namespace)) {
                             Log.d(

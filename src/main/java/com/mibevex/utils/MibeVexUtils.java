@@ -1646,7 +1646,7 @@ public class MibeVexUtils {
                 // split url to uri and query string here.
                 String input = eventTracking.getUrl();
                 if (input.contains("?")) {
-                    String parts[] = input.split("\\?");
+                    String parts[] = input.split("\\?", -1);
                     eventTracking.setUri(parts[0]);
                     eventTracking.setQueryString(parts[1]);
                 } else {
@@ -2091,7 +2091,7 @@ public class MibeVexUtils {
         // keep the fragment aside while the query string is extended
         String fragment = null;
         if (result.contains("/#/")) {
-            String[] urlAndFragment = result.split("/#/");
+            String[] urlAndFragment = result.split("/#/", -1);
             result = urlAndFragment[0];
             fragment = urlAndFragment[1];
         }
@@ -2159,7 +2159,7 @@ public class MibeVexUtils {
             String baseUrl;
             String fragment;
             if (url.contains("/#/")) {
-                String[] urlAndFragment = url.split("/#/");
+                String[] urlAndFragment = url.split("/#/", -1);
                 baseUrl = urlAndFragment[0];
                 fragment = urlAndFragment[1];
             } else {
@@ -2167,7 +2167,7 @@ public class MibeVexUtils {
                 baseUrl = url;
             }
             if (url.contains("%2F#/")) {
-                String[] urlAndFragment = url.split("%2F#/");
+                String[] urlAndFragment = url.split("%2F#/", -1);
                 baseUrl = urlAndFragment[0];
                 fragment = urlAndFragment[1];
             }

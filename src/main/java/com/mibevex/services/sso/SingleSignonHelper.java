@@ -134,7 +134,7 @@ public class SingleSignonHelper {
                         String[] temp = cookies.split(";");
                         for (String ar1 : temp) {
                             if (ar1.contains(cookieName)) {
-                                String[] temp1 = ar1.split("=");
+                                String[] temp1 = ar1.split("=", -1);
                                 cookieValue = temp1[1];
                             }
                         }

@@ -78,7 +78,7 @@ public class DonutProgress extends View {
 
     private final float default_score_diff_text_size = MibeVexUtils.sp2px(getResources(), 20);
 
-    private final int default_score_text_color = AppResources.color.core_primary;
+    private final int default_score_text_color = getResources().getColor(AppResources.color.core_primary);
 
     private final float default_outer_ring_for_Info = MibeVexUtils.dp2px(getResources(), 108);
 
@@ -95,7 +95,7 @@ public class DonutProgress extends View {
     private final int default_max_score = 850;
 
     private final int default_inner_bottom_text_color = Color.rgb(66, 145, 241);
-    private final int default_inner_ring_color = AppResources.color.bck_frame;
+    private final int default_inner_ring_color = getResources().getColor(AppResources.color.bck_frame);
     private final int default_max = 100;
 
     private Paint innerBottomTextPaint;

@@ -267,7 +267,7 @@ public class InsightsLoadingService {
 		if(response != null){
 			LatestReportResponse latestReportResponse = gson.fromJson(response.toString(), LatestReportResponse.class);
 			
-			Log.d(TAG, "Successfully Latest Reports."+ response.toString());
+			Log.d(TAG, "Successfully Latest Reports. length:"+ response.toString().length());
 			latestEfxReportID = latestReportResponse.getEfxReportId();
 			latestTuReportID = latestReportResponse.getTuReportId();
 			latestExpReportID = latestReportResponse.getExpReportId();

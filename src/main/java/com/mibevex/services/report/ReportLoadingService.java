@@ -648,7 +648,7 @@ public class ReportLoadingService {
         if (apiCount > 0) {
             apiCount--;
         }
-        Log.d(TAG, "AI Summary response: " + response.toString());
+        Log.d(TAG, "AI Summary response length: " + response.toString().length());
         try {
             int status = response.getInt("status");
             Log.d(TAG, "AI Report Summary response status: " + status);

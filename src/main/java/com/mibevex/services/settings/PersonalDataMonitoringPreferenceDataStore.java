@@ -340,7 +340,7 @@ public class PersonalDataMonitoringPreferenceDataStore extends BasePreferenceDat
         Log.d(TAG, String.format("Successfully saved PDM settings."));
 
         String httpMethod = "2xx";
-        Log.v(TAG, String.format("Receive PDMSettings API response:\n\t%s\n\t%s", httpMethod, response.toString()));
+        Log.v(TAG, String.format("Receive PDMSettings API response:\n\t%s\n\t%s", httpMethod, "length " + response.toString().length()));
 
         triggerOnSaveSuccess(key, prefKey);
     }

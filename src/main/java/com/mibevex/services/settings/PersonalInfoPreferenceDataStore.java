@@ -159,7 +159,7 @@ public class PersonalInfoPreferenceDataStore extends BasePreferenceDataStore {
         Log.v(TAG, String.format("Send PISettings API request:\n\t%s\n\t%s\n\t%s",
                 url,
                 Request.Method.PUT,
-                saveObject.toString()));
+                "length " + saveObject.toString().length()));
         MibeVexApplication.getInstance().addToRequestQueue(request, TAG);
     } //end saveSetting(uiKey)
 

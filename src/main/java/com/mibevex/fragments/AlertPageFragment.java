@@ -180,7 +180,7 @@ public class AlertPageFragment extends Fragment implements AlertCardClickListene
                 updateRequired = false;
                 new UpdateAlertReqest().execute(cardInfo);
                 for (FeedItem feedItem : feedItemsLoaded) {
-                    if ("alert".equalsIgnoreCase(feedItem.getType())) {
+                    if ("alert".equalsIgnoreCase(feedItem.getType()) && feedItem.getAlert() != null) {
 
                         if (feedItem.getAlert().getId().equalsIgnoreCase(cardInfo.getAlertId())) {
                             feedItem.getAlert().setViewed(true);
@@ -404,7 +404,7 @@ public class AlertPageFragment extends Fragment implements AlertCardClickListene
 
                     Alert alert = feedItem.getAlert();
 
-                    if (startCalculate) {
+                    if (startCalculate && alert != null) {
                         promoDate = MibeVexUtils.getDateForString(alert.getAlertDate());
                         break;
                     }
@@ -1149,7 +1149,7 @@ public class AlertPageFragment extends Fragment implements AlertCardClickListene
                                             // then redrawn and the mark-all flag is cleared.
                                             if (feedItemsLoaded != null && !feedItemsLoaded.isEmpty()) {
                                                 for (FeedItem feedItem : feedItemsLoaded) {
-                                                    if ("alert".equalsIgnoreCase(feedItem.getType())) {
+                                                    if ("alert".equalsIgnoreCase(feedItem.getType()) && feedItem.getAlert() != null) {
                                                         feedItem.getAlert().setViewed(true);
                                                     }
                                                 }

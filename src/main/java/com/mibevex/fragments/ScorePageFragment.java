@@ -114,6 +114,7 @@ public class ScorePageFragment extends Fragment implements SwipeRefreshLayout.On
 	Map<String, List<ScoreItem>> otherScoresByBureau = new HashMap<String, List<ScoreItem>>();
 	volatile int apiCount = 0;
 	private Timer completionTimer;
+	private Timer navigationTimer;
 	private boolean showProgress = false;
 	private Tooltip mTooltip;
 	private ViewPager mPager;
@@ -323,6 +324,7 @@ public class ScorePageFragment extends Fragment implements SwipeRefreshLayout.On
 	public void handleSubDestinationNavigation (final String finalDestinationPage, final String promoOfferId) {
 		Log.d(TAG, "PromoHandleDest handlePromoFinalDestination called: "+ finalDestinationPage);
 		final Timer timer  = new Timer();
+		navigationTimer = timer;
 		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
@@ -558,6 +560,9 @@ public class ScorePageFragment extends Fragment implements SwipeRefreshLayout.On
 		LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(refreshDataReLoad);
 		if (completionTimer != null) {
 			completionTimer.cancel();
+		}
+		if (navigationTimer != null) {
+			navigationTimer.cancel();
 		}
 	}
 	/**

@@ -266,10 +266,9 @@ public class SimulationExecutionParameterAdapter extends RecyclerView.Adapter<Si
                 }
                 simExecutionParameterViewHolder.rangeBar.setContentDescription(String.valueOf((int) value));
                 System.out.println("update value =  " + value);
-                // The compared value is the merged copy captured at bind time. Later edits change
-                // only the list entries, not this copy, so it stays the same until the row is
-                // bound again.
-                if (simulatorParameter.getValue() != ((int) value)) {
+                // The compared value is looked up again in the list entries, which later edits
+                // change, not read from the merged copy captured at bind time.
+                if (findSimulatorParameterWithMaxParamValue(simExecutionParameters.get(name), name, withDefaultValue).getValue() != ((int) value)) {
                     if ("amount".equals(simulatorParameter.getName()) || "maxamount".equals(simulatorParameter.getName()) || "limit".equals(simulatorParameter.getName())) {
                         simExecutionParameterViewHolder.paramValueEdit.setText(MibeVexUtils.formatParameterValue(simulatorParameter.getName(), (long) (int) value));
                         System.out.println("update text edit 1 " + " " + value);
@@ -283,7 +282,7 @@ public class SimulationExecutionParameterAdapter extends RecyclerView.Adapter<Si
                 // waiting for onStopTrackingTouch.
                 if(MibeVexUtils.isTalkbackRunning()){
                     withDefaultValue = false;
-                    if (simulatorParameter.getValue() != ((int) value)) {
+                    if (findSimulatorParameterWithMaxParamValue(simExecutionParameters.get(name), name, withDefaultValue).getValue() != ((int) value)) {
 
                         EventTracking eventTrackingDetails = ((BaseActivity) context).getEventTrackingDetails();
                         eventTrackingDetails.setEventType(Constants.EventTypes.click.name());

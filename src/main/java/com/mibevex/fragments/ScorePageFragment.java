@@ -438,7 +438,7 @@ public class ScorePageFragment extends Fragment implements SwipeRefreshLayout.On
 			} else {
 				// Items from a report load their explanation from the score summary API. All
 				// others load it from the alert details API. Both paths end in showScoreDetails.
-				if (scoreItemToShow.getScoreFrom().equals("report")) {
+				if ("report".equals(scoreItemToShow.getScoreFrom())) {
 					loadScoreSummary(donutProgress, scoreItemGroup, scoreItemToShow, flag);
 				} else {
 					loadUserAlertDetails(donutProgress, scoreItemGroup, scoreItemToShow, flag);

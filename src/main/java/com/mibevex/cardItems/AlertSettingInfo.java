@@ -380,8 +380,7 @@ public class AlertSettingInfo implements Parcelable {
 		parcel.writeInt(duplicate_transactions_enabled?1:0);	
 		parcel.writeInt(new_merchant_location_enabled?1:0);	
 		parcel.writeInt(spending_categories_enabled?1:0);	
-		if(spendingCategories != null)
-			parcel.writeParcelableArray(spendingCategories, 1);
+		parcel.writeParcelableArray(spendingCategories, 1);
 	}
 
 }

@@ -207,7 +207,7 @@ public class AlertDetailTabularDatumCardAdapter extends RecyclerView.Adapter<Ale
                     int FROM_TO_DATE_WIDTH = (int) MibeVexUtils.dp2px(context.getResources(), 120);
                     String consumerInfoVocabulary = thisCardTabularDataInfo.getTabularDataItemTitle().replace(" ", "").toLowerCase();
                     TabularDatumRowsHolder.getDataElementName(tabDrHolder).setText(thisCardTabularDataInfo.getTabularDataItemTitle());
-                    String fromValueString = Html.fromHtml(thisCardTabularDataInfo.getTabularDataItemFrom()).toString();
+                    String fromValueString = Html.fromHtml(thisCardTabularDataInfo.getTabularDataItemFrom() != null ? thisCardTabularDataInfo.getTabularDataItemFrom() : "").toString();
                     // Over 30 characters of plain text, the "from" column gets a fixed 120dp width
                     // and wraps instead of widening.
                     if ((""+fromValueString).length() > 30) {
@@ -218,8 +218,8 @@ public class AlertDetailTabularDatumCardAdapter extends RecyclerView.Adapter<Ale
 
                     // Column texts must be set before bindCollapsableRows and the accessibility
                     // label, because both read them back from the views.
-                    TabularDatumRowsHolder.getDataElementCol1(tabDrHolder).setText(Html.fromHtml(thisCardTabularDataInfo.getTabularDataItemFrom()));
-                    TabularDatumRowsHolder.getDataElementCol2(tabDrHolder).setText(Html.fromHtml(thisCardTabularDataInfo.getTabularDataItemTo()));
+                    TabularDatumRowsHolder.getDataElementCol1(tabDrHolder).setText(Html.fromHtml(thisCardTabularDataInfo.getTabularDataItemFrom() != null ? thisCardTabularDataInfo.getTabularDataItemFrom() : ""));
+                    TabularDatumRowsHolder.getDataElementCol2(tabDrHolder).setText(Html.fromHtml(thisCardTabularDataInfo.getTabularDataItemTo() != null ? thisCardTabularDataInfo.getTabularDataItemTo() : ""));
 
                     if (!hasDetails.booleanValue()) {
                         TabularDatumRowsHolder.getDetailIndicatorImage(tabDrHolder).setVisibility(View.GONE);

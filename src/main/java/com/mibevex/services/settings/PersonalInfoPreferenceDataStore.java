@@ -390,9 +390,11 @@ public class PersonalInfoPreferenceDataStore extends BasePreferenceDataStore {
             oldSettings = settings.clone();
             // All entries are applied before a single PUT. A save result is reported once, under
             // uiKey, not per entry.
+            boolean allSet = true;
             for (Map.Entry<String, String> ent : keySet.entrySet())
-                setString(ent.getKey(), ent.getValue());
-            saveSetting(uiKey);
+                allSet &= setString(ent.getKey(), ent.getValue());
+            if (allSet)
+                saveSetting(uiKey);
         }
     } //putStringSet(uiKey, Map<String, String>)
 

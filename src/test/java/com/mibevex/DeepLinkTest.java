@@ -41,4 +41,14 @@ public class DeepLinkTest {
         assertEquals("abc", MibeVexUtils.loadFromPreference("alert.notification.alert.namespace"));
         assertNotNull(next);
     }
+
+    @Test
+    public void alertLinkWithoutNamespaceStartsTheAppAsWell() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://secure.creditapp.example/alert?aID=123_"),
+                RuntimeEnvironment.getApplication(), SplashActivity.class);
+        assertNotNull(AppStartTest.launch(link));
+        assertEquals("123", MibeVexUtils.loadFromPreference("alert.notification.alert.id"));
+        assertEquals("", MibeVexUtils.loadFromPreference("alert.notification.alert.namespace"));
+    }
 }

@@ -48,6 +48,7 @@ public class PinAndBiometricDialogFragmentTest {
         AppDriver.settle();
 
         PinEntryView pin = AppDriver.next(PinEntryView.class).get();
+        assertEquals(pin.getString(R.string.pin_create), ((TextView) pin.findViewById(R.id.title_pin_entry)).getText().toString());
         AppDriver.setPin(pin, "2580");
         pin.onUserInteraction();
         dashboard.pause().resume();

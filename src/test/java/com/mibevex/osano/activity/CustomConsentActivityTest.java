@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import app.consent.ConfigEntry;
 
@@ -59,6 +60,9 @@ public class CustomConsentActivityTest {
         Intent asked = AppDriver.lastStartedActivity();
 
         CustomConsentActivity consent = open(asked);
+        // the buttons carry the consent configuration's labels
+        assertEquals("Accept all", ((TextView) consent.findViewById(R.id.acceptButton)).getText().toString());
+        assertEquals("Deny all", ((TextView) consent.findViewById(R.id.denyButton)).getText().toString());
         AppDriver.tap(consent.findViewById(R.id.managePreferencesButton));
         AppDriver.settle();
         assertNotNull(consent.getSupportFragmentManager().findFragmentByTag("CustomPreferencesDialogFragment"));

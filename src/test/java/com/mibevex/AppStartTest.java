@@ -58,7 +58,7 @@ public class AppStartTest {
         assertEquals(GuestOnboardingActivity.class.getName(), next.getComponent().getClassName());
         Activity onboarding = show(GuestOnboardingActivity.class, next);
 
-        // J5/J6: the onboarding's buttons lead to the plans page and to login
+        // The onboarding's buttons lead to the plans page and to login
         AppDriver.tap(onboarding.findViewById(R.id.signupButton));
         Intent plans = shadowOf(onboarding).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), plans.getComponent().getClassName());
@@ -76,7 +76,7 @@ public class AppStartTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         LoginActivity login = show(LoginActivity.class, next);
 
-        // J6: the login menu's sign-up item opens the plans page
+        // The login menu's sign-up item opens the plans page
         AppDriver.tapMenuItem(login, R.id.action_signup);
         Intent plans = shadowOf(login).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), plans.getComponent().getClassName());

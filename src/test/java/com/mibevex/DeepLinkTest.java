@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.backend.Backend;
 
 /**
- * J35: a universal link to an alert starts the app at SplashActivity, which keeps the alert for the
+ * A universal link to an alert starts the app at SplashActivity, which keeps the alert for the
  * dashboard and goes on to the next screen as on any launch.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J26: an alert's details, rated from its survey card, then commented on. */
+/** An alert's details, rated from its survey card, then commented on. */
 @RunWith(RobolectricTestRunner.class)
 public class AlertDetailsActivityTest {
 

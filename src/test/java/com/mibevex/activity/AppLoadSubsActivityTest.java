@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J16: after login, with the terms agreed and notifications allowed, the loading screen loads
+ * After login, with the terms agreed and notifications allowed, the loading screen loads
  * the products and promotions, sets the subscription flags and opens the dashboard.
  */
 @RunWith(RobolectricTestRunner.class)

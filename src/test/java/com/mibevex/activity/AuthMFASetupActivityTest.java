@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.backend.Backend;
 
-/** J9: a member who must set up two-step verification at login skips it, or sets up SMS. */
+/** A member who must set up two-step verification at login skips it, or sets up SMS. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthMFASetupActivityTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowBiometricPrompt;
 
 /**
- * J14: biometric unlock enabled after login, then used on the login screen. The device's part
+ * Biometric unlock enabled after login, then used on the login screen. The device's part
  * (a secure lock screen, an enrolled finger, the user touching the sensor) is Robolectric's shadows.
  */
 @RunWith(RobolectricTestRunner.class)

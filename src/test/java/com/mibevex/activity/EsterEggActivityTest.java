@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J38: the credits page shows the team names once its logo animation has played.
+ * The credits page shows the team names once its logo animation has played.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EsterEggActivityTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.backend.Backend;
 
-/** J31: send feedback from the feedback screen; the backend keeps it. */
+/** Send feedback from the feedback screen; the backend keeps it. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J22: the insights card on the Scores tab opens a score factor's measures for its bureau. */
+/** The insights card on the Scores tab opens a score factor's measures for its bureau. */
 @RunWith(RobolectricTestRunner.class)
 public class InsightsDetailsActivityTest {
 

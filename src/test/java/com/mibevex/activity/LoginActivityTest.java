@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.Backend;
 
-/** J7: log in with the user name and password. */
+/** Log in with the user name and password. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
@@ -45,7 +45,7 @@ public class LoginActivityTest {
                 AppDriver.lastStartedActivity().getComponent().getClassName());
     }
 
-    /** J10: a wrong password shows the invalid-credentials dialog; help opens the forgot page. */
+    /** A wrong password shows the invalid-credentials dialog; help opens the forgot page. */
     @Test
     public void wrongPasswordShowsTheErrorDialogAndHelpOpensTheForgotPage() {
         AppDriver.startApp();
@@ -63,7 +63,7 @@ public class LoginActivityTest {
         assertTrue(browser.getDataString().contains("/SystemAccess/ForgotMemberInfo.aspx"));
     }
 
-    /** J11: the status check's message shows at login, as many times as it allows. */
+    /** The status check's message shows at login, as many times as it allows. */
     @Test
     public void statusMessageShowsAtLoginUpToItsCount() {
         JsonObject message = new JsonObject();

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J21: the auto loan scores screen shows each bureau's FICO Auto Score 8 and a loan-rate estimate
+ * The auto loan scores screen shows each bureau's FICO Auto Score 8 and a loan-rate estimate
  * for it; "explore rates" opens the rate table.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J12: set a 4-digit PIN after login. */
+/** Set a 4-digit PIN after login. */
 @RunWith(RobolectricTestRunner.class)
 public class PinEntryViewTest {
 
@@ -51,7 +51,7 @@ public class PinEntryViewTest {
         AppDriver.lastStartedActivity();
     }
 
-    /** J13: idle past the foreground timeout, the app's timer locks it; the PIN unlocks it. */
+    /** Idle past the foreground timeout, the app's timer locks it; the PIN unlocks it. */
     @Test
     public void idleAppLocksAndThePinUnlocksIt() {
         signInWithPin();
@@ -70,7 +70,7 @@ public class PinEntryViewTest {
                 AppDriver.lastStartedActivity().getComponent().getClassName());
     }
 
-    /** J13: unlocking from the login screen, the third wrong PIN logs the member out. */
+    /** Unlocking from the login screen, the third wrong PIN logs the member out. */
     @Test
     public void thirdWrongPinLogsOut() {
         signInWithPin();

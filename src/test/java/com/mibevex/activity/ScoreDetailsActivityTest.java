@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J19: tapping the Equifax donut on the Scores tab loads that report's score summary and opens the
+ * Tapping the Equifax donut on the Scores tab loads that report's score summary and opens the
  * score details with its reason codes; tapping a factor opens the factor's details.
  */
 @RunWith(RobolectricTestRunner.class)

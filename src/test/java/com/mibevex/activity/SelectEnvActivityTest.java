@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J37: the environment screen opens only from the internal network; there it stores the chosen
+ * The environment screen opens only from the internal network; there it stores the chosen
  * environment's hosts and reloads the static data from them; its developer toggles and fonts page.
  */
 @RunWith(RobolectricTestRunner.class)

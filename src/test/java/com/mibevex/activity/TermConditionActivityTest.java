@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J17: the demo member's annual terms are pending, so loading opens the terms screen; Agree
+ * The demo member's annual terms are pending, so loading opens the terms screen; Agree
  * without the box ticked warns, with it ticked accepts the terms and loading goes on.
  */
 @RunWith(RobolectricTestRunner.class)

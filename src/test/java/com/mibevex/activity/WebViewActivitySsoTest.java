@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J40: a member page (settings, from the More menu) opens in the app's WebView; when the web site sends it to its login page,
+ * A member page (settings, from the More menu) opens in the app's WebView; when the web site sends it to its login page,
  * the app gets an auth ticket and loads the return page with it.
  */
 @RunWith(RobolectricTestRunner.class)

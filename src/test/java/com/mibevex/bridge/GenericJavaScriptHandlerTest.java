@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.backend.Backend;
 
 /**
- * J41: what a member page's calls on window.Android do: it reads the app's client id, sets the
+ * What a member page's calls on window.Android do: it reads the app's client id, sets the
  * title, and signs the app in again with an auth ticket of its own session.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J23: once a latest report has an AI summary, the Scores tab shows the AI credit summary card,
+ * Once a latest report has an AI summary, the Scores tab shows the AI credit summary card,
  * which opens that report's summary page.
  */
 @RunWith(RobolectricTestRunner.class)

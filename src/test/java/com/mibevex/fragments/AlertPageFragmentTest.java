@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubs.backend.Backend;
 
-/** J25: the alerts feed on the Alerts tab; opening one alert and marking all viewed. */
+/** The alerts feed on the Alerts tab; opening one alert and marking all viewed. */
 @RunWith(RobolectricTestRunner.class)
 public class AlertPageFragmentTest {
 

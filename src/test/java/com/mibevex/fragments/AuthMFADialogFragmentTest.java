@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.backend.Backend;
 
-/** J8: the MFA challenge at login; a new code is asked for, then on e-mail, and the last one verifies. */
+/** The MFA challenge at login; a new code is asked for, then on e-mail, and the last one verifies. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthMFADialogFragmentTest {
 

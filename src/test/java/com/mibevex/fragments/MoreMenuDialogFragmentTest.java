@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J30: the More menu, opened from the dashboard, routes its rows to the member pages. */
+/** The More menu, opened from the dashboard, routes its rows to the member pages. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreMenuDialogFragmentTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J28: the Offers tab loads the member's offers page in its web view. */
+/** The Offers tab loads the member's offers page in its web view. */
 @RunWith(RobolectricTestRunner.class)
 public class OffersPageFragmentTest {
 

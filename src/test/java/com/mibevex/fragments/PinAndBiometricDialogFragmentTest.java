@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J15: in PIN and biometric settings, opened from the More menu, the member picks the PIN as login shortcut and sets it. */
+/** In PIN and biometric settings, opened from the More menu, the member picks the PIN as login shortcut and sets it. */
 @RunWith(RobolectricTestRunner.class)
 public class PinAndBiometricDialogFragmentTest {
 

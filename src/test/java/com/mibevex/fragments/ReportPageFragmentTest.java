@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J27: the Reports tab lists the latest, past and banked reports; open one, update one. */
+/** The Reports tab lists the latest, past and banked reports; open one, update one. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportPageFragmentTest {
 

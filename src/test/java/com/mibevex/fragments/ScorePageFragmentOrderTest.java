@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J44: the Scores tab prompts for the member's order that waits to be fulfilled and opens its
+ * The Scores tab prompts for the member's order that waits to be fulfilled and opens its
  * verify page; a past-due payment push opens the update-payment page of the product.
  */
 @RunWith(RobolectricTestRunner.class)

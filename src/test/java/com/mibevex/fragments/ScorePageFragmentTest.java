@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowCanvas;
 
-/** J18: the Scores tab draws a donut with each bureau's latest FICO Score 8. */
+/** The Scores tab draws a donut with each bureau's latest FICO Score 8. */
 @RunWith(RobolectricTestRunner.class)
 public class ScorePageFragmentTest {
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J24 (web): the Simulator tab opens the member's score simulator page. */
+/** Web: the Simulator tab opens the member's score simulator page. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreSimulatorWebFragmentTest {
 

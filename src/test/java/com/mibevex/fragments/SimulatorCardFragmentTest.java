@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J24 (native card): the Scores tab offers the simulator card for the member's plan and experiment
+ * Native card: the Scores tab offers the simulator card for the member's plan and experiment
  * variation; it shows the member's best simulated action and score, and its button opens the
  * Simulator tab.
  */

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.backend.Backend;
 
 /**
- * J34: the device's push token goes to the backend; an alert push becomes a notification, and the
+ * The device's push token goes to the backend; an alert push becomes a notification, and the
  * score page opens that alert once the dashboard shows.
  */
 @RunWith(RobolectricTestRunner.class)

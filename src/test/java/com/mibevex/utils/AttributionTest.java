@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J43: with the QA toggle on, attribution follows the choice on the consent screen at the app's
+ * With the QA toggle on, attribution follows the choice on the consent screen at the app's
  * start: accepting all leaves it running, denying both stops it. (Its own class: the
  * clickstream recorder of TelemetryTest is held statically by the first app that starts.)
  */

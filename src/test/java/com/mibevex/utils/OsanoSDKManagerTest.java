@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 7: the consent SDK, as the app built it at start, stores accept-all and deny-all choices. */
+/** The consent SDK, as the app built it at start, stores accept-all and deny-all choices. */
 @RunWith(RobolectricTestRunner.class)
 public class OsanoSDKManagerTest {
 

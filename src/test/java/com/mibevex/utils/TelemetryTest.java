@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.backend.Backend;
 
 /**
- * J43: clickstream events are recorded for the Kinesis delivery stream, and an event that cannot
+ * Clickstream events are recorded for the Kinesis delivery stream, and an event that cannot
  * be recorded reaches the error log. (Attribution stays off: the AppsFlyer SDK needs its
  * licence-check module, which no registry here serves.)
  */

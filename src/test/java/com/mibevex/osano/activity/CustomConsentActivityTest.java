@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J2: at first launch in California (the region the consent server reports) the splash screen
+ * At first launch in California (the region the consent server reports) the splash screen
  * asks for cookie consent; manage preferences opens the preferences dialog, a screen left without
  * a choice is shown again, deny all and accept all are stored, and the app then goes on.
  */

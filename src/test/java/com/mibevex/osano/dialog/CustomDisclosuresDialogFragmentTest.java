@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.backend.Backend;
 
 /**
- * J4: from the consent screen's preferences, "view disclosures" for marketing lists the consent
+ * From the consent screen's preferences, "view disclosures" for marketing lists the consent
  * server's marketing cookies; the SDK's own consent dialog (which the app does not open itself)
  * renders its third-party list with the config's vendors, and its preferences list the server's
  * disclosures under their categories.

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.backend.Backend;
 
 /**
- * J3: a member in California opens "Your Privacy Choices" from the More menu's footer, opts an
+ * A member in California opens "Your Privacy Choices" from the More menu's footer, opts an
  * e-mail address out of marketing (a malformed one is refused) and saves the cookie choices with
  * marketing turned off.
  */

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * J36: after the session time on the dashboard, a member who has used the app enough and made a
+ * After the session time on the dashboard, a member who has used the app enough and made a
  * purchase is asked to rate it, once.
  */
 @RunWith(RobolectricTestRunner.class)

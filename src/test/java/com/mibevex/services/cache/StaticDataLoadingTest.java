@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.backend.Backend;
 
 /**
- * J1: the app starts, the splash screen loads the static data from the stand-in backend, and the
+ * The app starts, the splash screen loads the static data from the stand-in backend, and the
  * help format, product properties and support phone numbers come back out of the cache.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J32: the help icons open the general help loaded at start, in the help format: the simulator
+ * The help icons open the general help loaded at start, in the help format: the simulator
  * card's on the Scores tab, and a score factor's header on its insight screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.Backend;
 
-/** J33: logging out from the More menu's footer, and the automatic logout of an idle member. */
+/** Logging out from the More menu's footer, and the automatic logout of an idle member. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutServiceTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.backend.Backend;
 
 /**
- * J29: each page shows the member's promotion of its display type, and closing or acting on it
+ * Each page shows the member's promotion of its display type, and closing or acting on it
  * marks it viewed at the backend: the Alerts feed's card (viewed when shown), the Scores banner
  * (also on the Scores page when the member comes back to it), the Reports tab's interstitial
  * (its call to action opens its page), the Simulator tab's carousel and the Scores page's inline

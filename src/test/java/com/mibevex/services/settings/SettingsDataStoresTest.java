@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.backend.Backend;
 
 /**
- * J39: the settings data stores as the app's settings code calls them: personal info is read and
+ * The settings data stores as the app's settings code calls them: personal info is read and
  * saved, the password is changed, and a rejected value is rolled back with the server's error.
  */
 @RunWith(RobolectricTestRunner.class)

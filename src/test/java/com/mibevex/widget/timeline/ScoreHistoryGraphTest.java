@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowCanvas;
 
 /**
- * J20: the mortgage scores screen, opened from the Scores tab, shows the member's score timeline
+ * The mortgage scores screen, opened from the Scores tab, shows the member's score timeline
  * in ScoreHistoryGraphFragment: one line a bureau, its points in date order, the months labelled
  * by the app's axis formatter.
  */

@@ -60,7 +60,7 @@ data class Config(
          * The count prefix comes first, and LinkedHashMap keeps the entries in the order they were
          * written.
          */
-        fun parseScriptMap(parcel: Parcel): Map<String, Cookie> {
+        fun parseCookieMap(parcel: Parcel): Map<String, Cookie> {
             val count = parcel.readInt()
             val map = LinkedHashMap<String, Cookie>()
             for (i in 0 until count) {
@@ -72,7 +72,7 @@ data class Config(
             return map
         }
 
-        fun encodeScriptMap(parcel: Parcel, map: Map<String, Cookie>) {
+        fun encodeCookieMap(parcel: Parcel, map: Map<String, Cookie>) {
             parcel.writeInt(map.size)
             for (entry in map) {
                 parcel.writeString(entry.key)
@@ -164,7 +164,7 @@ data class Config(
         theme = parcel.readString() ?: "",
         iab = parcel.readParcelable<Iab>(Iab::class.java.classLoader)
             ?: Iab(Tcf(V2(emptyMap()))),
-        cookies = CREATOR.parseScriptMap(parcel),
+        cookies = CREATOR.parseCookieMap(parcel),
         scripts = CREATOR.parseStringMap(parcel),
         iframes = CREATOR.parseStringMap(parcel),
         additionalLinks = CREATOR.parseNestedLists(parcel),
@@ -210,7 +210,7 @@ data class Config(
         dest.writeInt(disclosedVendorCount)
         dest.writeString(theme)
         dest.writeParcelable(iab, flags)
-        CREATOR.encodeScriptMap(dest, cookies)
+        CREATOR.encodeCookieMap(dest, cookies)
         CREATOR.encodeStringMap(dest, scripts)
         CREATOR.encodeStringMap(dest, iframes)
         CREATOR.encodeNestedLists(dest, additionalLinks)

@@ -45,7 +45,7 @@ data class Disclosure(
         override fun createFromParcel(parcel: Parcel): Disclosure {
             // Reads mirror writeToParcel's order; any null string read here throws at the !!
             // check.
-            var disclosure = Disclosure(
+            return Disclosure(
                 name = parcel.readString()!!,
                 provider = parcel.readString()!!,
                 expiry = parcel.readString()!!,
@@ -59,7 +59,6 @@ data class Disclosure(
                 classification = parcel.readString()!!,
                 rule = parcel.readString()!!
             )
-            return disclosure
         }
 
         override fun newArray(size: Int): Array<Disclosure?> {

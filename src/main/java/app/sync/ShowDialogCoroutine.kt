@@ -10,7 +10,7 @@ class ShowDialogCoroutine(
     ) {
         suspend fun runCoroutine(coroutineScope: CoroutineScope) {
             val context = manager.context
-            // The early return below makes the FragmentActivity cast further down always succeed.
+            // The early return below makes context a FragmentActivity further down.
             if (context !is FragmentActivity) {
                 Logger.warn(
                     "Context is not FragmentActivity, cannot show dialog. Context type: ${context::class.java.simpleName}"
@@ -21,7 +21,7 @@ class ShowDialogCoroutine(
             // Stores the dialog on the manager, which is also passed as the coordinator.
             manager.dialog = ConsentUiManager.getOrCreate(
                 context = manager.context,
-                fragmentManager = (manager.context as FragmentActivity).supportFragmentManager,
+                fragmentManager = context.supportFragmentManager,
                 consentManager = manager
             )
         }

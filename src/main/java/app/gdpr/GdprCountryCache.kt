@@ -95,7 +95,7 @@ class GdprCountryCache private constructor(
 	 */
 	suspend fun refreshMappings() = fetchGdprMappings()
 
-	suspend fun getConsentExpiration(variant: String): Long {
+	suspend fun getConsentExpiration(countryCode: String): Long {
 		if (!job.isCompleted) {
 			ConsentLog.debug("getConsentExpiration called before initialization completed, awaiting...")
 		}
@@ -103,12 +103,12 @@ class GdprCountryCache private constructor(
 		job.await()
 		
 		val mappings = getCachedMappings()
-		val normalizedVariant = variant.lowercase()
+		val normalizedCountryCode = countryCode.lowercase()
 		// Default to 365 days if no mapping found
 		val defaultExpiration = 365L
 		
-		// Lookup order is the lowercased variant, then the "defaults" entry, then 365.
-		return mappings?.get(normalizedVariant)?.consentExpiration 
+		// Lookup order is the lowercased country code, then the "defaults" entry, then 365.
+		return mappings?.get(normalizedCountryCode)?.consentExpiration 
 			?: mappings?.get("defaults")?.consentExpiration 
 			?: defaultExpiration
 	}

@@ -134,7 +134,7 @@ class ConsentManager private constructor(builder: ConfigBuilder) : Parcelable {
     /**
      * Mutex for ensuring usage is recorded only once at a time.
      */
-    private val fetchLock = Mutex()
+    private val usageLock = Mutex()
     private var tcfManager: TcfStateManager? = null
 
     /**
@@ -545,7 +545,7 @@ class ConsentManager private constructor(builder: ConfigBuilder) : Parcelable {
                 try {
                     // The preference is checked again under the lock because another launch from
                     // this instance may have recorded usage meanwhile.
-                    fetchLock.withLock {
+                    usageLock.withLock {
                         if (!preferences.isUsageRecorded()) {
                             val response = apiClient.recordUsage(getCustomerId(), getConfigId())
                             if (response.isSuccessful) {

@@ -144,7 +144,7 @@ class ConsentManager private constructor(builder: ConfigBuilder) : Parcelable {
     @Volatile private var configLoaded = false
     @Volatile private var translationsLoaded = false
     @Volatile private var gdprMappingsReady = false
-    private var usageRecorded: Boolean = false
+    private var usageRecordingInFlight: Boolean = false
     private var remoteConsentApplied: Boolean = false
     @Volatile private var readyHandled = false
     private var lastReadyVendorKeys: Set<*>? = null
@@ -539,8 +539,8 @@ class ConsentManager private constructor(builder: ConfigBuilder) : Parcelable {
     private fun recordUsageIfNeeded() {
         // The persisted flag skips all work once usage was recorded. The in-memory flag stops a
         // second launch while one is still in flight.
-        if (!preferences.isUsageRecorded() && !usageRecorded) {
-            usageRecorded = true
+        if (!preferences.isUsageRecorded() && !usageRecordingInFlight) {
+            usageRecordingInFlight = true
             scope.launch(Dispatchers.IO) {
                 try {
                     // The preference is checked again under the lock because another launch from
@@ -563,7 +563,7 @@ class ConsentManager private constructor(builder: ConfigBuilder) : Parcelable {
                 } finally {
                     // Reset in finally so a failed attempt does not block later calls in this
                     // instance.
-                    usageRecorded = false
+                    usageRecordingInFlight = false
                 }
             }
         }

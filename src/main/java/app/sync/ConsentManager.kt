@@ -145,7 +145,7 @@ class ConsentManager private constructor(builder: ConfigBuilder) : Parcelable {
     @Volatile private var translationsLoaded = false
     @Volatile private var gdprMappingsReady = false
     private var usageRecordingInFlight: Boolean = false
-    private var remoteConsentApplied: Boolean = false
+    private var remoteConsentChecked: Boolean = false
     @Volatile private var readyHandled = false
     private var lastReadyVendorKeys: Set<*>? = null
 
@@ -329,7 +329,7 @@ class ConsentManager private constructor(builder: ConfigBuilder) : Parcelable {
                 }
                 // Skipped when the check already finished for this instance. checkRemoteConsent
                 // tests the flag again under its mutex.
-                if (config.remoteConsent && !remoteConsentApplied) {
+                if (config.remoteConsent && !remoteConsentChecked) {
                     checkRemoteConsent()
                 }
                 applyAdvertiserConsentMode()
@@ -909,12 +909,12 @@ class ConsentManager private constructor(builder: ConfigBuilder) : Parcelable {
     private suspend fun checkRemoteConsent() {
         remoteLock.withLock {
             // Together with the mutex, this makes the lookup run at most once per instance.
-            if (remoteConsentApplied) return
+            if (remoteConsentChecked) return
             // A blank remote ID, including the "" default used when none was given, ends the check
             // without a network call.
             if (remoteId.isBlank()) {
                 // No remote ID provided, skip remote consent check
-                remoteConsentApplied = true
+                remoteConsentChecked = true
                 return
             }
 
@@ -956,7 +956,7 @@ class ConsentManager private constructor(builder: ConfigBuilder) : Parcelable {
                 // Continue normally - don't fail initialization
             } finally {
                 // Mark remote consent check as complete
-                remoteConsentApplied = true
+                remoteConsentChecked = true
             }
         }
     }

@@ -687,9 +687,9 @@ class ConsentManager private constructor(builder: ConfigBuilder) : Parcelable {
                             // oldSet falls back to the vendors of the last Ready config.
                             val oldSet = (oldState as? SyncState.ReadyState)?.config?.iab?.tcf?.v2?.vendors?.keys
                                 ?: previousVendorKeys ?: emptySet()
-                            val vendorTypeSet = vendors.keys
+                            val newVendorKeys = vendors.keys
 
-                            if (oldSet != vendorTypeSet) {
+                            if (oldSet != newVendorKeys) {
                                 SdkLog.info("IAB vendor list changed, reinitializing TCStateManager")
 
                                 // Check IAB API level support

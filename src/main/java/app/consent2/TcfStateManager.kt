@@ -180,8 +180,6 @@ class TcfStateManager(
         val vendorIds = vendors.keys.mapNotNull { it.toIntOrNull() }
         val maxVendorId = vendorIds.maxOrNull() ?: 1000 // Fallback to 1000 if no vendors
         
-        d.vendorConsent.toSet()
-        
         // Return a bit string that covers all vendors (both allowed and disallowed)
         return (1..maxVendorId).joinToString("") { vendorId ->
             if (d.vendorConsent.contains(vendorId)) "1" else "0"

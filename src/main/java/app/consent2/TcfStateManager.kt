@@ -77,11 +77,10 @@ class TcfStateManager(
         // Non-deleted vendors with consent purposes, or with special features but no purposes
         val vendorsWithLegitimateInterests = vendorData.values
             .filter { vendor ->
-                val hasCapability = vendor.deletedAt == null && (vendor.consentPurposes.isNotEmpty() ||
-                    vendor.legIntPurposes.isEmpty() && vendor.consentPurposes.isEmpty() && vendor.specialFeatures.isNotEmpty())
                 // Kept: non-deleted vendors with consent purposes, or with special features but no
                 // consent or legitimate interest purposes.
-                hasCapability
+                vendor.deletedAt == null && (vendor.consentPurposes.isNotEmpty() ||
+                    vendor.legIntPurposes.isEmpty() && vendor.consentPurposes.isEmpty() && vendor.specialFeatures.isNotEmpty())
             }
             .map { it.id }
         
@@ -115,7 +114,7 @@ class TcfStateManager(
         // Precedence is stored string, then initialData, then a new default state.
         val currentState = restoredState ?: initialData ?: run {
             // publisherRestrictions is left empty
-            val newState = TCData(
+            TCData(
                 version = 2,
                 created = Instant.now(),
                 lastUpdated = Instant.now(),
@@ -131,7 +130,6 @@ class TcfStateManager(
                 vendorLegitimateInterest = if (vendorsWithLegitimateInterests.isNotEmpty()) BitSetIntIterable.from(vendorsWithLegitimateInterests.toSet()) else null,
                 publisherRestrictions = emptyList<Any>()
             )
-            newState
         }
 
         // Deleted vendors are removed from both vendor sets; vendors absent from vendorData count
@@ -207,8 +205,6 @@ class TcfStateManager(
         }
         
         // Vendors for the UI: all non-deleted vendors plus any with consent or LI in TCData
-        val vendorIds = this.vendorIds
-        
         val consentVendors = d.vendorConsent.toSet()
         val liVendors = d.vendorLegitimateInterest?.toSet() ?: emptySet()
         
@@ -227,7 +223,7 @@ class TcfStateManager(
             val isOptedIn = d.specialFeatureOptIns?.contains(id) ?: false
             specialFeatures[id.toString()] = isOptedIn
         }
-        val state = TCFUIState(
+        return TCFUIState(
             purpose = Purpose(
                 consents = purposes,
                 legitimateInterests = purposesLI
@@ -238,8 +234,6 @@ class TcfStateManager(
             ),
             specialFeatureOptins = specialFeatures
         )
-
-        return state
     }
 
     /** Always "1". */
@@ -756,8 +750,7 @@ class TcfStateManager(
         tcStringState.value = TcStringCodec.encode(freshData)
         // consentState reads the vendors map replaced above, so the UI lists the new
         // configuration's non-deleted vendors.
-        val newUIState = consentState(freshData)
-        consentsState.value = newUIState
+        consentsState.value = consentState(freshData)
 
         // Save the new TC String to SharedPreferences
         prefs.edit().apply {

@@ -350,14 +350,14 @@ class TcfStateManager(
                 // Update purpose consent
                 val purposes = updateIdSet(current.purposesConsent, action.id, action.value) ?: BitSetIntIterable.from(emptySet())
                 // Filter vendor consents after purpose change
-                val filteredVendorLI = filterVendorsByLegitimateInterests(current.vendorConsent, purposes)
+                val filteredVendorConsent = filterVendorsByLegitimateInterests(current.vendorConsent, purposes)
                 // Vendor consents are pruned on both grant and withdrawal: a vendor stays only if
                 // it is in the map, not deleted, and has a legitimate interest purpose among the
                 // consented purposes, or has special features only. Granting a purpose again does
                 // not restore vendors dropped earlier.
                 current.copy(
                     purposesConsent = purposes,
-                    vendorConsent = filteredVendorLI
+                    vendorConsent = filteredVendorConsent
                 )
             }
             

@@ -242,11 +242,11 @@ class TcfStateManager(
     /** Keeps vendors with a legitimate interest purpose among the given purposes, or with only special features. */
     private fun filterVendorsByLegitimateInterests(
         vendorConsent: IntIterable,
-        purposeLI: IntIterable
+        purposeConsent: IntIterable
     ): IntIterable {
         // Despite the name, this filters vendor consents by each vendor's legitimate interest
         // purposes against the given purpose IDs; vendors missing from the map are dropped.
-        val purposeIds = purposeLI.toSet()
+        val purposeIds = purposeConsent.toSet()
         return BitSetIntIterable.from(
             vendorConsent.toSet().filter { vendorId ->
                 val vendor = vendors[vendorId.toString()]

@@ -261,11 +261,11 @@ class TcfStateManager(
     /** Keeps vendors with a consent purpose among the given purposes, or with only special features. */
     private fun filterVendorsByConsentPurposes(
         vendorLI: IntIterable?,
-        purposeConsent: IntIterable?
+        purposeLI: IntIterable?
     ): IntIterable? {
         // A null set stays null, and an empty result is returned as null rather than an empty set.
         if (vendorLI == null) return null
-        val purposeIds = purposeConsent?.toSet() ?: emptySet()
+        val purposeIds = purposeLI?.toSet() ?: emptySet()
         val filteredVendors = vendorLI.toSet().filter { vendorId ->
             val vendor = vendors[vendorId.toString()]
             vendor?.let {

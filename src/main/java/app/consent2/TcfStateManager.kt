@@ -375,7 +375,7 @@ class TcfStateManager(
             }
             
             is ConsentAction.VendorConsent -> {
-                val vendors = updatePurposeSet(current.vendorConsent, action.id, action.value)
+                val vendors = updateVendorConsentSet(current.vendorConsent, action.id, action.value)
                 current.copy(vendorConsent = vendors)
             }
             
@@ -490,7 +490,7 @@ class TcfStateManager(
     /**
      * Helper method to update a TC set with a single value change.
      */
-    private fun updatePurposeSet(current: IntIterable, id: Int, value: Boolean): IntIterable {
+    private fun updateVendorConsentSet(current: IntIterable, id: Int, value: Boolean): IntIterable {
         // Adding a restricted ID is a no-op; removing always applies. The result is never null.
         val mutableSet = current.toMutableSet()
         if (value) {

@@ -252,7 +252,7 @@ class TcfStateManager(
                 val vendor = vendors[vendorId.toString()]
                 vendor?.let {
                     it.deletedAt == null &&
-                    (it.legIntPurposes.any { purposeIds.contains(it) } || isLegitimateInterestOnly(vendorId))
+                    (it.legIntPurposes.any { purposeIds.contains(it) } || hasOnlySpecialFeatures(vendorId))
                 } ?: false
             }.toSet()
         )
@@ -270,7 +270,7 @@ class TcfStateManager(
             val vendor = vendors[vendorId.toString()]
             vendor?.let {
                 it.deletedAt == null &&
-                (it.consentPurposes.any { purposeId -> purposeIds.contains(purposeId) } || isLegitimateInterestOnly(vendorId))
+                (it.consentPurposes.any { purposeId -> purposeIds.contains(purposeId) } || hasOnlySpecialFeatures(vendorId))
             } ?: false
         }
         
@@ -337,7 +337,7 @@ class TcfStateManager(
     }
 
     /** True when a vendor has special features but no consent or legitimate interest purposes. */
-    private fun isLegitimateInterestOnly(vendorId: Int): Boolean {
+    private fun hasOnlySpecialFeatures(vendorId: Int): Boolean {
         // Unknown vendors return false, because they have no special features.
         val hasNoPurposes = getLegIntPurposeIds(vendorId).isEmpty() && getConsentPurposeIds(vendorId).isEmpty()
         val hasNoSpecialFeatures = getSpecialFeatureIds(vendorId).isEmpty()
@@ -481,7 +481,7 @@ class TcfStateManager(
             if (unrestricted.isEmpty()) null else BitSetIntIterable.from(unrestricted.toSet())
         } else {
             val currentVendorLI = current.vendorLegitimateInterest?.toSet()?.filter { vendorId ->
-                isLegitimateInterestOnly(vendorId) && !isVendorRestricted(vendorId)
+                hasOnlySpecialFeatures(vendorId) && !isVendorRestricted(vendorId)
             } ?: emptySet()
             if (currentVendorLI.isEmpty()) null else BitSetIntIterable.from(currentVendorLI.toSet())
         }
@@ -517,7 +517,7 @@ class TcfStateManager(
         } else {
             // Removal is ignored for vendors that have special features but no purposes, so their
             // entry survives a withdrawal.
-            if (!isLegitimateInterestOnly(id)) {
+            if (!hasOnlySpecialFeatures(id)) {
                 mutableSet.remove(id)
             }
         }

@@ -140,8 +140,8 @@ class TcfStateManager(
                 currentState.vendorConsent.toSet().filter { id: Int -> !isVendorRestricted(id) }.toSet()
             ),
             purposesLITransparency = currentState.purposesLITransparency,
-            vendorLegitimateInterest = currentState.vendorLegitimateInterest?.let { vendorData ->
-                val unrestricted = vendorData.toSet().filter { id: Int -> !isVendorRestricted(id) }.toSet()
+            vendorLegitimateInterest = currentState.vendorLegitimateInterest?.let { vendorLI ->
+                val unrestricted = vendorLI.toSet().filter { id: Int -> !isVendorRestricted(id) }.toSet()
                 if (unrestricted.isEmpty()) null else BitSetIntIterable.from(unrestricted)
             }
         )

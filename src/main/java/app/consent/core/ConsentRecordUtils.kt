@@ -79,7 +79,7 @@ internal object ConsentRecordUtils {
     }
 
     private fun allNotBlank(palette: Palette): Boolean {
-        val vals = listOf(
+        val colors = listOf(
             palette.dialogBackgroundColor,
             palette.dialogForegroundColor,
             palette.buttonBackgroundColor,
@@ -88,6 +88,6 @@ internal object ConsentRecordUtils {
         )
         // Every one of the five palette colours must be non-blank. A single empty or
         // whitespace-only colour rejects the whole record.
-        return vals.all { !it.isBlank() }
+        return colors.all { !it.isBlank() }
     }
 }

@@ -40,11 +40,11 @@ object TemplateFiller {
         
         // Handle %{} format first
         replacements.forEach { (placeholder, value) ->
-            val newFormat = "%{${placeholder}}"
+            val placeholderText = "%{${placeholder}}"
             // This is a plain text replace with no regex. Entries are applied in map order, so a
             // value containing another "%{name}" may be replaced by a later entry. Placeholders
             // with no entry stay unchanged.
-            result = result.replace(newFormat, value.toString())
+            result = result.replace(placeholderText, value.toString())
         }
 
         // Replace hard return placeholder with newline

@@ -62,7 +62,7 @@ fun StoragePreferenceDisclosureScreen(
     val textColor = MaterialTheme.colorScheme.onSurface
     val scrollState = rememberScrollState()
     val coroutineScope = rememberCoroutineScope()
-    var focusingClick by remember { mutableStateOf(0) }
+    var scrollOffset by remember { mutableStateOf(0) }
 
     // Keyed on Unit, so this scroll runs once each time the screen enters composition, not on
     // recomposition.
@@ -72,8 +72,8 @@ fun StoragePreferenceDisclosureScreen(
                 // The scroll target is looked up in the view model's position map; with no recorded
                 // position for it, no scroll happens. The map is filled by the items' layout callbacks
                 // below, keyed by item name.
-                focusingClick = viewModel.getVendorSelections()[viewModel.getScrollTarget()] ?: return@launch
-                scrollState.animateScrollTo(focusingClick)
+                scrollOffset = viewModel.getVendorSelections()[viewModel.getScrollTarget()] ?: return@launch
+                scrollState.animateScrollTo(scrollOffset)
             }
         }
     }

@@ -113,11 +113,11 @@ fun StoragePreferenceDisclosureScreen(
 
             // A non-empty override wins. An empty override falls back to the bundled string
             // resource. The same rule applies to the preamble and the illustrations heading.
-            val linkToExternalBrowser = viewModel.getOverrideString("iab.legal.title").ifEmpty {
+            val title = viewModel.getOverrideString("iab.legal.title").ifEmpty {
                 stringResource(id = StringResources.legalTitle)
             }
             Text(
-                text = linkToExternalBrowser,
+                text = title,
                 color = textColor,
                 fontSize = 24.sp,
                 fontWeight = FontWeight.Bold,
@@ -137,11 +137,11 @@ fun StoragePreferenceDisclosureScreen(
                 .verticalScroll(scrollState)
                 .padding(horizontal = 16.dp)
         ) {
-                val linkText = viewModel.getOverrideString("iab.legal.preamble").ifEmpty {
+                val preamble = viewModel.getOverrideString("iab.legal.preamble").ifEmpty {
                     stringResource(id = StringResources.legalPreamble)
                 }
                 Text(
-                    text = linkText,
+                    text = preamble,
                     color = textColor,
                     fontSize = 14.sp,
                     modifier = Modifier.padding(bottom = 16.dp)

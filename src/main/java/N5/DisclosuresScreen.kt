@@ -151,7 +151,7 @@ fun StoragePreferenceDisclosureScreen(
                     // Purpose 1 reads one illustration key and every other purpose reads two.
                     // These lists always hold one or two strings, so the illustrations heading is
                     // always shown for purposes.
-                    val topicNumber = if (key == 1) {
+                    val illustrations = if (key == 1) {
                         listOf(viewModel.getOverrideString("iab.purposes.$key.illustrations.1"))
                     } else {
                         listOf(
@@ -159,12 +159,12 @@ fun StoragePreferenceDisclosureScreen(
                             viewModel.getOverrideString("iab.purposes.$key.illustrations.2")
                         )
                     }
-                    val mediaSegmentNumber = viewModel.getOverrideString("iab.purposes.$key.name")
+                    val purposeName = viewModel.getOverrideString("iab.purposes.$key.name")
                     thirdPartyDescription@ run {}
                     ThirdPartyDisclosureItem(
-                        title = mediaSegmentNumber,
+                        title = purposeName,
                         description = viewModel.getOverrideString("iab.purposes.$key.description"),
-                        illustrations = topicNumber,
+                        illustrations = illustrations,
                         color = textColor,
                         viewModel = viewModel,
                         suffix = " (" + viewModel.getPartnerCountText(
@@ -173,7 +173,7 @@ fun StoragePreferenceDisclosureScreen(
                         ) + ") ",
                         // Remembers where each item sits so the screen can scroll to it
                         modifier = Modifier.onGloballyPositioned { layoutCoordinates ->
-                            viewModel.getVendorSelections()[mediaSegmentNumber] =
+                            viewModel.getVendorSelections()[purposeName] =
                                 layoutCoordinates.positionInParent().y.toInt()
                         },
                     )
@@ -182,16 +182,16 @@ fun StoragePreferenceDisclosureScreen(
 
                 //////////////////// SPECIAL PURPOSES////////////////////////////////
                 for (key in 1..4-1) {
-                    val mediaSegmentNumber = viewModel.getOverrideString("iab.specialPurposes.$key.name")
-                    val keyAndDefaultDsFallbacID = viewModel.getOverrideString("iab.specialPurposes.$key.description")
+                    val specialPurposeName = viewModel.getOverrideString("iab.specialPurposes.$key.name")
+                    val description = viewModel.getOverrideString("iab.specialPurposes.$key.description")
                     ThirdPartyDisclosureItem(
-                        title = mediaSegmentNumber,
-                        description =keyAndDefaultDsFallbacID,
+                        title = specialPurposeName,
+                        description =description,
                         illustrations = listOf(viewModel.getOverrideString("iab.specialPurposes.$key.illustrations.1")),
                         color = textColor,
                         viewModel = viewModel,
                         modifier = Modifier.onGloballyPositioned { layoutCoordinates ->
-                            viewModel.getVendorSelections()[mediaSegmentNumber] =
+                            viewModel.getVendorSelections()[specialPurposeName] =
                                 layoutCoordinates.positionInParent().y.toInt()
                         },
                     )
@@ -199,16 +199,16 @@ fun StoragePreferenceDisclosureScreen(
 
                 //////////////////// FEATURES /////////////////////////////////////////
                 for (key in 1..4-1) {
-                    val keyAndDefaultDsId = viewModel.getOverrideString("iab.features.$key.name")
-                    val defaultDsId = viewModel.getOverrideString("iab.features.$key.description")
+                    val featureName = viewModel.getOverrideString("iab.features.$key.name")
+                    val description = viewModel.getOverrideString("iab.features.$key.description")
                     ThirdPartyDisclosureItem(
-                        title = keyAndDefaultDsId,
-                        description = defaultDsId,
+                        title = featureName,
+                        description = description,
                         illustrations = listOf<String>(),
                         color = textColor,
                         viewModel = viewModel,
                         modifier = Modifier.onGloballyPositioned { layoutCoordinates ->
-                            viewModel.getVendorSelections()[keyAndDefaultDsId] =
+                            viewModel.getVendorSelections()[featureName] =
                                 layoutCoordinates.positionInParent().y.toInt()
                         },
                     )
@@ -216,18 +216,18 @@ fun StoragePreferenceDisclosureScreen(
 
                 //////////////////// SPECIAL FEATURES /////////////////////////////////////////
                 for (key in 1..3-1) {
-                    val keyAndDefaultDsId =
+                    val specialFeatureName =
                         viewModel.getOverrideString("iab.specialFeatures.$key.name")
-                    val defaultDsId =
+                    val description =
                         viewModel.getOverrideString("iab.specialFeatures.$key.description")
                     ThirdPartyDisclosureItem(
-                        title = keyAndDefaultDsId,
-                        description = defaultDsId,
+                        title = specialFeatureName,
+                        description = description,
                         illustrations = listOf<String>(),
                         color = textColor,
                         viewModel = viewModel,
                         modifier = Modifier.onGloballyPositioned { layoutCoordinates ->
-                            viewModel.getVendorSelections()[keyAndDefaultDsId] =
+                            viewModel.getVendorSelections()[specialFeatureName] =
                                 layoutCoordinates.positionInParent().y.toInt()
                         },
                     )
@@ -235,18 +235,18 @@ fun StoragePreferenceDisclosureScreen(
 
                 //////////////////// DATA CATEGORIES /////////////////////////////////////////
                 for (key in 1..12-1) {
-                    val keyAndDefaultDsId =
+                    val categoryName =
                         viewModel.getOverrideString("iab.dataCategories.$key.name")
-                    val defaultDsId =
+                    val description =
                         viewModel.getOverrideString("iab.dataCategories.$key.description")
                     ThirdPartyDisclosureItem(
-                        title = keyAndDefaultDsId,
-                        description = defaultDsId,
+                        title = categoryName,
+                        description = description,
                         illustrations = listOf<String>(),
                         color = textColor,
                         viewModel = viewModel,
                         modifier = Modifier.onGloballyPositioned { layoutCoordinates ->
-                            viewModel.getVendorSelections()[keyAndDefaultDsId] =
+                            viewModel.getVendorSelections()[categoryName] =
                                 layoutCoordinates.positionInParent().y.toInt()
                         },
                     )
@@ -304,11 +304,11 @@ fun ThirdPartyDisclosureItem(
         // An empty list omits both the heading and the lines. Features, special features and data
         // categories always pass empty lists.
         if (illustrations.isNotEmpty()) {
-            val vendorsConfirmationHeading = viewModel.getOverrideString("iab.terms.illustrations").ifEmpty {
+            val illustrationsHeading = viewModel.getOverrideString("iab.terms.illustrations").ifEmpty {
                 stringResource(id = StringResources.termsIllustrations)
             }
             Text(
-                text = vendorsConfirmationHeading,
+                text = illustrationsHeading,
                 color = color,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Bold,

@@ -160,7 +160,6 @@ fun StoragePreferenceDisclosureScreen(
                         )
                     }
                     val purposeName = viewModel.getOverrideString("iab.purposes.$key.name")
-                    thirdPartyDescription@ run {}
                     ThirdPartyDisclosureItem(
                         title = purposeName,
                         description = viewModel.getOverrideString("iab.purposes.$key.description"),

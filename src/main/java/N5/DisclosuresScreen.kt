@@ -39,7 +39,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import consent.ui.VendorListType as ConsentField
+import consent.ui.VendorListType
 import kotlinx.coroutines.launch
 import app.consent.core.SdkLog
 import resources.StringResources
@@ -168,7 +168,7 @@ fun StoragePreferenceDisclosureScreen(
                         viewModel = viewModel,
                         suffix = " (" + viewModel.getPartnerCountText(
                             key,
-                            ConsentField.LegIntPurposes
+                            VendorListType.LegIntPurposes
                         ) + ") ",
                         // Remembers where each item sits so the screen can scroll to it
                         modifier = Modifier.onGloballyPositioned { layoutCoordinates ->

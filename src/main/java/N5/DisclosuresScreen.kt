@@ -72,7 +72,7 @@ fun StoragePreferenceDisclosureScreen(
                 // The scroll target is looked up in the view model's position map; with no recorded
                 // position for it, no scroll happens. The map is filled by the items' layout callbacks
                 // below, keyed by item name.
-                scrollOffset = viewModel.getVendorSelections()[viewModel.getScrollTarget()] ?: return@launch
+                scrollOffset = viewModel.getItemPositions()[viewModel.getScrollTarget()] ?: return@launch
                 scrollState.animateScrollTo(scrollOffset)
             }
         }
@@ -172,7 +172,7 @@ fun StoragePreferenceDisclosureScreen(
                         ) + ") ",
                         // Remembers where each item sits so the screen can scroll to it
                         modifier = Modifier.onGloballyPositioned { layoutCoordinates ->
-                            viewModel.getVendorSelections()[purposeName] =
+                            viewModel.getItemPositions()[purposeName] =
                                 layoutCoordinates.positionInParent().y.toInt()
                         },
                     )
@@ -190,7 +190,7 @@ fun StoragePreferenceDisclosureScreen(
                         color = textColor,
                         viewModel = viewModel,
                         modifier = Modifier.onGloballyPositioned { layoutCoordinates ->
-                            viewModel.getVendorSelections()[specialPurposeName] =
+                            viewModel.getItemPositions()[specialPurposeName] =
                                 layoutCoordinates.positionInParent().y.toInt()
                         },
                     )
@@ -207,7 +207,7 @@ fun StoragePreferenceDisclosureScreen(
                         color = textColor,
                         viewModel = viewModel,
                         modifier = Modifier.onGloballyPositioned { layoutCoordinates ->
-                            viewModel.getVendorSelections()[featureName] =
+                            viewModel.getItemPositions()[featureName] =
                                 layoutCoordinates.positionInParent().y.toInt()
                         },
                     )
@@ -226,7 +226,7 @@ fun StoragePreferenceDisclosureScreen(
                         color = textColor,
                         viewModel = viewModel,
                         modifier = Modifier.onGloballyPositioned { layoutCoordinates ->
-                            viewModel.getVendorSelections()[specialFeatureName] =
+                            viewModel.getItemPositions()[specialFeatureName] =
                                 layoutCoordinates.positionInParent().y.toInt()
                         },
                     )
@@ -245,14 +245,14 @@ fun StoragePreferenceDisclosureScreen(
                         color = textColor,
                         viewModel = viewModel,
                         modifier = Modifier.onGloballyPositioned { layoutCoordinates ->
-                            viewModel.getVendorSelections()[categoryName] =
+                            viewModel.getItemPositions()[categoryName] =
                                 layoutCoordinates.positionInParent().y.toInt()
                         },
                     )
                 }
             // This runs during composition, before this pass's layout callbacks, so it logs the
             // positions recorded by earlier layouts.
-            SdkLog.info(viewModel.getVendorSelections().toString())
+            SdkLog.info(viewModel.getItemPositions().toString())
         }
     }
 }

@@ -162,7 +162,7 @@ class RootConsentViewModel constructor(
     private var _vendorDetails: Vendor? = null
     val vendorDetails: Vendor? get() = _vendorDetails
 
-    private val vendorSelections: HashMap<String, Int> = HashMap()
+    private val itemPositions: HashMap<String, Int> = HashMap()
 
     private var scrollTarget: String = ""
 
@@ -798,8 +798,8 @@ class RootConsentViewModel constructor(
     /**
      * This returns the live map, so callers' changes are seen by this ViewModel.
      */
-    fun getVendorSelections(): HashMap<String, Int> {
-        return vendorSelections
+    fun getItemPositions(): HashMap<String, Int> {
+        return itemPositions
     }
 
     fun getConsentManager(): ConsentManager {

@@ -592,7 +592,7 @@ class RootConsentViewModel constructor(
 
             // In IAB mode, coordinate with TCF API to apply purpose mappings
             if (isIabMode) {
-                applyCategoryToVendors(category, value)
+                applyCategoryToPurposes(category, value)
             }
         }
     }
@@ -604,7 +604,7 @@ class RootConsentViewModel constructor(
      * @param category The consent category that was changed
      * @param value The new consent value (true to consent, false to reject)
      */
-    private fun applyCategoryToVendors(category: ConfigEntry, value: Boolean) {
+    private fun applyCategoryToPurposes(category: ConfigEntry, value: Boolean) {
         // Each category toggles a fixed set of TCF purpose ids. Categories not listed here change
         // no purposes.
         val purposeIds = when (category) {

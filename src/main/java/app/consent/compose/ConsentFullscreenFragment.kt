@@ -98,7 +98,7 @@ class ConsentFullscreenFragment : Fragment() {
         val factory = RootConsentViewModel.createFactory(
             consentManager = consentManager,
             translatedResourceBundle = translatedResourceBundle,
-            configUrl = listenerId,
+            listenerId = listenerId,
             consentFlowViewModel = sharedViewModel, // Pass the shared ViewModel
             showPreferencesFirst = startOnPreferences
         )

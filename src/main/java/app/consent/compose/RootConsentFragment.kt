@@ -94,7 +94,7 @@ class RootConsentFragment : DialogFragment() {
         val viewModelFactory = RootConsentViewModel.createFactory(
             consentManager = consentManager,
             translatedResourceBundle = translatedResourceBundle,
-            configUrl = listenerId,
+            listenerId = listenerId,
             consentFlowViewModel = sharedViewModel,
             showPreferencesFirst = startOnPreferences
         )

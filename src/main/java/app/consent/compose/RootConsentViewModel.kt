@@ -53,7 +53,7 @@ import java.util.MissingResourceException
  *
  * ```kotlin
  * val factory = RootConsentViewModel.createFactory(
- *     consentManager, translatedResourceBundle, configUrl, consentFlowViewModel, false
+ *     consentManager, translatedResourceBundle, listenerId, consentFlowViewModel, false
  * )
  *
  * // Navigate to preferences
@@ -69,7 +69,7 @@ import java.util.MissingResourceException
 class RootConsentViewModel constructor(
     private val consentManager: ConsentManager,
     private val translatedResourceBundle: TranslatedResourceBundle,
-    private val configUrl: String?,
+    private val listenerId: String?,
     private val consentFlowViewModel: ConsentFlowViewModel,
     val showPreferencesFirst: Boolean,
     private val savedStateHandle: SavedStateHandle
@@ -420,7 +420,7 @@ class RootConsentViewModel constructor(
 
         // Create callback to handle consent submission result
         // Use a callback wrapper to ensure isLoading is always cleared
-        val callback = configUrl?.let { ConsentManager.CREATOR.unregisterListener(it) }
+        val callback = listenerId?.let { ConsentManager.CREATOR.unregisterListener(it) }
         // The flag makes the user callback and dismiss run at most once, even if the manager
         // reports both success and failure or reports twice. Loading is cleared on every report.
         val wrappedCallback = object : ConsentManager.ConsentCallback() {
@@ -930,7 +930,7 @@ class RootConsentViewModel constructor(
         fun createFactory(
             consentManager: ConsentManager,
             translatedResourceBundle: TranslatedResourceBundle,
-            configUrl: String?,
+            listenerId: String?,
             consentFlowViewModel: ConsentFlowViewModel,
             showPreferencesFirst: Boolean
         ): ViewModelProvider.Factory = object : ViewModelProvider.Factory {
@@ -947,7 +947,7 @@ class RootConsentViewModel constructor(
                 return RootConsentViewModel(
                     consentManager,
                     translatedResourceBundle,
-                    configUrl,
+                    listenerId,
                     consentFlowViewModel,
                     showPreferencesFirst,
                     extras.createSavedStateHandle()

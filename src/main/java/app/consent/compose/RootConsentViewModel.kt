@@ -626,7 +626,7 @@ class RootConsentViewModel constructor(
         purposeIds.forEach { purposeId ->
             consentManager.getTcfManager()?.setPurposeConsent(purposeId, value)
             // For these purposes, also set the legitimate interest
-            if (listOf(2, 7, 8, 9, 10, 11).contains(purposeId)) {
+            if (IabIds.purposeIds().contains(purposeId)) {
                 consentManager.getTcfManager()?.setPurposeLegitimateInterest(purposeId, value)
             }
         }

@@ -528,10 +528,10 @@ class RootConsentViewModel constructor(
     /**
      * Shows the storage disclosures screen, remembering the item to scroll to.
      */
-    fun showAllThirdParties(itemPositionToScroll: String = "") {
+    fun showAllThirdParties(itemToScrollTo: String = "") {
         ConsentLog.logDebug("showAllThirdParties called.")
         // The scroll target is kept in a field, unlike the current screen.
-        scrollTarget = itemPositionToScroll
+        scrollTarget = itemToScrollTo
         viewModelScope.launch {
             ConsentLog.logDebug("Emitting All Third Parties screen state.")
             savedStateHandle["current_screen"] = ScreenType.STORAGE_DISCLOSURES

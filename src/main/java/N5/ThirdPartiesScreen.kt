@@ -460,7 +460,7 @@ private fun VendorSection(
  */
 private fun VendorItem(
     name: String,
-    expandedState: Boolean,
+    isConsented: Boolean,
     onToggle: ((Boolean) -> Unit)?,
     titleColor: Long,
     subColor: Long,
@@ -1202,7 +1202,7 @@ private fun VendorItem(
     }
     composer.t()?.a { nextComposer: l_2, _: Int ->
         VendorItem(
-            name, expandedState, onToggle, titleColor, subColor, borderColor, isEnabled, vendor, viewModel,
+            name, isConsented, onToggle, titleColor, subColor, borderColor, isEnabled, vendor, viewModel,
             onPolicyClick, nextComposer, M0_2.a(changed or 1), defaults
         )
     }

@@ -548,7 +548,7 @@ private fun VendorItem(
     val vendorIdString = vendor.id.toString()
     // Reads the consents map. A null state, null choices or missing key all count as false, and
     // this value drives the consent switch.
-    val isLegitimateBasisSelected = vendorStatus.value?.vendor?.consents?.get(vendorIdString) ?: false
+    val isConsentSelected = vendorStatus.value?.vendor?.consents?.get(vendorIdString) ?: false
     // Same lookup in legitimateInterests. Absence shows as off.
     val isLegIntSelected = vendorStatus.value?.vendor?.legitimateInterests?.get(vendorIdString) ?: false
 
@@ -661,7 +661,7 @@ private fun VendorItem(
     // The shown position comes from tcfState consents, not from any flag passed in. A change is
     // only reported through onToggle.
     androidx.compose.material3.a_2.c(
-        isLegitimateBasisSelected, onConsentChange, consentSwitchModifier, null, isEnabled, consentSwitchColors,
+        isConsentSelected, onConsentChange, consentSwitchModifier, null, isEnabled, consentSwitchColors,
         null, composer, switchFlags, 72
     )
     composer.K()

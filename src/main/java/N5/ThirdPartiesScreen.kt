@@ -292,14 +292,14 @@ fun ThirdPartiesScreen(
 }
 
 /**
- * One text entry in the vendor details. title1 is always drawn and reacts to a click with
- * openItem(name). title2 is drawn below it only when it is non-empty.
+ * One text entry in the vendor details. title is always drawn and reacts to a click with
+ * openItem(name). subtitle is drawn below it only when it is non-empty.
  */
 fun Item(
-    title1: String,
-    title2: String,
-    trailingColor: Long,
-    containerColor: Long,
+    title: String,
+    subtitle: String,
+    titleColor: Long,
+    subtitleColor: Long,
     viewModel: RootConsentViewModel,
     name: String,
     parentComposer: l_2,
@@ -338,22 +338,22 @@ fun Item(
     // name is whatever the caller passes. In the details block that is the translated purpose,
     // feature or category name, not its id, so openItem receives display text.
     val onTitleClick: () -> Unit = { viewModel.showAllThirdParties(name) }
-    // Passes title1's group (bits 1..3) and trailingColor's group (parameter 2, bits 7..9, mask
+    // Passes title's group (bits 1..3) and titleColor's group (parameter 2, bits 7..9, mask
     // 0x380) straight through. Both sit in the same positions as text and color in C0_2.g.
     C0_2.g(
-        title1, c_2.d(modifierCompanion, false, null, null, onTitleClick, 7, null), trailingColor, titleFontSize,
+        title, c_2.d(modifierCompanion, false, null, null, onTitleClick, 7, null), titleColor, titleFontSize,
         null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
         (changed and 0xe) or 0xc00 or (changed and 0x380), 0, 131056
     )
     composer.d(-409026970)
     // Features, data categories and more details pass "", so they render as a single line.
-    if (title2.length > 0) {
+    if (subtitle.length > 0) {
         val subtitleFontSize = w_2.e(15)
         val shiftedChanged = changed shr 3
-        // After shr 3, title2 (bits 4..6) moves to 1..3 and containerColor (bits 10..12) moves to
+        // After shr 3, subtitle (bits 4..6) moves to 1..3 and subtitleColor (bits 10..12) moves to
         // 7..9. This lines them up with the text and color slots of this call.
         C0_2.g(
-            title2, null, containerColor, subtitleFontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            subtitle, null, subtitleColor, subtitleFontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
             null, null, composer, (shiftedChanged and 0xe) or 0xc00 or (shiftedChanged and 0x380), 0, 131058
         )
     }
@@ -364,7 +364,7 @@ fun Item(
     }
     composer.t()?.a { nextComposer: l_2, _: Int ->
         Item(
-            title1, title2, trailingColor, containerColor, viewModel, name, nextComposer, M0_2.a(changed or 1)
+            title, subtitle, titleColor, subtitleColor, viewModel, name, nextComposer, M0_2.a(changed or 1)
         )
     }
 }

@@ -375,9 +375,9 @@ fun Item(
  */
 private fun VendorSection(
     viewModel: RootConsentViewModel,
-    trailingColor: Long,
-    containerColor: Long,
-    dottedOutlineColor: Long,
+    titleColor: Long,
+    subColor: Long,
+    borderColor: Long,
     vendors: Map<String, Vendor>,
     onAdditionalPolicyClick: (String) -> Unit,
     parentComposer: l_2,
@@ -423,14 +423,14 @@ private fun VendorSection(
         // switches are never disabled here.
         val onToggle: (Boolean) -> Unit = { enabled -> viewModel.setVendorConsent(entry.value.id, enabled) }
         val vendor = entry.value
-        // Worked shifts into VendorItem. With shl 6, trailingColor (bits 4..6) lands on 10..12
-        // (0x1c00, titleColor), containerColor (7..9) on 13..15 (0xe000, subColor) and
-        // dottedOutlineColor (10..12) on 16..18 (0x70000, borderColor). With shl 12,
+        // Worked shifts into VendorItem. With shl 6, titleColor (bits 4..6) lands on 10..12
+        // (0x1c00, titleColor), subColor (7..9) on 13..15 (0xe000, subColor) and
+        // borderColor (10..12) on 16..18 (0x70000, borderColor). With shl 12,
         // onAdditionalPolicyClick (16..18) lands on 28..30 (0x70000000, onPolicyClick at index 9).
         // Reordering either parameter list breaks this mapping.
         val shiftedChanged = changed shl 6
         VendorItem(
-            vendorName, isConsented, onToggle, trailingColor, containerColor, dottedOutlineColor, true, vendor,
+            vendorName, isConsented, onToggle, titleColor, subColor, borderColor, true, vendor,
             viewModel, onAdditionalPolicyClick, composer,
             (shiftedChanged and 0x70000) or ((shiftedChanged and 0x1c00) or 0x9180000 or (0xe000 and shiftedChanged)) or
                 ((changed shl 12) and 0x70000000),
@@ -444,7 +444,7 @@ private fun VendorSection(
     }
     composer.t()?.a { nextComposer: l_2, _: Int ->
         VendorSection(
-            viewModel, trailingColor, containerColor, dottedOutlineColor, vendors, onAdditionalPolicyClick,
+            viewModel, titleColor, subColor, borderColor, vendors, onAdditionalPolicyClick,
             nextComposer, M0_2.a(changed or 1)
         )
     }

@@ -470,7 +470,7 @@ private fun CategorySection(
             linkColor = linkColor,
             buttonColor = buttonColor,
             enabled = true,
-            showExpand = false,
+            hideDisclosures = false,
             disclosures = disclosures["ESSENTIAL"] ?: emptyList(),
             purposeIds = listOf(1),
             viewModel = viewModel
@@ -485,7 +485,7 @@ private fun CategorySection(
             linkColor = linkColor,
             buttonColor = buttonColor,
             enabled = false,
-            showExpand = false,
+            hideDisclosures = false,
             disclosures = disclosures["ESSENTIAL"] ?: emptyList(),
             purposeIds = emptyList(),
             viewModel = viewModel,
@@ -512,7 +512,7 @@ private fun CategorySection(
         linkColor = linkColor,
         buttonColor = buttonColor,
         enabled = !viewModel.isCcpa,
-        showExpand = false,
+        hideDisclosures = false,
         disclosures = disclosures["MARKETING"] ?: emptyList(),
         purposeIds = listOf(2, 3, 4),
         viewModel = viewModel
@@ -537,7 +537,7 @@ private fun CategorySection(
         textColor = textColor,
         linkColor = linkColor,
         buttonColor = buttonColor,
-        showExpand = false,
+        hideDisclosures = false,
         disclosures = disclosures["PERSONALIZATION"] ?: emptyList(),
         purposeIds = listOf(5, 6, 11),
         viewModel = viewModel
@@ -562,7 +562,7 @@ private fun CategorySection(
         textColor = textColor,
         linkColor = linkColor,
         buttonColor = buttonColor,
-        showExpand = false,
+        hideDisclosures = false,
         disclosures = disclosures["ANALYTICS"] ?: emptyList(),
         purposeIds = listOf(7, 8, 9, 10),
         viewModel = viewModel
@@ -578,7 +578,7 @@ private fun CategorySection(
             textColor = textColor,
             linkColor = linkColor,
             buttonColor = buttonColor,
-            showExpand = true,
+            hideDisclosures = true,
             disclosures = emptyList(),
             purposeIds = emptyList(),
             viewModel = viewModel
@@ -597,7 +597,7 @@ private fun CategorySection(
             textColor = textColor,
             linkColor = linkColor,
             buttonColor = buttonColor,
-            showExpand = false,
+            hideDisclosures = false,
             disclosures = disclosures["StorageSpecialFeature1"] ?: emptyList(),
             purposeIds = emptyList(),
             viewModel = viewModel,
@@ -612,7 +612,7 @@ private fun CategorySection(
             textColor = textColor,
             linkColor = linkColor,
             buttonColor = buttonColor,
-            showExpand = false,
+            hideDisclosures = false,
             disclosures = disclosures["StorageSpecialFeature2"] ?: emptyList(),
             purposeIds = emptyList(),
             viewModel = viewModel,
@@ -632,7 +632,7 @@ private fun CategoryItem(
     linkColor: Color,
     buttonColor: Color,
     enabled: Boolean = true,
-    showExpand: Boolean = false,
+    hideDisclosures: Boolean = false,
     disclosures: List<Disclosure> = emptyList(),
     purposeIds: List<Int>,
     viewModel: RootConsentViewModel,
@@ -695,7 +695,7 @@ private fun CategoryItem(
         }
         
         // Expandable disclosures section
-        if (!showExpand && expandable) {
+        if (!hideDisclosures && expandable) {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()

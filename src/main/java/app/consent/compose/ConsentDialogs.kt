@@ -54,7 +54,7 @@ import kotlinx.coroutines.delay
 import androidx.compose.foundation.layout.statusBarsPadding
 
 /**
- * Consent dialog card. [title] selects the layout variant ("one", "two", "three", "six" or any other),
+ * Consent dialog card. [variant] selects the layout variant ("one", "two", "three", "six" or any other),
  * [displayMode] the size and shape of the card.
  * Entries of [vendors] that carry a "text" and a "url" are shown as extra links next to the privacy policy.
  */
@@ -62,7 +62,7 @@ import androidx.compose.foundation.layout.statusBarsPadding
 fun ConsentDialogScreen(
     modifier: Modifier = Modifier,
     viewModel: RootConsentViewModel,
-    title: String,
+    variant: String,
     vendors: List<Map<String, String>>?,
     onClose: () -> Unit,
     onSave: (Set<ConsentCategory>) -> Unit,
@@ -104,8 +104,8 @@ fun ConsentDialogScreen(
     val timerEnabled = viewModel.isIabMode && consentState?.allowTimeout == true
 
     // Variant "one" accepts and closes by itself after the configured delay.
-    LaunchedEffect(title, consentState) {
-        if (title == "one") {
+    LaunchedEffect(variant, consentState) {
+        if (variant == "one") {
             val consent = consentState
             if (consent != null && consent.allowTimeout) {
                 val delayDuration = consent.timeoutSeconds
@@ -203,7 +203,7 @@ fun ConsentDialogScreen(
                     ).verticalScroll(rememberScrollState()),
         ) {
             // Close button (skipped for "three", "six" and the bottom sheet); "two" denies, the others accept.
-            if (title != "three" && title != "six" && displayMode != DisplayMode.BOTTOM_SHEET) {
+            if (variant != "three" && variant != "six" && displayMode != DisplayMode.BOTTOM_SHEET) {
                 Box(
                     modifier =
                         Modifier
@@ -214,7 +214,7 @@ fun ConsentDialogScreen(
                     // through the view model and closes the dialog.
                     IconButton(
                         onClick = {
-                            if (title == "two") {
+                            if (variant == "two") {
                                 viewModel.rejectAll()
                                 viewModel.closeDialog()
                             } else {
@@ -237,7 +237,7 @@ fun ConsentDialogScreen(
 
             // Intro text
             val headerText =
-                if (title == "six") {
+                if (variant == "six") {
                     viewModel
                         .getOverrideString("messaging.usageWhat")
                         .ifEmpty {
@@ -246,7 +246,7 @@ fun ConsentDialogScreen(
                             // empty, and the same fallback rule applies to every label below.
                             stringResource(R.string.messaging_usage_what)
                         }
-                } else if (title == "two") {
+                } else if (variant == "two") {
                     if (viewModel.isIabMode) {
                         val iabLayer = viewModel.getOverrideString("iab.layer1")
                         // Get the first two special features
@@ -293,7 +293,7 @@ fun ConsentDialogScreen(
                     }
                 } else {
                     var baseText = ConsentTexts.mainMessage(context, viewModel)
-                    if (title != "three") {
+                    if (variant != "three") {
                         val timer =
                             viewModel
                                 .getOverrideString("messaging.timer")
@@ -316,7 +316,7 @@ fun ConsentDialogScreen(
 
             Spacer(modifier = Modifier.height(16.dp))
 
-            if (title == "six") {
+            if (variant == "six") {
                 val rawUsageList = viewModel.getOverrideString("messaging.usageList")
                 Logger.d("[Variant6] Raw usageListString: '$rawUsageList'")
                 // The list is split on the literal two-character text "%n", and blank pieces are
@@ -469,10 +469,10 @@ fun ConsentDialogScreen(
 
             // Category toggles are skipped for "one", "three", "six" and whenever only the manage button is shown.
             val showCategoryToggles =
-                title != "one" &&
-                    title != "three" &&
-                    title != "six" &&
-                    !(title == "two" && consentState?.allowTimeout == true) &&
+                variant != "one" &&
+                    variant != "three" &&
+                    variant != "six" &&
+                    !(variant == "two" && consentState?.allowTimeout == true) &&
                     !timerEnabled
             // The toggles are hidden under the same condition that switches the primary button to
             // "manage preferences" (showOnlyManagePreferences below). Both conditions must change
@@ -614,10 +614,10 @@ fun ConsentDialogScreen(
 
             Spacer(modifier = Modifier.height(16.dp))
 
-            // This branch covers "two" and every title that is not a named variant.
-            if (title != "one" && title != "three" && title != "six") {
+            // This branch covers "two" and every variant without a name of its own.
+            if (variant != "one" && variant != "three" && variant != "six") {
                 val layout3Branch =
-                    title == "two" &&
+                    variant == "two" &&
                         consentState?.allowTimeout == true
                 val showOnlyManagePreferences = layout3Branch || timerEnabled
                 val primaryLabelKey =
@@ -637,7 +637,7 @@ fun ConsentDialogScreen(
                 DialogButton(
                     label = primaryLabel,
                     onClick = if (showOnlyManagePreferences) handleStoragePreferencesClick else handleSave,
-                    state = title,
+                    variant = variant,
                 )
 
                 Spacer(modifier = Modifier.height(8.dp))
@@ -651,7 +651,7 @@ fun ConsentDialogScreen(
                 DialogButton(
                     label = acceptAllDefault,
                     onClick = handleAcceptAllAction,
-                    state = title,
+                    variant = variant,
                 )
 
                 // The reject button is optional, and it calls denyAll before onRejectAll.
@@ -668,14 +668,14 @@ fun ConsentDialogScreen(
                         label = rejectNonEssential,
                         onClick = handleRejectAllAction,
                         selected = true,
-                        state = title,
+                        variant = variant,
                     )
                 }
             }
 
             // Variant "one" has no accept button here. It relies on the close button or the
             // auto-accept timer, and it shows a manage button only when the config asks for one.
-            if (title == "one") {
+            if (variant == "one") {
                 val consent = consentState
                 if (consent != null && consent.managePreferencesEnabled) {
                     val manageDefault =
@@ -685,12 +685,12 @@ fun ConsentDialogScreen(
                     DialogButton(
                         label = manageDefault,
                         onClick = onStoragePreferencesClick,
-                        state = title,
+                        variant = variant,
                     )
                 }
             }
 
-            if (title == "three") {
+            if (variant == "three") {
                 val acceptKey =
                     viewModel
                         .getOverrideString("buttons.accept")
@@ -706,7 +706,7 @@ fun ConsentDialogScreen(
                         onAcceptAll(viewModel.categoriesFlow.value)
                         viewModel.closeDialog()
                     },
-                    state = title,
+                    variant = variant,
                 )
 
                 Spacer(modifier = Modifier.height(8.dp))
@@ -725,7 +725,7 @@ fun ConsentDialogScreen(
                         viewModel.closeDialog()
                     },
                     selected = true,
-                    state = title,
+                    variant = variant,
                 )
 
                 // Manage button when consentState.showManagePreferences is true
@@ -742,12 +742,12 @@ fun ConsentDialogScreen(
                     DialogButton(
                         label = manageKey,
                         onClick = onStoragePreferencesClick,
-                        state = title,
+                        variant = variant,
                     )
                 }
             }
 
-            if (title == "six") {
+            if (variant == "six") {
                 val openDrawer =
                     viewModel
                         .getOverrideString("buttons.dialog.openDrawer.fr")
@@ -757,7 +757,7 @@ fun ConsentDialogScreen(
                 DialogButton(
                     label = openDrawer,
                     onClick = onStoragePreferencesClick,
-                    state = title,
+                    variant = variant,
                 )
 
                 Spacer(modifier = Modifier.height(8.dp))
@@ -775,7 +775,7 @@ fun ConsentDialogScreen(
                         onAcceptAll(viewModel.categoriesFlow.value)
                         viewModel.closeDialog()
                     },
-                    state = title,
+                    variant = variant,
                 )
 
                 Spacer(modifier = Modifier.height(8.dp))
@@ -795,7 +795,7 @@ fun ConsentDialogScreen(
                         onClose()
                     },
                     selected = true,
-                    state = title,
+                    variant = variant,
                 )
             }
 
@@ -805,7 +805,7 @@ fun ConsentDialogScreen(
 }
 
 /**
- * The alternate colors apply only when selected is true and state is "three". In every other
+ * The alternate colors apply only when selected is true and variant is "three". In every other
  * variant, selected has no visible effect.
  */
 @Composable
@@ -813,10 +813,10 @@ private fun DialogButton(
     label: String,
     onClick: () -> Unit,
     selected: Boolean = false,
-    state: String? = null,
+    variant: String? = null,
 ) {
     // Selected buttons get the alternate colors only in variant "three"
-    val isSelectedInVariantThree = selected && state == "three"
+    val isSelectedInVariantThree = selected && variant == "three"
     val primary =
         if (isSelectedInVariantThree) MaterialTheme.colorScheme.onPrimary else MaterialTheme.colorScheme.primary
     val secondary =

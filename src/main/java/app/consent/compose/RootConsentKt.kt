@@ -381,7 +381,7 @@ fun RootConsentScreen(
                     ConsentDialogScreen(
                             modifier = Modifier.fillMaxHeight(),
                             viewModel = viewModel,
-                            title = viewModel.language ?: "",
+                            variant = viewModel.language ?: "",
                             vendors = consentState?.additionalLinks,
                             onClose = onDismissRequest,
                             onSave = { viewModel.saveConsent() },

@@ -56,14 +56,14 @@ import androidx.compose.foundation.layout.statusBarsPadding
 /**
  * Consent dialog card. [variant] selects the layout variant ("one", "two", "three", "six" or any other),
  * [displayMode] the size and shape of the card.
- * Entries of [vendors] that carry a "text" and a "url" are shown as extra links next to the privacy policy.
+ * Entries of [links] that carry a "text" and a "url" are shown as extra links next to the privacy policy.
  */
 @Composable
 fun ConsentDialogScreen(
     modifier: Modifier = Modifier,
     viewModel: RootConsentViewModel,
     variant: String,
-    vendors: List<Map<String, String>>?,
+    links: List<Map<String, String>>?,
     onClose: () -> Unit,
     onSave: (Set<ConsentCategory>) -> Unit,
     onAcceptAll: (Set<ConsentCategory>) -> Unit,
@@ -383,12 +383,12 @@ fun ConsentDialogScreen(
 
             // Build list of additional links
             val additionalLinks = mutableListOf<Pair<String, String>>()
-            // Links keep the order of vendors, and duplicates are kept. An entry lacking "text" or
-            // "url" is skipped, and so is one whose label resolves to empty. If vendors is null,
+            // Links keep their given order, and duplicates are kept. An entry lacking "text" or
+            // "url" is skipped, and so is one whose label resolves to empty. If links is null,
             // only the privacy policy link is shown.
-            vendors?.forEach { vendor ->
-                val displayText = vendor["text"]
-                val linkUrl = vendor["url"]
+            links?.forEach { link ->
+                val displayText = link["text"]
+                val linkUrl = link["url"]
                 if (displayText != null && linkUrl != null) {
                     val localeConfigKey =
                         LinkKeys.configKey(displayText)

@@ -382,7 +382,7 @@ fun RootConsentScreen(
                             modifier = Modifier.fillMaxHeight(),
                             viewModel = viewModel,
                             variant = viewModel.language ?: "",
-                            vendors = consentState?.additionalLinks,
+                            links = consentState?.additionalLinks,
                             onClose = onDismissRequest,
                             onSave = { viewModel.saveConsent() },
                             onAcceptAll = {

@@ -98,15 +98,15 @@ fun ConsentDialogScreen(
     if (viewModel.isRefreshPending()) {
         viewModel.refreshConfig()
     }
-    val consentState by viewModel.configFlow.collectAsState()
-    // This is false when consentState is still null or IAB is off, so the timer layout only
+    val config by viewModel.configFlow.collectAsState()
+    // This is false when config is still null or IAB is off, so the timer layout only
     // appears once config has loaded.
-    val timerEnabled = viewModel.isIabMode && consentState?.allowTimeout == true
+    val timerEnabled = viewModel.isIabMode && config?.allowTimeout == true
 
     // Variant "one" accepts and closes by itself after the configured delay.
-    LaunchedEffect(variant, consentState) {
+    LaunchedEffect(variant, config) {
         if (variant == "one") {
-            val consent = consentState
+            val consent = config
             if (consent != null && consent.allowTimeout) {
                 val delayDuration = consent.timeoutSeconds
 
@@ -369,7 +369,7 @@ fun ConsentDialogScreen(
 
             // When the state has not loaded yet, "privacyPolicy" is used as the key. Both the
             // config key and the default text resource are derived from that same key.
-            val privacyPolicyEndpointRaw = consentState?.policyLinkText ?: "privacyPolicy"
+            val privacyPolicyEndpointRaw = config?.policyLinkText ?: "privacyPolicy"
             val privacyPolicyLocaleConfigKey =
                 LinkKeys.configKey(privacyPolicyEndpointRaw)
             val privacyPolicyLocaleDatabaseKey =
@@ -472,7 +472,7 @@ fun ConsentDialogScreen(
                 variant != "one" &&
                     variant != "three" &&
                     variant != "six" &&
-                    !(variant == "two" && consentState?.allowTimeout == true) &&
+                    !(variant == "two" && config?.allowTimeout == true) &&
                     !timerEnabled
             // The toggles are hidden under the same condition that switches the primary button to
             // "manage preferences" (showOnlyManagePreferences below). Both conditions must change
@@ -618,7 +618,7 @@ fun ConsentDialogScreen(
             if (variant != "one" && variant != "three" && variant != "six") {
                 val layout3Branch =
                     variant == "two" &&
-                        consentState?.allowTimeout == true
+                        config?.allowTimeout == true
                 val showOnlyManagePreferences = layout3Branch || timerEnabled
                 val primaryLabelKey =
                     if (showOnlyManagePreferences) "buttons.managePreferences" else "buttons.save"
@@ -676,7 +676,7 @@ fun ConsentDialogScreen(
             // Variant "one" has no accept button here. It relies on the close button or the
             // auto-accept timer, and it shows a manage button only when the config asks for one.
             if (variant == "one") {
-                val consent = consentState
+                val consent = config
                 if (consent != null && consent.managePreferencesEnabled) {
                     val manageDefault =
                         viewModel
@@ -728,8 +728,8 @@ fun ConsentDialogScreen(
                     variant = variant,
                 )
 
-                // Manage button when consentState.showManagePreferences is true
-                val consent = consentState
+                // Manage button when config.managePreferencesEnabled is true
+                val consent = config
                 if (consent != null && consent.managePreferencesEnabled) {
                     Spacer(modifier = Modifier.height(8.dp))
 

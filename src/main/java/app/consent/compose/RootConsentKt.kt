@@ -240,7 +240,7 @@ fun RootConsentScreen(
 ) {
     val currentScreen by viewModel.currentScreenFlow.collectAsState()
     // The config may be null, so additionalLinks passed to the drawer may be null too.
-    val consentState by viewModel.configFlow.collectAsState()
+    val config by viewModel.configFlow.collectAsState()
     val isBottomSheet = displayMode == DisplayMode.BOTTOM_SHEET
 
     // Track previous screen to determine animation direction
@@ -382,7 +382,7 @@ fun RootConsentScreen(
                             modifier = Modifier.fillMaxHeight(),
                             viewModel = viewModel,
                             variant = viewModel.language ?: "",
-                            links = consentState?.additionalLinks,
+                            links = config?.additionalLinks,
                             onClose = onDismissRequest,
                             onSave = { viewModel.saveConsent() },
                             onAcceptAll = {

@@ -369,14 +369,14 @@ fun ConsentDialogScreen(
 
             // When the state has not loaded yet, "privacyPolicy" is used as the key. Both the
             // config key and the default text resource are derived from that same key.
-            val privacyPolicyEndpointRaw = config?.policyLinkText ?: "privacyPolicy"
+            val privacyPolicyLinkText = config?.policyLinkText ?: "privacyPolicy"
             val privacyPolicyLocaleConfigKey =
-                LinkKeys.configKey(privacyPolicyEndpointRaw)
-            val privacyPolicyLocaleDatabaseKey =
-                context.getString(LinkKeys.defaultTextRes(privacyPolicyEndpointRaw))
+                LinkKeys.configKey(privacyPolicyLinkText)
+            val privacyPolicyDefaultText =
+                context.getString(LinkKeys.defaultTextRes(privacyPolicyLinkText))
             val privacyPolicyLabel =
                 ConsentTexts.resolve(
-                    privacyPolicyLocaleDatabaseKey,
+                    privacyPolicyDefaultText,
                     privacyPolicyLocaleConfigKey,
                     viewModel,
                 )
@@ -395,10 +395,10 @@ fun ConsentDialogScreen(
                     // getString is called for every entry that has both fields, so
                     // LinkKeys.defaultTextRes must return a valid resource for any displayText it
                     // receives.
-                    val localeDatabaseKey = context.getString(LinkKeys.defaultTextRes(displayText))
+                    val defaultText = context.getString(LinkKeys.defaultTextRes(displayText))
                     val localizedText =
                         ConsentTexts.resolve(
-                            localeDatabaseKey,
+                            defaultText,
                             localeConfigKey,
                             viewModel,
                         )

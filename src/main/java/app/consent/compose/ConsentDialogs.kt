@@ -521,7 +521,7 @@ fun ConsentDialogScreen(
 
                     Spacer(modifier = Modifier.height(16.dp))
 
-                    val storageKey =
+                    val storageLabel =
                         viewModel
                             .getOverrideString("categories.STORAGE.label")
                             .ifEmpty {
@@ -529,7 +529,7 @@ fun ConsentDialogScreen(
                             }
 
                     CategoryToggle(
-                        label = storageKey,
+                        label = storageLabel,
                         checked = selected.contains(ConsentCategory.Storage),
                         onToggle = { included ->
                             viewModel.setCategoryConsent(ConsentCategory.Storage, included)
@@ -538,7 +538,7 @@ fun ConsentDialogScreen(
                     )
                 }
 
-                val marketingKey =
+                val marketingLabel =
                     viewModel
                         .getOverrideString("categories.MARKETING.label")
                         .ifEmpty {
@@ -546,7 +546,7 @@ fun ConsentDialogScreen(
                         }
 
                 CategoryToggle(
-                    label = marketingKey,
+                    label = marketingLabel,
                     checked = selected.contains(ConsentCategory.Marketing),
                     onToggle = { included ->
                         viewModel.setCategoryConsent(ConsentCategory.Marketing, included)
@@ -554,7 +554,7 @@ fun ConsentDialogScreen(
                     enabled = !viewModel.isCcpa,
                 )
 
-                val personalizationKey =
+                val personalizationLabel =
                     viewModel
                         .getOverrideString("categories.PERSONALIZATION.label")
                         .ifEmpty {
@@ -562,7 +562,7 @@ fun ConsentDialogScreen(
                         }
 
                 CategoryToggle(
-                    label = personalizationKey,
+                    label = personalizationLabel,
                     checked =
                         selected.contains(
                             ConsentCategory.Personalization,
@@ -573,7 +573,7 @@ fun ConsentDialogScreen(
                     enabled = true,
                 )
 
-                val analyticsKey =
+                val analyticsLabel =
                     viewModel
                         .getOverrideString("categories.ANALYTICS.label")
                         .ifEmpty {
@@ -581,7 +581,7 @@ fun ConsentDialogScreen(
                         }
 
                 CategoryToggle(
-                    label = analyticsKey,
+                    label = analyticsLabel,
                     checked = selected.contains(ConsentCategory.Analytics),
                     onToggle = { included ->
                         viewModel.setCategoryConsent(ConsentCategory.Analytics, included)
@@ -591,7 +591,7 @@ fun ConsentDialogScreen(
 
                 // The opt-out toggle is shown only when the view model reports opt-out as enabled.
                 if (viewModel.isUsRegion) {
-                    val doNotSellKey =
+                    val optOutLabel =
                         viewModel
                             .getOverrideString("categories.OPT_OUT.label")
                             .ifEmpty {
@@ -599,7 +599,7 @@ fun ConsentDialogScreen(
                             }
 
                     CategoryToggle(
-                        label = doNotSellKey,
+                        label = optOutLabel,
                         checked =
                             selected.contains(
                                 ConsentCategory.OptOut,
@@ -691,7 +691,7 @@ fun ConsentDialogScreen(
             }
 
             if (variant == "three") {
-                val acceptKey =
+                val acceptLabel =
                     viewModel
                         .getOverrideString("buttons.accept")
                         .ifEmpty {
@@ -700,7 +700,7 @@ fun ConsentDialogScreen(
                 // acceptAll runs before onAcceptAll, so the callback reads selectedCategories
                 // after the accept. closeDialog runs last.
                 DialogButton(
-                    label = acceptKey,
+                    label = acceptLabel,
                     onClick = {
                         viewModel.acceptAll()
                         onAcceptAll(viewModel.categoriesFlow.value)
@@ -733,14 +733,14 @@ fun ConsentDialogScreen(
                 if (consent != null && consent.managePreferencesEnabled) {
                     Spacer(modifier = Modifier.height(8.dp))
 
-                    val manageKey =
+                    val manageLabel =
                         viewModel
                             .getOverrideString("buttons.managePreferences")
                             .ifEmpty {
                                 stringResource(R.string.button_manage_preferences)
                             }
                     DialogButton(
-                        label = manageKey,
+                        label = manageLabel,
                         onClick = onStoragePreferencesClick,
                         variant = variant,
                     )

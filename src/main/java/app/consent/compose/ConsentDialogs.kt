@@ -616,10 +616,10 @@ fun ConsentDialogScreen(
 
             // This branch covers "two" and every variant without a name of its own.
             if (variant != "one" && variant != "three" && variant != "six") {
-                val layout3Branch =
+                val isTimedVariantTwo =
                     variant == "two" &&
                         config?.allowTimeout == true
-                val showOnlyManagePreferences = layout3Branch || timerEnabled
+                val showOnlyManagePreferences = isTimedVariantTwo || timerEnabled
                 val primaryLabelKey =
                     if (showOnlyManagePreferences) "buttons.managePreferences" else "buttons.save"
                 val primaryFallbackRes =

@@ -768,14 +768,14 @@ class RootConsentViewModel constructor(
         val pluralKey = if (vendorCount == 1) "iab.partnerCount" else "iab.partnerCountPlural"
         // Lookup order is a non-empty override, then the bundle, then the built-in English
         // template.
-        val metadataTemplate = getOverrideString(pluralKey).takeIf { it.isNotEmpty() }
+        val partnerCountTemplate = getOverrideString(pluralKey).takeIf { it.isNotEmpty() }
             ?: try {
                 translatedResourceBundle.getString(pluralKey)
             } catch (e: Exception) {
                 if (vendorCount == 1) "%{partnerCount} Partner" else "%{partnerCount} Partners"
             }
         return TemplateFiller.fillPlaceholder(
-            template = metadataTemplate,
+            template = partnerCountTemplate,
             placeholderName = "partnerCount",
             value = vendorCount
         )

@@ -747,9 +747,8 @@ class RootConsentViewModel constructor(
      * The count is recomputed from the current vendor map on each call.
      */
     fun getPartnerCountText(itemId: Int, type: VendorListType): String {
-        val vendorsMap = this.vendors
         // Directly filter the vendors map using Kotlin's extension functions
-        val filteredVendors = vendorsMap.values.filter { vendor ->
+        val filteredVendors = vendors.values.filter { vendor ->
             when (type) {
                 VendorListType.Purpose -> vendor.purposes.contains(itemId)
                 VendorListType.SpecialPurpose -> vendor.specialPurposes.contains(itemId)

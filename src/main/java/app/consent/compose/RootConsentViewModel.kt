@@ -824,15 +824,15 @@ class RootConsentViewModel constructor(
         if (currentState == null) {
             return false
         }
-        val attr = currentState.purpose.consents
-        if (attr == null) {
+        val consents = currentState.purpose.consents
+        if (consents == null) {
             return false
         }
-        val res = attr[id.toString()]
-        if (res == null) {
+        val consent = consents[id.toString()]
+        if (consent == null) {
             return false
         }
-        return res
+        return consent
     }
 
     /**

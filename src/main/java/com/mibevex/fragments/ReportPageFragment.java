@@ -130,7 +130,7 @@ public class ReportPageFragment extends Fragment implements
 		// pageReload. So the first start after creation does not fire a second load.
 		if (!pageReload) {
 			restoreState(null);
-			pageReload = true;;
+			pageReload = true;
 		}
 	}
 

@@ -240,10 +240,10 @@ public class ScorePageFragment extends Fragment implements SwipeRefreshLayout.On
 	 * reloads the static data.
 	 */
 	@Override
-	public void clicked(final String someString) {
+	public void clicked(final String buttonLabel) {
 		EventTracking eventtracking = ((BaseActivity) getActivity()).getEventTrackingDetails();
 		eventtracking.setEventType(Constants.EventTypes.click.name());
-		if (DynamicResourceUtils.getString(getResources(), R.string.select_a_plan).equals(someString)) {
+		if (DynamicResourceUtils.getString(getResources(), R.string.select_a_plan).equals(buttonLabel)) {
 			eventtracking.setEventObjName(Constants.EventName.EmptyStateSelectPlan.getName());
 			MibeVexUtils.publishEventTracking(eventtracking);
 			MibeVexUtils.publishAppsFlyerTracking(Constants.EventName.EmptyStateSelectPlan.getName(), null);
@@ -252,7 +252,7 @@ public class ScorePageFragment extends Fragment implements SwipeRefreshLayout.On
 			Intent selectPlanIntent = MibeVexUtils.showGenericWebviewIntent(getActivity(), url, DynamicResourceUtils.getString(getResources(), R.string.title_activity_signup), true, null, null, null, category);
 			startActivity(selectPlanIntent);
 		}
-		if (DynamicResourceUtils.getString(getResources(), R.string.purchase_refresh_prompt).equals(someString)) {
+		if (DynamicResourceUtils.getString(getResources(), R.string.purchase_refresh_prompt).equals(buttonLabel)) {
 			eventtracking.setEventObjName(Constants.EventName.EmptyStatePurchseRefresh.getName());
 			MibeVexUtils.publishEventTracking(eventtracking);
 			restoreState(null);
@@ -260,7 +260,7 @@ public class ScorePageFragment extends Fragment implements SwipeRefreshLayout.On
 		// Retry clears the static data cache and reloads it with this fragment as callback. The
 		// "StaticDataLoaded" branch of callback() then runs restoreState, which reloads the whole
 		// page.
-		if (DynamicResourceUtils.getString(getResources(), R.string.generic_error_cta).equals(someString)) {
+		if (DynamicResourceUtils.getString(getResources(), R.string.generic_error_cta).equals(buttonLabel)) {
 			StaticDataLoadingService staticDataService = StaticDataLoadingService.instance();
 			staticDataService.clearCache();
 			staticDataService.setCallBack(this);

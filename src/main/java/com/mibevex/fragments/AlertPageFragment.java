@@ -1076,12 +1076,12 @@ public class AlertPageFragment extends Fragment implements AlertCardClickListene
         if (feedItemsLoaded != null && !feedItemsLoaded.isEmpty()) {
             for (FeedItem feedItem : feedItemsLoaded) {
                 if ("alert".equalsIgnoreCase(feedItem.getType())) {
-                    Alert inline = feedItem.getAlert();
-                    if (inline != null) {
-                        if (!inline.getViewed()) {
+                    Alert alert = feedItem.getAlert();
+                    if (alert != null) {
+                        if (!alert.getViewed()) {
                             UpdateAlerts updateAlerts = new UpdateAlerts();
-                            updateAlerts.setId(inline.getId());
-                            updateAlerts.setAlert_namespace(inline.getAlertNamespace());
+                            updateAlerts.setId(alert.getId());
+                            updateAlerts.setAlert_namespace(alert.getAlertNamespace());
                             AlertNameValue alertNameValue = new AlertNameValue();
                             alertNameValue.setName("is_viewed");
                             alertNameValue.setValue("true");

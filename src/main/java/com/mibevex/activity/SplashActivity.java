@@ -122,7 +122,7 @@ public class SplashActivity extends BaseActivity implements CallbackInterface {
     public void callback(Object object) {
         // Only the string "StaticDataLoaded" marks the app ready. Any other payload still runs the
         // initialisation calls below.
-        if (object != null && object instanceof String && "StaticDataLoaded".equals((String)object)) {
+        if (object != null && object instanceof String && "StaticDataLoaded".equals(object)) {
             appReady = true;
         }
 

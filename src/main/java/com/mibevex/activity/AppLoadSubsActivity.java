@@ -902,7 +902,7 @@ public class AppLoadSubsActivity extends BaseActivity implements CallbackInterfa
     public void callback(Object result) {
         // Only the exact string "StaticDataLoaded" marks static data done. Any other result leaves
         // the completion check waiting.
-        if (result != null && (result instanceof String) && "StaticDataLoaded".equals((String) result)) {
+        if (result != null && (result instanceof String) && "StaticDataLoaded".equals(result)) {
             staticDataLoaded = true;
         }
         Log.d(TAG, "staticDataLoaded " + staticDataLoaded);

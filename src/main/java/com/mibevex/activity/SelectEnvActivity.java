@@ -172,7 +172,7 @@ public class SelectEnvActivity extends BaseActivity implements CallbackInterface
     public void callback(Object result) {
         // Only the exact string "StaticDataLoaded" sets the flag, and nothing here resets it to
         // false. The indicator closes on any result, including null.
-        if (result != null && result instanceof String && "StaticDataLoaded".equals((String)result)){
+        if (result != null && result instanceof String && "StaticDataLoaded".equals(result)){
              staticDataReloaded = true;
         }
 

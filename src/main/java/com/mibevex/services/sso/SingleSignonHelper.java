@@ -280,7 +280,7 @@ public class SingleSignonHelper {
                     StringTokenizer allBlockUrlTokenizer = new StringTokenizer(allBlockUrl, "|");
                     loop:
                     while (allBlockUrlTokenizer.hasMoreElements()) {
-                        String blockurl = (String) allBlockUrlTokenizer.nextToken();
+                        String blockurl = allBlockUrlTokenizer.nextToken();
                         if (lowerCaseData.contains(blockurl)) {
 
                             // A skip match breaks out of the whole block loop. The URL then
@@ -289,7 +289,7 @@ public class SingleSignonHelper {
                             if (!TextUtils.isEmpty(allSkipSSOUrl)) {
                                 StringTokenizer allSkipSSOUrlTokenizer = new StringTokenizer(allSkipSSOUrl, "|");
                                 while (allSkipSSOUrlTokenizer.hasMoreElements()) {
-                                    String allowURL = (String) allSkipSSOUrlTokenizer.nextToken();
+                                    String allowURL = allSkipSSOUrlTokenizer.nextToken();
 
                                     try {
                                         // Fragments on the skip list are let through without SSO

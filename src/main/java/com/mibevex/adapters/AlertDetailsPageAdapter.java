@@ -490,7 +490,7 @@ public class AlertDetailsPageAdapter extends RecyclerView.Adapter<AlertDetailsPa
                             // This writes back to alertInfo, so the diff stays hidden on later
                             // binds as well.
                             if (MibeVexApplication.getInstance().isHasComplimentary() &&
-                                    (int) alertInfo.getAlertScoreDiff() == 0) {
+                                    alertInfo.getAlertScoreDiff() == 0) {
                                 alertInfo.setShowScoreDiff(false);
                                 vh.alertDetailsScoreDiff.setVisibility(View.GONE);
                             }
@@ -507,7 +507,7 @@ public class AlertDetailsPageAdapter extends RecyclerView.Adapter<AlertDetailsPa
                                 scoreDiff = String.valueOf(Math.abs(alertInfo.getAlertScoreDiff()));
 
                                 // A zero change is shown as "+0" with the neutral border.
-                                if ((int) alertInfo.getAlertScoreDiff() == 0) {
+                                if (alertInfo.getAlertScoreDiff() == 0) {
                                     GradientDrawable shape = new GradientDrawable();
                                     shape.setCornerRadius(8);
                                     shape.setStroke((int) MibeVexUtils.dp2px(context.getResources(), 1), context.getResources().getColor(R.color.rating_neutral));
@@ -515,7 +515,7 @@ public class AlertDetailsPageAdapter extends RecyclerView.Adapter<AlertDetailsPa
                                     vh.alertDetailsScoreDiff.setText("+" + scoreDiff);
                                     scoreDirection =
                                             DynamicResourceUtils.getString(context.getResources(), R.string.score_direction_neutral);
-                                } else if ((int) alertInfo.getAlertScoreDiff() > 0) {
+                                } else if (alertInfo.getAlertScoreDiff() > 0) {
                                     GradientDrawable shape = new GradientDrawable();
                                     shape.setCornerRadius(8);
                                     shape.setStroke((int) MibeVexUtils.dp2px(context.getResources(), 1), context.getResources().getColor(R.color.rating_positive));
@@ -523,7 +523,7 @@ public class AlertDetailsPageAdapter extends RecyclerView.Adapter<AlertDetailsPa
                                     vh.alertDetailsScoreDiff.setText("+" + scoreDiff);
                                     scoreDirection =
                                             DynamicResourceUtils.getString(context.getResources(), R.string.score_direction_positive);
-                                } else if ((int) alertInfo.getAlertScoreDiff() < 0) {
+                                } else if (alertInfo.getAlertScoreDiff() < 0) {
                                     GradientDrawable shape = new GradientDrawable();
                                     shape.setCornerRadius(8);
                                     shape.setStroke((int) MibeVexUtils.dp2px(context.getResources(), 1), context.getResources().getColor(R.color.rating_negative));
@@ -636,7 +636,7 @@ public class AlertDetailsPageAdapter extends RecyclerView.Adapter<AlertDetailsPa
                                 String directionA11y = "";
                                 // The previous-score line appears only when the score did not
                                 // change, and it shows the earlier alert date when one is known.
-                                if ((int) alertInfo.getAlertScoreDiff() == 0) {
+                                if (alertInfo.getAlertScoreDiff() == 0) {
                                     vh.prevScoreInfo.setVisibility(View.VISIBLE);
                                     vh.prevScoreDivider.setVisibility(View.VISIBLE);
                                     if (!TextUtils.isEmpty(alertInfo.getPrevScoreAlertDate())) {
@@ -655,7 +655,7 @@ public class AlertDetailsPageAdapter extends RecyclerView.Adapter<AlertDetailsPa
                                 // Score range for the donut, 300 to 850.
                                 vh.donutProgress.setMin_score(300);
                                 vh.donutProgress.setMax_score(850);
-                                vh.donutProgress.setScoreDiff((int) alertInfo.getAlertScoreDiff());
+                                vh.donutProgress.setScoreDiff(alertInfo.getAlertScoreDiff());
                                 vh.donutProgress.setScoreRatingText(ratingText);
 
                                 vh.donutProgress.setScoreText(alertInfo.getAlertScore());
@@ -682,7 +682,7 @@ public class AlertDetailsPageAdapter extends RecyclerView.Adapter<AlertDetailsPa
                                 // The direction stays neutral for 0, and the unchanged template
                                 // leaves out the diff. Example: a diff of -15 gives the negative
                                 // direction and a scoreDiff of 15.
-                                int scoreDiffInt = (int) alertInfo.getAlertScoreDiff();
+                                int scoreDiffInt = alertInfo.getAlertScoreDiff();
                                 final int scoreDiff = Math.abs(alertInfo.getAlertScoreDiff());
                                 if (scoreDiffInt < 0) {
                                     directionA11y =

@@ -240,7 +240,7 @@ public class DonutProgress extends View {
 
             // Counting starts from the current progress when it is above min_score, otherwise from
             // min_score.
-            final int startValue = getProgress() > min_score ? getProgress() : (int) min_score;
+            final int startValue = getProgress() > min_score ? getProgress() : min_score;
 
             int difference = score - startValue;
             // Absolute distance, so counting down takes as long as counting up by the same amount.
@@ -1029,7 +1029,7 @@ public class DonutProgress extends View {
                 mTextBackgroundRect.left += ((finishedOuterRect.width() - mTextBackgroundRect.right) / 2.0f);
                 mTextBackgroundRect.top += ((finishedOuterRect.height() - mTextBackgroundRect.bottom) / 2.0f);
 
-                int width = (int) (canvas.getWidth() / 2);
+                int width = canvas.getWidth() / 2;
                 int height = (int) (canvas.getHeight() / 2 - (scorePaint.descent() + scorePaint.ascent()) / 2);
                 // Large styles lift the score 4dp above centre to make room for the rating text
                 // below it.
@@ -1039,7 +1039,7 @@ public class DonutProgress extends View {
 
                     if (getScoreRatingText() != null) {
                         scoreRatingPaint.setColor(getResources().getColor(AppResources.color.core_secondary));
-                        int width1 = (int) (canvas.getWidth() / 2);
+                        int width1 = canvas.getWidth() / 2;
                         // The rating line sits 8dp below the score's descent.
                         int height1 = height + (int) scorePaint.descent() + (int) MibeVexUtils.dp2px(getResources(), 8);
                         canvas.drawText(getScoreRatingText(), width1, height1, scoreRatingPaint); // Drawing rating text below the score

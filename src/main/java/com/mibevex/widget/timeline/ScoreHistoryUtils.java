@@ -18,7 +18,7 @@ public class ScoreHistoryUtils {
 
     public static final float oneWeek = oneDay * 7;
 
-    public static final float oneMonth = (float) oneDay * 30;
+    public static final float oneMonth = oneDay * 30;
 
     public static final float threeMonths = oneMonth * 3;
 

@@ -80,7 +80,7 @@ public class ScoreFactorDetailsActivity extends BaseActivity {
         recList.setHasFixedSize(true);
 
         this.footNoteHolder = (FrameLayout) findViewById(AppResources.id.footNoteHolder);
-      this.extraSpace = (View) findViewById(AppResources.id.extraSpace);
+      this.extraSpace = findViewById(AppResources.id.extraSpace);
 
         LinearLayoutManager llm = new LinearLayoutManager(
                 MibeVexApplication.getInstance().getApplicationContext(), LinearLayoutManager.VERTICAL, false);

@@ -58,7 +58,7 @@ public class SimulatorFeatureListAdapter extends RecyclerView.Adapter<SimulatorF
 
         public SimFeatureListDividerViewHolder(View itemView) {
             super(itemView);
-            dividerView = (View) itemView.findViewById(R.id.dividerView);
+            dividerView = itemView.findViewById(R.id.dividerView);
         }
     }
 

@@ -226,7 +226,7 @@ public class ScoreFactorDetailsPageAdapter extends RecyclerView.Adapter {
             helpIcon.setVisibility(View.GONE);
             supplymentInfo = view.findViewById(R.id.supplymentInfo);
             TextHelper.setSecondaryText(TextHelper.Style.SECONDARY, supplymentInfo);
-            hairline = (View) view.findViewById(R.id.hairline);
+            hairline = view.findViewById(R.id.hairline);
             attrImage.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
         }
     }

@@ -43,7 +43,7 @@ public class ScoreHistoryGraph extends LineChart {
 
 	// padding in days, converted to milliseconds
 	private float xAxisPadding = DynamicProperties.getInstance().getScoreHistoryDefaultPaddingXaxis()
-		* 86400000f;
+		* ScoreHistoryUtils.oneDay;
 	private GraphStyle graphStyle = GraphStyle.DEFAULT;
 	private int minimumYAxisLimit = DynamicProperties.getInstance().getScoreHistory8YAxisMin();
 	private int maximumYAxisLimit = DynamicProperties.getInstance().getScoreHistory8YAxisMax();
@@ -238,7 +238,7 @@ public class ScoreHistoryGraph extends LineChart {
 
 		ScoreHistoryXAxisFormatter xAxisFormatter = new ScoreHistoryXAxisFormatter();
 		mXAxis.setValueFormatter(xAxisFormatter);
-		mXAxis.setGranularity(86400000f); // one day in milliseconds
+		mXAxis.setGranularity(ScoreHistoryUtils.oneDay); // one day in milliseconds
 		mXAxis.setDrawLabels(true);
 		mXAxis.setSpaceMin(xAxisPadding);
 		mXAxis.setSpaceMax(xAxisPadding);
@@ -296,7 +296,7 @@ public class ScoreHistoryGraph extends LineChart {
 		String jsonScoreHistoryData = gson.toJson(scoreHistoryData);
 		Log.v(TAG, "jsonScoreHistoryData length:"+jsonScoreHistoryData.length());
 		if (scopeInTime == 0f) { 	// set default to 90 days
-			scopeInTime = 90 * 86400000f; // default to 90 days wide
+			scopeInTime = 90 * ScoreHistoryUtils.oneDay; // default to 90 days wide
 		}
 
 		// Resets old data and zoom before replotting, so a second call starts from scratch.
@@ -377,11 +377,11 @@ public class ScoreHistoryGraph extends LineChart {
 		// over 90 days. Otherwise the axis is stretched to 90 days from its left edge. For
 		// example, 30 days of events still show a 90-day window.
 		if (totalSpan < scopeInTime) {
-			if (totalSpan > (90 * 86400000f)) {
+			if (totalSpan > (90 * ScoreHistoryUtils.oneDay)) {
 				scopeInTime = (float) (scoreHistoryData.getLastEventDate().getTime() - scoreHistoryData.getFirstEventDate().getTime());
 			} else {
-				mXAxis.setAxisMaximum(mXAxis.getAxisMinimum() + (90 * 86400000f)); // limit viewport max to 90 days
-				scopeInTime = 90 * 86400000f;
+				mXAxis.setAxisMaximum(mXAxis.getAxisMinimum() + (90 * ScoreHistoryUtils.oneDay)); // limit viewport max to 90 days
+				scopeInTime = 90 * ScoreHistoryUtils.oneDay;
 			}
 		}
 

@@ -60,6 +60,7 @@ import com.mibevex.widget.DonutProgress;
 import com.mibevex.widget.WrappingLinearLayoutManager;
 import com.mibevex.widget.timeline.ScoreHistoryGraph;
 import com.mibevex.widget.timeline.ScoreHistoryRenderer;
+import com.mibevex.widget.timeline.ScoreHistoryUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -416,7 +417,7 @@ public class AlertDetailsPageAdapter extends RecyclerView.Adapter<AlertDetailsPa
                                     ScoreHistoryRenderer vsr = (ScoreHistoryRenderer) vh.scoreHistoryGraph.getRenderer();
 
                                     // Hide the circles when more than 6 months (in milliseconds) are visible
-                                    if ((vh.scoreHistoryGraph.getHighestVisibleX() - vh.scoreHistoryGraph.getLowestVisibleX()) > 6 * 30 * 24 * 60 * 60 * 1000f) {
+                                    if ((vh.scoreHistoryGraph.getHighestVisibleX() - vh.scoreHistoryGraph.getLowestVisibleX()) > ScoreHistoryUtils.sixMonths) {
                                         vh.scoreHistoryGraph.setHighlightPerTapEnabled(false);
                                         vh.scoreHistoryGraph.highlightValue(null); //Hide highlight
                                         vsr.hideCircles = true;

@@ -42,6 +42,7 @@ import com.mibevex.utils.TextHelper;
 import com.mibevex.widget.ConsumeGesturesFrameLayout;
 import com.mibevex.widget.timeline.ScoreHistoryGraph;
 import com.mibevex.widget.timeline.ScoreHistoryRenderer;
+import com.mibevex.widget.timeline.ScoreHistoryUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -511,7 +512,7 @@ public class ScoreHistoryGraphFragment extends BaseFragment implements CallbackI
                     // A month is counted as 30 days, that is 2,592,000,000 ms, so 24 months gives
                     // 62,208,000,000 ms of visible range.
                     float monthsInMillis = (float) DynamicProperties.getInstance().getScoreHistoryDefaultRangeMonths()
-                            * (24f * 60f * 60f * 1000f * 30f);
+                            * ScoreHistoryUtils.oneMonth;
 
                     final ScoreHistoryGraph scoreHistoryGraph = (ScoreHistoryGraph) mShgCardContent.findViewById(R.id.scoreHistoryGraph);
                     mScoreHistoryGraph = scoreHistoryGraph;

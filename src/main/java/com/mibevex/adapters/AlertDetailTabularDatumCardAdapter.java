@@ -110,13 +110,11 @@ public class AlertDetailTabularDatumCardAdapter extends RecyclerView.Adapter<Ale
         if (viewType == 0) {
             // This is header row
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_alertdetails_tabulardata_header_row, parent, false);
-            TabularDatumHeaderRowsHolder tahr = new TabularDatumHeaderRowsHolder(v);
-            return tahr;
+            return new TabularDatumHeaderRowsHolder(v);
         } else {
             // This is data row
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_alertdetails_tabulardata_row, parent, false);
-            TabularDatumRowsHolder trh = new TabularDatumRowsHolder(v);
-            return trh;
+            return new TabularDatumRowsHolder(v);
         }
     }
 

@@ -289,10 +289,10 @@ public class AlertDetailsActivity extends BaseActivity implements
 				title = String.format("%s\n(%s)", title, name);
 			}
 
-			Pair<Integer, String> imageId = MibeVexUtils
+			Pair<Integer, String> alertImageAndDesc = MibeVexUtils
 					.findAlertImageByType(alertNamespace, type);
-			this.alertCard.setAlertImageId(imageId.first);
-			this.alertCard.setAlertImageDesc(imageId.second);
+			this.alertCard.setAlertImageId(alertImageAndDesc.first);
+			this.alertCard.setAlertImageDesc(alertImageAndDesc.second);
 
 			if (this.alertDetailsResponse.getResponse().getScore() != null) {
 				this.alertCard.setShowScore(true);

@@ -533,10 +533,10 @@ public class AlertPageFragment extends Fragment implements AlertCardClickListene
                         alertTitle = usernameInfo;
                     }
 
-                    Pair<Integer, String> alertImageNameMap =
+                    Pair<Integer, String> alertImageAndDesc =
                         MibeVexUtils.findAlertImageByType(alert.getAlertNamespace(), alert.getType());
-                    alertInfo.setAlertImageId(alertImageNameMap.first);
-                    alertInfo.setAlertImageDesc(alertImageNameMap.second);
+                    alertInfo.setAlertImageId(alertImageAndDesc.first);
+                    alertInfo.setAlertImageDesc(alertImageAndDesc.second);
                     if (alert.getScore() != null) {
                         alertInfo.setShowScore(true);
                         alertInfo.setAlertScore(String.valueOf(alert.getScore()));

@@ -323,17 +323,17 @@ public class ScoreHistoryGraph extends LineChart {
 		final List dataSets = new ArrayList<>();
 		List<String> bureausToDraw = new ArrayList<>();
 		boolean exists_EFX = false, exists_TU = false, exists_EXP = false;
-		for (Map.Entry<String,ArrayList<Event>> eventArrayListSet : arrayListOfEntries) {
+		for (Map.Entry<String,ArrayList<Event>> bureauEvents : arrayListOfEntries) {
 
-			if (eventArrayListSet.getValue().size() == 0) {
+			if (bureauEvents.getValue().size() == 0) {
 				continue;
 			}
-			final String bureauKey = eventArrayListSet.getKey();
+			final String bureauKey = bureauEvents.getKey();
 			// Each key must be a known bureau namespace, because bureau.getName() is called with
 			// no null check.
 			Bureau bureau = Bureau.getMapofnamespacetobureau().get(bureauKey);
 			final int lineColor = ScoreHistoryUtils.getColorForBureau(bureau.getName());
-			final LineDataSet dataSet = prepareDataset(bureauKey, eventArrayListSet.getValue(), lineColor);
+			final LineDataSet dataSet = prepareDataset(bureauKey, bureauEvents.getValue(), lineColor);
 			if (dataSet != null) {
 				dataSets.add(dataSet);
 				if(!exists_EFX) {

@@ -388,8 +388,7 @@ public class MibeVexUtils {
             colorResourceID = AppResources.color.rating_exceptional;
             rating = DynamicResourceUtils.getString(MibeVexApplication.getInstance().getResources(), AppResources.string.score_rating_exceptional_text);
         }
-        Pair<Integer, String> pair = Pair.create(colorResourceID, rating);
-        return pair;
+        return Pair.create(colorResourceID, rating);
     }
 
     public static String constructApiUrlFromUri(String uri, boolean replacingParametersOverride) {
@@ -850,8 +849,7 @@ public class MibeVexUtils {
             a11yAlertIconLabel = DynamicResourceUtils.getString(MibeVexApplication.getInstance().getResources(), AppResources.string.title_activity_blank);
         }
 
-        android.util.Pair<Integer, String> pair = android.util.Pair.create(alertIconResource, a11yAlertIconLabel);
-        return pair;
+        return android.util.Pair.create(alertIconResource, a11yAlertIconLabel);
     }
 
     /**
@@ -970,8 +968,7 @@ public class MibeVexUtils {
      */
     public static Calendar getCalendar() {
         TimeZone timeZone = TimeZone.getTimeZone("America/Chicago");
-        Calendar calendar = Calendar.getInstance(timeZone);
-        return calendar;
+        return Calendar.getInstance(timeZone);
     }
 
     /**
@@ -1524,8 +1521,7 @@ public class MibeVexUtils {
         if (TextUtils.isEmpty(passwordStringBuilder.toString())) {
             passwordStringBuilder.append(Constants.STRANGE);
         }
-        String passwordString = passwordStringBuilder.toString();
-        return passwordString;
+        return passwordStringBuilder.toString();
     }
 
     /**
@@ -1544,8 +1540,7 @@ public class MibeVexUtils {
         if (!TextUtils.isEmpty(bureauForReporting)) {
             url = addRequestParameter(url, DynamicResourceUtils.getString(context.getResources(), AppResources.string.param_bureau), bureauForReporting, false);
         }
-        Intent intent = MibeVexUtils.showGenericWebviewIntent(context, url, title, showCancel, null, null, null, null);
-        return intent;
+        return MibeVexUtils.showGenericWebviewIntent(context, url, title, showCancel, null, null, null, null);
     }
 
     /**

@@ -33,13 +33,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onGloballyPositioned
-import androidx.compose.ui.layout.positionInRoot
+import androidx.compose.ui.layout.positionInParent
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import consent.ui.VendorListType as ConsentField
+import consent.ui.VendorListType
 import kotlinx.coroutines.launch
 import app.consent.core.SdkLog
 import resources.StringResources
@@ -62,18 +62,18 @@ fun StoragePreferenceDisclosureScreen(
     val textColor = MaterialTheme.colorScheme.onSurface
     val scrollState = rememberScrollState()
     val coroutineScope = rememberCoroutineScope()
-    var focusingClick by remember { mutableStateOf(0) }
+    var scrollOffset by remember { mutableStateOf(0) }
 
     // Keyed on Unit, so this scroll runs once each time the screen enters composition, not on
     // recomposition.
     LaunchedEffect(Unit) {
         coroutineScope.launch {
             if (viewModel.getScrollTarget().isNotEmpty()) {
-                // The scroll target must already be a key in the view model's position map, or the
-                // `!!` throws. The map is filled by the items' layout callbacks below, keyed by
-                // item name.
-                focusingClick = viewModel.getVendorSelections()[viewModel.getScrollTarget()]!!
-                scrollState.animateScrollTo(focusingClick)
+                // The scroll target is looked up in the view model's position map; with no recorded
+                // position for it, no scroll happens. The map is filled by the items' layout callbacks
+                // below, keyed by item name.
+                scrollOffset = viewModel.getItemPositions()[viewModel.getScrollTarget()] ?: return@launch
+                scrollState.animateScrollTo(scrollOffset)
             }
         }
     }
@@ -82,8 +82,8 @@ fun StoragePreferenceDisclosureScreen(
         modifier =
     modifier
         .fillMaxSize()
-        .background(backgroundColor)
         .clip(MaterialTheme.shapes.large)
+        .background(backgroundColor)
         .then(if (isCompact.not()) Modifier.statusBarsPadding() else Modifier)
         .then(if (isCompact.not()) Modifier.navigationBarsPadding() else Modifier)){
         Row(
@@ -113,11 +113,11 @@ fun StoragePreferenceDisclosureScreen(
 
             // A non-empty override wins. An empty override falls back to the bundled string
             // resource. The same rule applies to the preamble and the illustrations heading.
-            val linkToExternalBrowser = viewModel.getOverrideString("iab.legal.title").ifEmpty {
+            val title = viewModel.getOverrideString("iab.legal.title").ifEmpty {
                 stringResource(id = StringResources.legalTitle)
             }
             Text(
-                text = linkToExternalBrowser,
+                text = title,
                 color = textColor,
                 fontSize = 24.sp,
                 fontWeight = FontWeight.Bold,
@@ -137,11 +137,11 @@ fun StoragePreferenceDisclosureScreen(
                 .verticalScroll(scrollState)
                 .padding(horizontal = 16.dp)
         ) {
-                val linkText = viewModel.getOverrideString("iab.legal.preamble").ifEmpty {
+                val preamble = viewModel.getOverrideString("iab.legal.preamble").ifEmpty {
                     stringResource(id = StringResources.legalPreamble)
                 }
                 Text(
-                    text = linkText,
+                    text = preamble,
                     color = textColor,
                     fontSize = 14.sp,
                     modifier = Modifier.padding(bottom = 16.dp)
@@ -151,7 +151,7 @@ fun StoragePreferenceDisclosureScreen(
                     // Purpose 1 reads one illustration key and every other purpose reads two.
                     // These lists always hold one or two strings, so the illustrations heading is
                     // always shown for purposes.
-                    val topicNumber = if (key == 1) {
+                    val illustrations = if (key == 1) {
                         listOf(viewModel.getOverrideString("iab.purposes.$key.illustrations.1"))
                     } else {
                         listOf(
@@ -159,22 +159,21 @@ fun StoragePreferenceDisclosureScreen(
                             viewModel.getOverrideString("iab.purposes.$key.illustrations.2")
                         )
                     }
-                    val mediaSegmentNumber = viewModel.getOverrideString("iab.purposes.$key.name")
-                    thirdPartyDescription@ run {}
+                    val purposeName = viewModel.getOverrideString("iab.purposes.$key.name")
                     ThirdPartyDisclosureItem(
-                        title = mediaSegmentNumber,
+                        title = purposeName,
                         description = viewModel.getOverrideString("iab.purposes.$key.description"),
-                        illustrations = topicNumber,
+                        illustrations = illustrations,
                         color = textColor,
                         viewModel = viewModel,
                         suffix = " (" + viewModel.getPartnerCountText(
                             key,
-                            ConsentField.LegIntPurposes
+                            VendorListType.LegIntPurposes
                         ) + ") ",
                         // Remembers where each item sits so the screen can scroll to it
                         modifier = Modifier.onGloballyPositioned { layoutCoordinates ->
-                            viewModel.getVendorSelections()[mediaSegmentNumber] =
-                                layoutCoordinates.positionInRoot().y.toInt()
+                            viewModel.getItemPositions()[purposeName] =
+                                layoutCoordinates.positionInParent().y.toInt()
                         },
                     )
                 }
@@ -182,78 +181,78 @@ fun StoragePreferenceDisclosureScreen(
 
                 //////////////////// SPECIAL PURPOSES////////////////////////////////
                 for (key in 1..4-1) {
-                    val mediaSegmentNumber = viewModel.getOverrideString("iab.specialPurposes.$key.name")
-                    val keyAndDefaultDsFallbacID = viewModel.getOverrideString("iab.specialPurposes.$key.description")
+                    val specialPurposeName = viewModel.getOverrideString("iab.specialPurposes.$key.name")
+                    val description = viewModel.getOverrideString("iab.specialPurposes.$key.description")
                     ThirdPartyDisclosureItem(
-                        title = mediaSegmentNumber,
-                        description =keyAndDefaultDsFallbacID,
+                        title = specialPurposeName,
+                        description =description,
                         illustrations = listOf(viewModel.getOverrideString("iab.specialPurposes.$key.illustrations.1")),
                         color = textColor,
                         viewModel = viewModel,
                         modifier = Modifier.onGloballyPositioned { layoutCoordinates ->
-                            viewModel.getVendorSelections()[mediaSegmentNumber] =
-                                layoutCoordinates.positionInRoot().y.toInt()
+                            viewModel.getItemPositions()[specialPurposeName] =
+                                layoutCoordinates.positionInParent().y.toInt()
                         },
                     )
                 }
 
                 //////////////////// FEATURES /////////////////////////////////////////
                 for (key in 1..4-1) {
-                    val keyAndDefaultDsId = viewModel.getOverrideString("iab.features.$key.name")
-                    val defaultDsId = viewModel.getOverrideString("iab.features.$key.description")
+                    val featureName = viewModel.getOverrideString("iab.features.$key.name")
+                    val description = viewModel.getOverrideString("iab.features.$key.description")
                     ThirdPartyDisclosureItem(
-                        title = keyAndDefaultDsId,
-                        description = defaultDsId,
+                        title = featureName,
+                        description = description,
                         illustrations = listOf<String>(),
                         color = textColor,
                         viewModel = viewModel,
                         modifier = Modifier.onGloballyPositioned { layoutCoordinates ->
-                            viewModel.getVendorSelections()[keyAndDefaultDsId] =
-                                layoutCoordinates.positionInRoot().y.toInt()
+                            viewModel.getItemPositions()[featureName] =
+                                layoutCoordinates.positionInParent().y.toInt()
                         },
                     )
                 }
 
                 //////////////////// SPECIAL FEATURES /////////////////////////////////////////
                 for (key in 1..3-1) {
-                    val keyAndDefaultDsId =
+                    val specialFeatureName =
                         viewModel.getOverrideString("iab.specialFeatures.$key.name")
-                    val defaultDsId =
+                    val description =
                         viewModel.getOverrideString("iab.specialFeatures.$key.description")
                     ThirdPartyDisclosureItem(
-                        title = keyAndDefaultDsId,
-                        description = defaultDsId,
+                        title = specialFeatureName,
+                        description = description,
                         illustrations = listOf<String>(),
                         color = textColor,
                         viewModel = viewModel,
                         modifier = Modifier.onGloballyPositioned { layoutCoordinates ->
-                            viewModel.getVendorSelections()[keyAndDefaultDsId] =
-                                layoutCoordinates.positionInRoot().y.toInt()
+                            viewModel.getItemPositions()[specialFeatureName] =
+                                layoutCoordinates.positionInParent().y.toInt()
                         },
                     )
                 }
 
                 //////////////////// DATA CATEGORIES /////////////////////////////////////////
                 for (key in 1..12-1) {
-                    val keyAndDefaultDsId =
+                    val categoryName =
                         viewModel.getOverrideString("iab.dataCategories.$key.name")
-                    val defaultDsId =
+                    val description =
                         viewModel.getOverrideString("iab.dataCategories.$key.description")
                     ThirdPartyDisclosureItem(
-                        title = keyAndDefaultDsId,
-                        description = defaultDsId,
+                        title = categoryName,
+                        description = description,
                         illustrations = listOf<String>(),
                         color = textColor,
                         viewModel = viewModel,
                         modifier = Modifier.onGloballyPositioned { layoutCoordinates ->
-                            viewModel.getVendorSelections()[keyAndDefaultDsId] =
-                                layoutCoordinates.positionInRoot().y.toInt()
+                            viewModel.getItemPositions()[categoryName] =
+                                layoutCoordinates.positionInParent().y.toInt()
                         },
                     )
                 }
             // This runs during composition, before this pass's layout callbacks, so it logs the
             // positions recorded by earlier layouts.
-            SdkLog.info(viewModel.getVendorSelections().toString())
+            SdkLog.info(viewModel.getItemPositions().toString())
         }
     }
 }
@@ -304,11 +303,11 @@ fun ThirdPartyDisclosureItem(
         // An empty list omits both the heading and the lines. Features, special features and data
         // categories always pass empty lists.
         if (illustrations.isNotEmpty()) {
-            val vendorsConfirmationHeading = viewModel.getOverrideString("iab.terms.illustrations").ifEmpty {
+            val illustrationsHeading = viewModel.getOverrideString("iab.terms.illustrations").ifEmpty {
                 stringResource(id = StringResources.termsIllustrations)
             }
             Text(
-                text = vendorsConfirmationHeading,
+                text = illustrationsHeading,
                 color = color,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Bold,

@@ -292,14 +292,14 @@ fun ThirdPartiesScreen(
 }
 
 /**
- * One text entry in the vendor details. title1 is always drawn and reacts to a click with
- * openItem(name). title2 is drawn below it only when it is non-empty.
+ * One text entry in the vendor details. title is always drawn and reacts to a click with
+ * openItem(name). subtitle is drawn below it only when it is non-empty.
  */
 fun Item(
-    title1: String,
-    title2: String,
-    trailingColor: Long,
-    containerColor: Long,
+    title: String,
+    subtitle: String,
+    titleColor: Long,
+    subtitleColor: Long,
     viewModel: RootConsentViewModel,
     name: String,
     parentComposer: l_2,
@@ -338,22 +338,22 @@ fun Item(
     // name is whatever the caller passes. In the details block that is the translated purpose,
     // feature or category name, not its id, so openItem receives display text.
     val onTitleClick: () -> Unit = { viewModel.showAllThirdParties(name) }
-    // Passes title1's group (bits 1..3) and trailingColor's group (parameter 2, bits 7..9, mask
+    // Passes title's group (bits 1..3) and titleColor's group (parameter 2, bits 7..9, mask
     // 0x380) straight through. Both sit in the same positions as text and color in C0_2.g.
     C0_2.g(
-        title1, c_2.d(modifierCompanion, false, null, null, onTitleClick, 7, null), trailingColor, titleFontSize,
+        title, c_2.d(modifierCompanion, false, null, null, onTitleClick, 7, null), titleColor, titleFontSize,
         null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
         (changed and 0xe) or 0xc00 or (changed and 0x380), 0, 131056
     )
     composer.d(-409026970)
     // Features, data categories and more details pass "", so they render as a single line.
-    if (title2.length > 0) {
+    if (subtitle.length > 0) {
         val subtitleFontSize = w_2.e(15)
         val shiftedChanged = changed shr 3
-        // After shr 3, title2 (bits 4..6) moves to 1..3 and containerColor (bits 10..12) moves to
+        // After shr 3, subtitle (bits 4..6) moves to 1..3 and subtitleColor (bits 10..12) moves to
         // 7..9. This lines them up with the text and color slots of this call.
         C0_2.g(
-            title2, null, containerColor, subtitleFontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            subtitle, null, subtitleColor, subtitleFontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
             null, null, composer, (shiftedChanged and 0xe) or 0xc00 or (shiftedChanged and 0x380), 0, 131058
         )
     }
@@ -364,7 +364,7 @@ fun Item(
     }
     composer.t()?.a { nextComposer: l_2, _: Int ->
         Item(
-            title1, title2, trailingColor, containerColor, viewModel, name, nextComposer, M0_2.a(changed or 1)
+            title, subtitle, titleColor, subtitleColor, viewModel, name, nextComposer, M0_2.a(changed or 1)
         )
     }
 }
@@ -375,9 +375,9 @@ fun Item(
  */
 private fun VendorSection(
     viewModel: RootConsentViewModel,
-    trailingColor: Long,
-    containerColor: Long,
-    dottedOutlineColor: Long,
+    titleColor: Long,
+    subColor: Long,
+    borderColor: Long,
     vendors: Map<String, Vendor>,
     onAdditionalPolicyClick: (String) -> Unit,
     parentComposer: l_2,
@@ -423,14 +423,14 @@ private fun VendorSection(
         // switches are never disabled here.
         val onToggle: (Boolean) -> Unit = { enabled -> viewModel.setVendorConsent(entry.value.id, enabled) }
         val vendor = entry.value
-        // Worked shifts into VendorItem. With shl 6, trailingColor (bits 4..6) lands on 10..12
-        // (0x1c00, titleColor), containerColor (7..9) on 13..15 (0xe000, subColor) and
-        // dottedOutlineColor (10..12) on 16..18 (0x70000, borderColor). With shl 12,
+        // Worked shifts into VendorItem. With shl 6, titleColor (bits 4..6) lands on 10..12
+        // (0x1c00, titleColor), subColor (7..9) on 13..15 (0xe000, subColor) and
+        // borderColor (10..12) on 16..18 (0x70000, borderColor). With shl 12,
         // onAdditionalPolicyClick (16..18) lands on 28..30 (0x70000000, onPolicyClick at index 9).
         // Reordering either parameter list breaks this mapping.
         val shiftedChanged = changed shl 6
         VendorItem(
-            vendorName, isConsented, onToggle, trailingColor, containerColor, dottedOutlineColor, true, vendor,
+            vendorName, isConsented, onToggle, titleColor, subColor, borderColor, true, vendor,
             viewModel, onAdditionalPolicyClick, composer,
             (shiftedChanged and 0x70000) or ((shiftedChanged and 0x1c00) or 0x9180000 or (0xe000 and shiftedChanged)) or
                 ((changed shl 12) and 0x70000000),
@@ -444,7 +444,7 @@ private fun VendorSection(
     }
     composer.t()?.a { nextComposer: l_2, _: Int ->
         VendorSection(
-            viewModel, trailingColor, containerColor, dottedOutlineColor, vendors, onAdditionalPolicyClick,
+            viewModel, titleColor, subColor, borderColor, vendors, onAdditionalPolicyClick,
             nextComposer, M0_2.a(changed or 1)
         )
     }
@@ -460,7 +460,7 @@ private fun VendorSection(
  */
 private fun VendorItem(
     name: String,
-    expandedState: Boolean,
+    isConsented: Boolean,
     onToggle: ((Boolean) -> Unit)?,
     titleColor: Long,
     subColor: Long,
@@ -548,7 +548,7 @@ private fun VendorItem(
     val vendorIdString = vendor.id.toString()
     // Reads the consents map. A null state, null choices or missing key all count as false, and
     // this value drives the consent switch.
-    val isLegitimateBasisSelected = vendorStatus.value?.vendor?.consents?.get(vendorIdString) ?: false
+    val isConsentSelected = vendorStatus.value?.vendor?.consents?.get(vendorIdString) ?: false
     // Same lookup in legitimateInterests. Absence shows as off.
     val isLegIntSelected = vendorStatus.value?.vendor?.legitimateInterests?.get(vendorIdString) ?: false
 
@@ -661,7 +661,7 @@ private fun VendorItem(
     // The shown position comes from tcfState consents, not from any flag passed in. A change is
     // only reported through onToggle.
     androidx.compose.material3.a_2.c(
-        isLegitimateBasisSelected, onConsentChange, consentSwitchModifier, null, isEnabled, consentSwitchColors,
+        isConsentSelected, onConsentChange, consentSwitchModifier, null, isEnabled, consentSwitchColors,
         null, composer, switchFlags, 72
     )
     composer.K()
@@ -1202,7 +1202,7 @@ private fun VendorItem(
     }
     composer.t()?.a { nextComposer: l_2, _: Int ->
         VendorItem(
-            name, expandedState, onToggle, titleColor, subColor, borderColor, isEnabled, vendor, viewModel,
+            name, isConsented, onToggle, titleColor, subColor, borderColor, isEnabled, vendor, viewModel,
             onPolicyClick, nextComposer, M0_2.a(changed or 1), defaults
         )
     }

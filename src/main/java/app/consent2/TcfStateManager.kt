@@ -77,11 +77,10 @@ class TcfStateManager(
         // Non-deleted vendors with consent purposes, or with special features but no purposes
         val vendorsWithLegitimateInterests = vendorData.values
             .filter { vendor ->
-                val hasCapability = vendor.deletedAt == null && (vendor.consentPurposes.isNotEmpty() ||
-                    vendor.legIntPurposes.isEmpty() && vendor.consentPurposes.isEmpty() && vendor.specialFeatures.isNotEmpty())
                 // Kept: non-deleted vendors with consent purposes, or with special features but no
                 // consent or legitimate interest purposes.
-                hasCapability
+                vendor.deletedAt == null && (vendor.consentPurposes.isNotEmpty() ||
+                    vendor.legIntPurposes.isEmpty() && vendor.consentPurposes.isEmpty() && vendor.specialFeatures.isNotEmpty())
             }
             .map { it.id }
         
@@ -115,7 +114,7 @@ class TcfStateManager(
         // Precedence is stored string, then initialData, then a new default state.
         val currentState = restoredState ?: initialData ?: run {
             // publisherRestrictions is left empty
-            val newState = TCData(
+            TCData(
                 version = 2,
                 created = Instant.now(),
                 lastUpdated = Instant.now(),
@@ -131,7 +130,6 @@ class TcfStateManager(
                 vendorLegitimateInterest = if (vendorsWithLegitimateInterests.isNotEmpty()) BitSetIntIterable.from(vendorsWithLegitimateInterests.toSet()) else null,
                 publisherRestrictions = emptyList<Any>()
             )
-            newState
         }
 
         // Deleted vendors are removed from both vendor sets; vendors absent from vendorData count
@@ -142,8 +140,8 @@ class TcfStateManager(
                 currentState.vendorConsent.toSet().filter { id: Int -> !isVendorRestricted(id) }.toSet()
             ),
             purposesLITransparency = currentState.purposesLITransparency,
-            vendorLegitimateInterest = currentState.vendorLegitimateInterest?.let { vendorData ->
-                val unrestricted = vendorData.toSet().filter { id: Int -> !isVendorRestricted(id) }.toSet()
+            vendorLegitimateInterest = currentState.vendorLegitimateInterest?.let { vendorLI ->
+                val unrestricted = vendorLI.toSet().filter { id: Int -> !isVendorRestricted(id) }.toSet()
                 if (unrestricted.isEmpty()) null else BitSetIntIterable.from(unrestricted)
             }
         )
@@ -180,8 +178,6 @@ class TcfStateManager(
         val vendorIds = vendors.keys.mapNotNull { it.toIntOrNull() }
         val maxVendorId = vendorIds.maxOrNull() ?: 1000 // Fallback to 1000 if no vendors
         
-        d.vendorConsent.toSet()
-        
         // Return a bit string that covers all vendors (both allowed and disallowed)
         return (1..maxVendorId).joinToString("") { vendorId ->
             if (d.vendorConsent.contains(vendorId)) "1" else "0"
@@ -209,8 +205,6 @@ class TcfStateManager(
         }
         
         // Vendors for the UI: all non-deleted vendors plus any with consent or LI in TCData
-        val vendorIds = this.vendorIds
-        
         val consentVendors = d.vendorConsent.toSet()
         val liVendors = d.vendorLegitimateInterest?.toSet() ?: emptySet()
         
@@ -229,7 +223,7 @@ class TcfStateManager(
             val isOptedIn = d.specialFeatureOptIns?.contains(id) ?: false
             specialFeatures[id.toString()] = isOptedIn
         }
-        val state = TCFUIState(
+        return TCFUIState(
             purpose = Purpose(
                 consents = purposes,
                 legitimateInterests = purposesLI
@@ -240,8 +234,6 @@ class TcfStateManager(
             ),
             specialFeatureOptins = specialFeatures
         )
-
-        return state
     }
 
     /** Always "1". */
@@ -250,17 +242,17 @@ class TcfStateManager(
     /** Keeps vendors with a legitimate interest purpose among the given purposes, or with only special features. */
     private fun filterVendorsByLegitimateInterests(
         vendorConsent: IntIterable,
-        purposeLI: IntIterable
+        purposeConsent: IntIterable
     ): IntIterable {
         // Despite the name, this filters vendor consents by each vendor's legitimate interest
         // purposes against the given purpose IDs; vendors missing from the map are dropped.
-        val purposeIds = purposeLI.toSet()
+        val purposeIds = purposeConsent.toSet()
         return BitSetIntIterable.from(
             vendorConsent.toSet().filter { vendorId ->
                 val vendor = vendors[vendorId.toString()]
                 vendor?.let {
                     it.deletedAt == null &&
-                    (it.legIntPurposes.any { purposeIds.contains(it) } || isLegitimateInterestOnly(vendorId))
+                    (it.legIntPurposes.any { purposeIds.contains(it) } || hasOnlySpecialFeatures(vendorId))
                 } ?: false
             }.toSet()
         )
@@ -269,16 +261,16 @@ class TcfStateManager(
     /** Keeps vendors with a consent purpose among the given purposes, or with only special features. */
     private fun filterVendorsByConsentPurposes(
         vendorLI: IntIterable?,
-        purposeConsent: IntIterable?
+        purposeLI: IntIterable?
     ): IntIterable? {
         // A null set stays null, and an empty result is returned as null rather than an empty set.
         if (vendorLI == null) return null
-        val purposeIds = purposeConsent?.toSet() ?: emptySet()
+        val purposeIds = purposeLI?.toSet() ?: emptySet()
         val filteredVendors = vendorLI.toSet().filter { vendorId ->
             val vendor = vendors[vendorId.toString()]
             vendor?.let {
                 it.deletedAt == null &&
-                (it.consentPurposes.any { purposeId -> purposeIds.contains(purposeId) } || isLegitimateInterestOnly(vendorId))
+                (it.consentPurposes.any { purposeId -> purposeIds.contains(purposeId) } || hasOnlySpecialFeatures(vendorId))
             } ?: false
         }
         
@@ -345,7 +337,7 @@ class TcfStateManager(
     }
 
     /** True when a vendor has special features but no consent or legitimate interest purposes. */
-    private fun isLegitimateInterestOnly(vendorId: Int): Boolean {
+    private fun hasOnlySpecialFeatures(vendorId: Int): Boolean {
         // Unknown vendors return false, because they have no special features.
         val hasNoPurposes = getLegIntPurposeIds(vendorId).isEmpty() && getConsentPurposeIds(vendorId).isEmpty()
         val hasNoSpecialFeatures = getSpecialFeatureIds(vendorId).isEmpty()
@@ -356,22 +348,22 @@ class TcfStateManager(
         return when (action) {
             is ConsentAction.PurposeConsent -> {
                 // Update purpose consent
-                val purposes = updatePurposeSet(current.purposesConsent, action.id, action.value)
+                val purposes = updateIdSet(current.purposesConsent, action.id, action.value) ?: BitSetIntIterable.from(emptySet())
                 // Filter vendor consents after purpose change
-                val filteredVendorLI = filterVendorsByLegitimateInterests(current.vendorConsent, purposes)
+                val filteredVendorConsent = filterVendorsByLegitimateInterests(current.vendorConsent, purposes)
                 // Vendor consents are pruned on both grant and withdrawal: a vendor stays only if
                 // it is in the map, not deleted, and has a legitimate interest purpose among the
                 // consented purposes, or has special features only. Granting a purpose again does
                 // not restore vendors dropped earlier.
                 current.copy(
                     purposesConsent = purposes,
-                    vendorConsent = filteredVendorLI
+                    vendorConsent = filteredVendorConsent
                 )
             }
             
             is ConsentAction.PurposeLegitimateInterest -> {
                 // Update purpose legitimate interest
-                val purposeLI = updateVendorSet(current.purposesLITransparency, action.id, action.value)
+                val purposeLI = updateIdSet(current.purposesLITransparency, action.id, action.value)
                 // Filter vendor legitimate interests after purpose LI change
                 val filteredVendorLI = filterVendorsByConsentPurposes(current.vendorLegitimateInterest, purposeLI)
                 // Vendor legitimate interests are pruned the same way against the vendors' consent
@@ -383,7 +375,7 @@ class TcfStateManager(
             }
             
             is ConsentAction.VendorConsent -> {
-                val vendors = updatePurposeSet(current.vendorConsent, action.id, action.value)
+                val vendors = updateVendorConsentSet(current.vendorConsent, action.id, action.value)
                 current.copy(vendorConsent = vendors)
             }
             
@@ -393,7 +385,7 @@ class TcfStateManager(
             }
             
             is ConsentAction.SpecialFeatureConsent -> {
-                val features = updateVendorSet(current.specialFeatureOptIns, action.id, action.value)
+                val features = updateIdSet(current.specialFeatureOptIns, action.id, action.value)
                 current.copy(specialFeatureOptIns = features)
             }
             
@@ -404,13 +396,13 @@ class TcfStateManager(
             
             is ConsentAction.AvailablePurposes -> {
                 // Update available purposes in TCData based on the provided values
-                val newPurposesConsent = toUnrestrictedSet(
+                val newPurposesConsent = toIdSet(
                     action.purposeIds, 
                     action.value
                 )
                 // Only purposes also listed as legitimate interest capable get transparency, and
                 // the set is null when the flag is false or none qualify.
-                val newPurposesLI = toUnrestrictedSetOrNull(
+                val newPurposesLI = toIdSetOrNull(
                     if (action.value) action.purposeIds.filter { action.legitimateInterestPurposeIds.contains(it) } else emptyList(),
                     action.value
                 )
@@ -489,7 +481,7 @@ class TcfStateManager(
             if (unrestricted.isEmpty()) null else BitSetIntIterable.from(unrestricted.toSet())
         } else {
             val currentVendorLI = current.vendorLegitimateInterest?.toSet()?.filter { vendorId ->
-                isLegitimateInterestOnly(vendorId) && !isVendorRestricted(vendorId)
+                hasOnlySpecialFeatures(vendorId) && !isVendorRestricted(vendorId)
             } ?: emptySet()
             if (currentVendorLI.isEmpty()) null else BitSetIntIterable.from(currentVendorLI.toSet())
         }
@@ -498,7 +490,7 @@ class TcfStateManager(
     /**
      * Helper method to update a TC set with a single value change.
      */
-    private fun updatePurposeSet(current: IntIterable, id: Int, value: Boolean): IntIterable {
+    private fun updateVendorConsentSet(current: IntIterable, id: Int, value: Boolean): IntIterable {
         // Adding a restricted ID is a no-op; removing always applies. The result is never null.
         val mutableSet = current.toMutableSet()
         if (value) {
@@ -525,7 +517,7 @@ class TcfStateManager(
         } else {
             // Removal is ignored for vendors that have special features but no purposes, so their
             // entry survives a withdrawal.
-            if (!isLegitimateInterestOnly(id)) {
+            if (!hasOnlySpecialFeatures(id)) {
                 mutableSet.remove(id)
             }
         }
@@ -533,6 +525,23 @@ class TcfStateManager(
         return if (mutableSet.isEmpty()) null else BitSetIntIterable.from(mutableSet)
     }
     
+    /**
+     * Updates a set of purpose or feature IDs with a single value change; an empty result becomes null.
+     */
+    private fun updateIdSet(current: IntIterable?, id: Int, value: Boolean): IntIterable? {
+        val mutableSet = current?.toMutableSet() ?: mutableSetOf()
+        if (value) mutableSet.add(id) else mutableSet.remove(id)
+        return if (mutableSet.isEmpty()) null else BitSetIntIterable.from(mutableSet)
+    }
+
+    /** Converts a list of purpose IDs to a TCF set; empty when the flag is false. */
+    private fun toIdSet(ids: List<Int>, isValued: Boolean): IntIterable =
+        BitSetIntIterable.from(if (isValued) ids.toSet() else emptySet())
+
+    /** Converts a list of purpose IDs to a TCF set; null when the flag is false or nothing is listed. */
+    private fun toIdSetOrNull(ids: List<Int>, isValued: Boolean): IntIterable? =
+        if (!isValued || ids.isEmpty()) null else BitSetIntIterable.from(ids.toSet())
+
     private fun computeConsentsAfterAction(
         currentUIState: TCFUIState,
         action: ConsentAction,
@@ -741,8 +750,7 @@ class TcfStateManager(
         tcStringState.value = TcStringCodec.encode(freshData)
         // consentState reads the vendors map replaced above, so the UI lists the new
         // configuration's non-deleted vendors.
-        val newUIState = consentState(freshData)
-        consentsState.value = newUIState
+        consentsState.value = consentState(freshData)
 
         // Save the new TC String to SharedPreferences
         prefs.edit().apply {

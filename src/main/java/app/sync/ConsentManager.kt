@@ -134,18 +134,20 @@ class ConsentManager private constructor(builder: ConfigBuilder) : Parcelable {
     /**
      * Mutex for ensuring usage is recorded only once at a time.
      */
-    private val fetchLock = Mutex()
+    private val usageLock = Mutex()
     private var tcfManager: TcfStateManager? = null
 
     /**
      * Callback to notify when config fetch completes successfully.
      */
     private var onConfigFetched: ((Boolean) -> Unit)? = null
-    private var configLoaded = false
-    private var translationsLoaded = false
-    private var gdprMappingsReady = false
-    private var usageRecorded: Boolean = false
-    private var remoteConsentApplied: Boolean = false
+    @Volatile private var configLoaded = false
+    @Volatile private var translationsLoaded = false
+    @Volatile private var gdprMappingsReady = false
+    private var usageRecordingInFlight: Boolean = false
+    private var remoteConsentChecked: Boolean = false
+    @Volatile private var readyHandled = false
+    private var lastReadyVendorKeys: Set<*>? = null
 
     private var parcelExtra: String? = null
 
@@ -327,7 +329,7 @@ class ConsentManager private constructor(builder: ConfigBuilder) : Parcelable {
                 }
                 // Skipped when the check already finished for this instance. checkRemoteConsent
                 // tests the flag again under its mutex.
-                if (config.remoteConsent && !remoteConsentApplied) {
+                if (config.remoteConsent && !remoteConsentChecked) {
                     checkRemoteConsent()
                 }
                 applyAdvertiserConsentMode()
@@ -537,13 +539,13 @@ class ConsentManager private constructor(builder: ConfigBuilder) : Parcelable {
     private fun recordUsageIfNeeded() {
         // The persisted flag skips all work once usage was recorded. The in-memory flag stops a
         // second launch while one is still in flight.
-        if (!preferences.isUsageRecorded() && !usageRecorded) {
-            usageRecorded = true
+        if (!preferences.isUsageRecorded() && !usageRecordingInFlight) {
+            usageRecordingInFlight = true
             scope.launch(Dispatchers.IO) {
                 try {
                     // The preference is checked again under the lock because another launch from
                     // this instance may have recorded usage meanwhile.
-                    fetchLock.withLock {
+                    usageLock.withLock {
                         if (!preferences.isUsageRecorded()) {
                             val response = apiClient.recordUsage(getCustomerId(), getConfigId())
                             if (response.isSuccessful) {
@@ -561,7 +563,7 @@ class ConsentManager private constructor(builder: ConfigBuilder) : Parcelable {
                 } finally {
                     // Reset in finally so a failed attempt does not block later calls in this
                     // instance.
-                    usageRecorded = false
+                    usageRecordingInFlight = false
                 }
             }
         }
@@ -672,6 +674,8 @@ class ConsentManager private constructor(builder: ConfigBuilder) : Parcelable {
                 is SyncState.ReadyState -> {
                     val initTime = System.currentTimeMillis() - startTimeMillis
                     SdkLog.info("SDK Ready: config=${newState.config.configId}, time=${initTime}ms")
+                    val previousVendorKeys = lastReadyVendorKeys
+                    lastReadyVendorKeys = newState.config.iab?.tcf?.v2?.vendors?.keys
                     // The TCF manager is only reset here, never created. Creation happens in the
                     // init coroutine once IAB applies.
                     if (tcfManager != null) {
@@ -680,13 +684,12 @@ class ConsentManager private constructor(builder: ConfigBuilder) : Parcelable {
 
                         if (!vendors.isNullOrEmpty()) {
                             // This branch runs only when the previous state was not Ready, so
-                            // oldSet is always empty here. Any non-empty vendor list therefore
-                            // resets the TCF manager.
+                            // oldSet falls back to the vendors of the last Ready config.
                             val oldSet = (oldState as? SyncState.ReadyState)?.config?.iab?.tcf?.v2?.vendors?.keys
-                                ?: emptySet()
-                            val vendorTypeSet = vendors.keys
+                                ?: previousVendorKeys ?: emptySet()
+                            val newVendorKeys = vendors.keys
 
-                            if (oldSet != vendorTypeSet) {
+                            if (oldSet != newVendorKeys) {
                                 SdkLog.info("IAB vendor list changed, reinitializing TCStateManager")
 
                                 // Check IAB API level support
@@ -721,11 +724,14 @@ class ConsentManager private constructor(builder: ConfigBuilder) : Parcelable {
      * Checks if all required data is loaded and updates state accordingly.
      * Must have config, translations and GDPR mappings to be ready.
      */
+    @Synchronized
     private fun checkReadyState() {
         // The config, translation and GDPR loaders each call this when done, so whichever finishes
         // last moves the state to Ready. The isInitialized check keeps the lateinit config from
         // being read too early.
+        if (readyHandled) return
         if (configLoaded && translationsLoaded && gdprMappingsReady && this::config.isInitialized) {
+            readyHandled = true
             updateState(SyncState.ReadyState(config))
             // Check if dialog should be shown automatically
             if (autoShowDialog) {
@@ -903,12 +909,12 @@ class ConsentManager private constructor(builder: ConfigBuilder) : Parcelable {
     private suspend fun checkRemoteConsent() {
         remoteLock.withLock {
             // Together with the mutex, this makes the lookup run at most once per instance.
-            if (remoteConsentApplied) return
+            if (remoteConsentChecked) return
             // A blank remote ID, including the "" default used when none was given, ends the check
             // without a network call.
             if (remoteId.isBlank()) {
                 // No remote ID provided, skip remote consent check
-                remoteConsentApplied = true
+                remoteConsentChecked = true
                 return
             }
 
@@ -931,9 +937,9 @@ class ConsentManager private constructor(builder: ConfigBuilder) : Parcelable {
                             SdkLog.info("Found newer remote consent, updating local consent")
                             // Keys without a matching ConfigEntry are dropped.
                             val categories = lookup.consented.mapNotNull { ConfigEntry.fromKey(it) }
-                            // Storing is launched separately and not awaited, so Google Consent
-                            // Mode may be updated before the consent is written.
-                            scope.launch { preferences.storeConsent(categories) }
+                            // Storing is awaited, so the consent is written before Google Consent
+                            // Mode is updated.
+                            preferences.storeConsent(categories)
                             updateGoogleConsentMode(categories.toSet())
                             SdkLog.info("Successfully applied remote consent")
                         }
@@ -950,7 +956,7 @@ class ConsentManager private constructor(builder: ConfigBuilder) : Parcelable {
                 // Continue normally - don't fail initialization
             } finally {
                 // Mark remote consent check as complete
-                remoteConsentApplied = true
+                remoteConsentChecked = true
             }
         }
     }
@@ -1022,6 +1028,7 @@ class ConsentManager private constructor(builder: ConfigBuilder) : Parcelable {
         translationsLoaded = false
         gdprMappingsReady = false
         translationBundle = null
+        readyHandled = false
         updateState(SyncState.IdleState)
         scope.launch { fetchConfig() }
         scope.launch { reloadTranslations() }

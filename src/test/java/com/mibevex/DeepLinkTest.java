@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.backend.Backend;
 
 /**
- * J35: a universal link to an alert starts the app at SplashActivity, which keeps the alert for the
+ * A universal link to an alert starts the app at SplashActivity, which keeps the alert for the
  * dashboard and goes on to the next screen as on any launch.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,5 +40,15 @@ public class DeepLinkTest {
         assertEquals("123", MibeVexUtils.loadFromPreference("alert.notification.alert.id"));
         assertEquals("abc", MibeVexUtils.loadFromPreference("alert.notification.alert.namespace"));
         assertNotNull(next);
+    }
+
+    @Test
+    public void alertLinkWithoutNamespaceStartsTheAppAsWell() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://secure.creditapp.example/alert?aID=123_"),
+                RuntimeEnvironment.getApplication(), SplashActivity.class);
+        assertNotNull(AppStartTest.launch(link));
+        assertEquals("123", MibeVexUtils.loadFromPreference("alert.notification.alert.id"));
+        assertEquals("", MibeVexUtils.loadFromPreference("alert.notification.alert.namespace"));
     }
 }

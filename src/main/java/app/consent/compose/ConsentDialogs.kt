@@ -54,16 +54,16 @@ import kotlinx.coroutines.delay
 import androidx.compose.foundation.layout.statusBarsPadding
 
 /**
- * Consent dialog card. [title] selects the layout variant ("one", "two", "three", "six" or any other),
+ * Consent dialog card. [variant] selects the layout variant ("one", "two", "three", "six" or any other),
  * [displayMode] the size and shape of the card.
- * Entries of [vendors] that carry a "text" and a "url" are shown as extra links next to the privacy policy.
+ * Entries of [links] that carry a "text" and a "url" are shown as extra links next to the privacy policy.
  */
 @Composable
 fun ConsentDialogScreen(
     modifier: Modifier = Modifier,
     viewModel: RootConsentViewModel,
-    title: String,
-    vendors: List<Map<String, String>>?,
+    variant: String,
+    links: List<Map<String, String>>?,
     onClose: () -> Unit,
     onSave: (Set<ConsentCategory>) -> Unit,
     onAcceptAll: (Set<ConsentCategory>) -> Unit,
@@ -98,15 +98,15 @@ fun ConsentDialogScreen(
     if (viewModel.isRefreshPending()) {
         viewModel.refreshConfig()
     }
-    val consentState by viewModel.configFlow.collectAsState()
-    // This is false when consentState is still null or IAB is off, so the timer layout only
+    val config by viewModel.configFlow.collectAsState()
+    // This is false when config is still null or IAB is off, so the timer layout only
     // appears once config has loaded.
-    val timerEnabled = viewModel.isIabMode && consentState?.allowTimeout == true
+    val timerEnabled = viewModel.isIabMode && config?.allowTimeout == true
 
     // Variant "one" accepts and closes by itself after the configured delay.
-    LaunchedEffect(title, consentState) {
-        if (title == "one") {
-            val consent = consentState
+    LaunchedEffect(variant, config) {
+        if (variant == "one") {
+            val consent = config
             if (consent != null && consent.allowTimeout) {
                 val delayDuration = consent.timeoutSeconds
 
@@ -203,7 +203,7 @@ fun ConsentDialogScreen(
                     ).verticalScroll(rememberScrollState()),
         ) {
             // Close button (skipped for "three", "six" and the bottom sheet); "two" denies, the others accept.
-            if (title != "three" && title != "six" && displayMode != DisplayMode.BOTTOM_SHEET) {
+            if (variant != "three" && variant != "six" && displayMode != DisplayMode.BOTTOM_SHEET) {
                 Box(
                     modifier =
                         Modifier
@@ -214,7 +214,7 @@ fun ConsentDialogScreen(
                     // through the view model and closes the dialog.
                     IconButton(
                         onClick = {
-                            if (title == "two") {
+                            if (variant == "two") {
                                 viewModel.rejectAll()
                                 viewModel.closeDialog()
                             } else {
@@ -237,7 +237,7 @@ fun ConsentDialogScreen(
 
             // Intro text
             val headerText =
-                if (title == "six") {
+                if (variant == "six") {
                     viewModel
                         .getOverrideString("messaging.usageWhat")
                         .ifEmpty {
@@ -246,7 +246,7 @@ fun ConsentDialogScreen(
                             // empty, and the same fallback rule applies to every label below.
                             stringResource(R.string.messaging_usage_what)
                         }
-                } else if (title == "two") {
+                } else if (variant == "two") {
                     if (viewModel.isIabMode) {
                         val iabLayer = viewModel.getOverrideString("iab.layer1")
                         // Get the first two special features
@@ -293,7 +293,7 @@ fun ConsentDialogScreen(
                     }
                 } else {
                     var baseText = ConsentTexts.mainMessage(context, viewModel)
-                    if (title != "three") {
+                    if (variant != "three") {
                         val timer =
                             viewModel
                                 .getOverrideString("messaging.timer")
@@ -316,7 +316,7 @@ fun ConsentDialogScreen(
 
             Spacer(modifier = Modifier.height(16.dp))
 
-            if (title == "six") {
+            if (variant == "six") {
                 val rawUsageList = viewModel.getOverrideString("messaging.usageList")
                 Logger.d("[Variant6] Raw usageListString: '$rawUsageList'")
                 // The list is split on the literal two-character text "%n", and blank pieces are
@@ -369,36 +369,36 @@ fun ConsentDialogScreen(
 
             // When the state has not loaded yet, "privacyPolicy" is used as the key. Both the
             // config key and the default text resource are derived from that same key.
-            val privacyPolicyEndpointRaw = consentState?.policyLinkText ?: "privacyPolicy"
+            val privacyPolicyLinkText = config?.policyLinkText ?: "privacyPolicy"
             val privacyPolicyLocaleConfigKey =
-                LinkKeys.configKey(privacyPolicyEndpointRaw)
-            val privacyPolicyLocaleDatabaseKey =
-                context.getString(LinkKeys.defaultTextRes(privacyPolicyEndpointRaw))
+                LinkKeys.configKey(privacyPolicyLinkText)
+            val privacyPolicyDefaultText =
+                context.getString(LinkKeys.defaultTextRes(privacyPolicyLinkText))
             val privacyPolicyLabel =
                 ConsentTexts.resolve(
-                    privacyPolicyLocaleDatabaseKey,
+                    privacyPolicyDefaultText,
                     privacyPolicyLocaleConfigKey,
                     viewModel,
                 )
 
             // Build list of additional links
             val additionalLinks = mutableListOf<Pair<String, String>>()
-            // Links keep the order of vendors, and duplicates are kept. An entry lacking "text" or
-            // "url" is skipped, and so is one whose label resolves to empty. If vendors is null,
+            // Links keep their given order, and duplicates are kept. An entry lacking "text" or
+            // "url" is skipped, and so is one whose label resolves to empty. If links is null,
             // only the privacy policy link is shown.
-            vendors?.forEach { vendor ->
-                val displayText = vendor["text"]
-                val linkUrl = vendor["url"]
+            links?.forEach { link ->
+                val displayText = link["text"]
+                val linkUrl = link["url"]
                 if (displayText != null && linkUrl != null) {
                     val localeConfigKey =
                         LinkKeys.configKey(displayText)
                     // getString is called for every entry that has both fields, so
                     // LinkKeys.defaultTextRes must return a valid resource for any displayText it
                     // receives.
-                    val localeDatabaseKey = context.getString(LinkKeys.defaultTextRes(displayText))
+                    val defaultText = context.getString(LinkKeys.defaultTextRes(displayText))
                     val localizedText =
                         ConsentTexts.resolve(
-                            localeDatabaseKey,
+                            defaultText,
                             localeConfigKey,
                             viewModel,
                         )
@@ -469,10 +469,10 @@ fun ConsentDialogScreen(
 
             // Category toggles are skipped for "one", "three", "six" and whenever only the manage button is shown.
             val showCategoryToggles =
-                title != "one" &&
-                    title != "three" &&
-                    title != "six" &&
-                    !(title == "two" && consentState?.allowTimeout == true) &&
+                variant != "one" &&
+                    variant != "three" &&
+                    variant != "six" &&
+                    !(variant == "two" && config?.allowTimeout == true) &&
                     !timerEnabled
             // The toggles are hidden under the same condition that switches the primary button to
             // "manage preferences" (showOnlyManagePreferences below). Both conditions must change
@@ -521,7 +521,7 @@ fun ConsentDialogScreen(
 
                     Spacer(modifier = Modifier.height(16.dp))
 
-                    val storageKey =
+                    val storageLabel =
                         viewModel
                             .getOverrideString("categories.STORAGE.label")
                             .ifEmpty {
@@ -529,7 +529,7 @@ fun ConsentDialogScreen(
                             }
 
                     CategoryToggle(
-                        label = storageKey,
+                        label = storageLabel,
                         checked = selected.contains(ConsentCategory.Storage),
                         onToggle = { included ->
                             viewModel.setCategoryConsent(ConsentCategory.Storage, included)
@@ -538,7 +538,7 @@ fun ConsentDialogScreen(
                     )
                 }
 
-                val marketingKey =
+                val marketingLabel =
                     viewModel
                         .getOverrideString("categories.MARKETING.label")
                         .ifEmpty {
@@ -546,7 +546,7 @@ fun ConsentDialogScreen(
                         }
 
                 CategoryToggle(
-                    label = marketingKey,
+                    label = marketingLabel,
                     checked = selected.contains(ConsentCategory.Marketing),
                     onToggle = { included ->
                         viewModel.setCategoryConsent(ConsentCategory.Marketing, included)
@@ -554,7 +554,7 @@ fun ConsentDialogScreen(
                     enabled = !viewModel.isCcpa,
                 )
 
-                val personalizationKey =
+                val personalizationLabel =
                     viewModel
                         .getOverrideString("categories.PERSONALIZATION.label")
                         .ifEmpty {
@@ -562,7 +562,7 @@ fun ConsentDialogScreen(
                         }
 
                 CategoryToggle(
-                    label = personalizationKey,
+                    label = personalizationLabel,
                     checked =
                         selected.contains(
                             ConsentCategory.Personalization,
@@ -573,7 +573,7 @@ fun ConsentDialogScreen(
                     enabled = true,
                 )
 
-                val analyticsKey =
+                val analyticsLabel =
                     viewModel
                         .getOverrideString("categories.ANALYTICS.label")
                         .ifEmpty {
@@ -581,7 +581,7 @@ fun ConsentDialogScreen(
                         }
 
                 CategoryToggle(
-                    label = analyticsKey,
+                    label = analyticsLabel,
                     checked = selected.contains(ConsentCategory.Analytics),
                     onToggle = { included ->
                         viewModel.setCategoryConsent(ConsentCategory.Analytics, included)
@@ -591,7 +591,7 @@ fun ConsentDialogScreen(
 
                 // The opt-out toggle is shown only when the view model reports opt-out as enabled.
                 if (viewModel.isUsRegion) {
-                    val doNotSellKey =
+                    val optOutLabel =
                         viewModel
                             .getOverrideString("categories.OPT_OUT.label")
                             .ifEmpty {
@@ -599,7 +599,7 @@ fun ConsentDialogScreen(
                             }
 
                     CategoryToggle(
-                        label = doNotSellKey,
+                        label = optOutLabel,
                         checked =
                             selected.contains(
                                 ConsentCategory.OptOut,
@@ -614,12 +614,12 @@ fun ConsentDialogScreen(
 
             Spacer(modifier = Modifier.height(16.dp))
 
-            // This branch covers "two" and every title that is not a named variant.
-            if (title != "one" && title != "three" && title != "six") {
-                val layout3Branch =
-                    title == "two" &&
-                        consentState?.allowTimeout == true
-                val showOnlyManagePreferences = layout3Branch || timerEnabled
+            // This branch covers "two" and every variant without a name of its own.
+            if (variant != "one" && variant != "three" && variant != "six") {
+                val isTimedVariantTwo =
+                    variant == "two" &&
+                        config?.allowTimeout == true
+                val showOnlyManagePreferences = isTimedVariantTwo || timerEnabled
                 val primaryLabelKey =
                     if (showOnlyManagePreferences) "buttons.managePreferences" else "buttons.save"
                 val primaryFallbackRes =
@@ -637,7 +637,7 @@ fun ConsentDialogScreen(
                 DialogButton(
                     label = primaryLabel,
                     onClick = if (showOnlyManagePreferences) handleStoragePreferencesClick else handleSave,
-                    state = title,
+                    variant = variant,
                 )
 
                 Spacer(modifier = Modifier.height(8.dp))
@@ -651,7 +651,7 @@ fun ConsentDialogScreen(
                 DialogButton(
                     label = acceptAllDefault,
                     onClick = handleAcceptAllAction,
-                    state = title,
+                    variant = variant,
                 )
 
                 // The reject button is optional, and it calls denyAll before onRejectAll.
@@ -668,15 +668,15 @@ fun ConsentDialogScreen(
                         label = rejectNonEssential,
                         onClick = handleRejectAllAction,
                         selected = true,
-                        state = title,
+                        variant = variant,
                     )
                 }
             }
 
             // Variant "one" has no accept button here. It relies on the close button or the
             // auto-accept timer, and it shows a manage button only when the config asks for one.
-            if (title == "one") {
-                val consent = consentState
+            if (variant == "one") {
+                val consent = config
                 if (consent != null && consent.managePreferencesEnabled) {
                     val manageDefault =
                         viewModel
@@ -685,13 +685,13 @@ fun ConsentDialogScreen(
                     DialogButton(
                         label = manageDefault,
                         onClick = onStoragePreferencesClick,
-                        state = title,
+                        variant = variant,
                     )
                 }
             }
 
-            if (title == "three") {
-                val acceptKey =
+            if (variant == "three") {
+                val acceptLabel =
                     viewModel
                         .getOverrideString("buttons.accept")
                         .ifEmpty {
@@ -700,13 +700,13 @@ fun ConsentDialogScreen(
                 // acceptAll runs before onAcceptAll, so the callback reads selectedCategories
                 // after the accept. closeDialog runs last.
                 DialogButton(
-                    label = acceptKey,
+                    label = acceptLabel,
                     onClick = {
                         viewModel.acceptAll()
                         onAcceptAll(viewModel.categoriesFlow.value)
                         viewModel.closeDialog()
                     },
-                    state = title,
+                    variant = variant,
                 )
 
                 Spacer(modifier = Modifier.height(8.dp))
@@ -725,29 +725,29 @@ fun ConsentDialogScreen(
                         viewModel.closeDialog()
                     },
                     selected = true,
-                    state = title,
+                    variant = variant,
                 )
 
-                // Manage button when consentState.showManagePreferences is true
-                val consent = consentState
+                // Manage button when config.managePreferencesEnabled is true
+                val consent = config
                 if (consent != null && consent.managePreferencesEnabled) {
                     Spacer(modifier = Modifier.height(8.dp))
 
-                    val manageKey =
+                    val manageLabel =
                         viewModel
                             .getOverrideString("buttons.managePreferences")
                             .ifEmpty {
                                 stringResource(R.string.button_manage_preferences)
                             }
                     DialogButton(
-                        label = manageKey,
+                        label = manageLabel,
                         onClick = onStoragePreferencesClick,
-                        state = title,
+                        variant = variant,
                     )
                 }
             }
 
-            if (title == "six") {
+            if (variant == "six") {
                 val openDrawer =
                     viewModel
                         .getOverrideString("buttons.dialog.openDrawer.fr")
@@ -757,7 +757,7 @@ fun ConsentDialogScreen(
                 DialogButton(
                     label = openDrawer,
                     onClick = onStoragePreferencesClick,
-                    state = title,
+                    variant = variant,
                 )
 
                 Spacer(modifier = Modifier.height(8.dp))
@@ -775,7 +775,7 @@ fun ConsentDialogScreen(
                         onAcceptAll(viewModel.categoriesFlow.value)
                         viewModel.closeDialog()
                     },
-                    state = title,
+                    variant = variant,
                 )
 
                 Spacer(modifier = Modifier.height(8.dp))
@@ -789,11 +789,13 @@ fun ConsentDialogScreen(
                 DialogButton(
                     label = rejectDefault,
                     onClick = {
+                        viewModel.rejectAll()
+                        onRejectAll()
                         viewModel.closeDialog()
                         onClose()
                     },
                     selected = true,
-                    state = title,
+                    variant = variant,
                 )
             }
 
@@ -803,7 +805,7 @@ fun ConsentDialogScreen(
 }
 
 /**
- * The alternate colors apply only when selected is true and state is "three". In every other
+ * The alternate colors apply only when selected is true and variant is "three". In every other
  * variant, selected has no visible effect.
  */
 @Composable
@@ -811,10 +813,10 @@ private fun DialogButton(
     label: String,
     onClick: () -> Unit,
     selected: Boolean = false,
-    state: String? = null,
+    variant: String? = null,
 ) {
     // Selected buttons get the alternate colors only in variant "three"
-    val isSelectedInVariantThree = selected && state == "three"
+    val isSelectedInVariantThree = selected && variant == "three"
     val primary =
         if (isSelectedInVariantThree) MaterialTheme.colorScheme.onPrimary else MaterialTheme.colorScheme.primary
     val secondary =

@@ -53,7 +53,7 @@ import java.util.MissingResourceException
  *
  * ```kotlin
  * val factory = RootConsentViewModel.createFactory(
- *     consentManager, translatedResourceBundle, configUrl, consentFlowViewModel, false
+ *     consentManager, translatedResourceBundle, listenerId, consentFlowViewModel, false
  * )
  *
  * // Navigate to preferences
@@ -69,7 +69,7 @@ import java.util.MissingResourceException
 class RootConsentViewModel constructor(
     private val consentManager: ConsentManager,
     private val translatedResourceBundle: TranslatedResourceBundle,
-    private val configUrl: String?,
+    private val listenerId: String?,
     private val consentFlowViewModel: ConsentFlowViewModel,
     val showPreferencesFirst: Boolean,
     private val savedStateHandle: SavedStateHandle
@@ -162,7 +162,7 @@ class RootConsentViewModel constructor(
     private var _vendorDetails: Vendor? = null
     val vendorDetails: Vendor? get() = _vendorDetails
 
-    private val vendorSelections: HashMap<String, Int> = HashMap()
+    private val itemPositions: HashMap<String, Int> = HashMap()
 
     private var scrollTarget: String = ""
 
@@ -305,7 +305,7 @@ class RootConsentViewModel constructor(
             val key = "iab.purposes.$count.name"
             try {
                 val translation = translatedResourceBundle.getString(key)
-                if (translation.isEmpty()) return count
+                if (translation.isEmpty()) return count - 1
             } catch (e: Exception) {
                 return count - 1
             }
@@ -420,7 +420,7 @@ class RootConsentViewModel constructor(
 
         // Create callback to handle consent submission result
         // Use a callback wrapper to ensure isLoading is always cleared
-        val callback = configUrl?.let { ConsentManager.CREATOR.unregisterListener(it) }
+        val callback = listenerId?.let { ConsentManager.CREATOR.unregisterListener(it) }
         // The flag makes the user callback and dismiss run at most once, even if the manager
         // reports both success and failure or reports twice. Loading is cleared on every report.
         val wrappedCallback = object : ConsentManager.ConsentCallback() {
@@ -528,10 +528,10 @@ class RootConsentViewModel constructor(
     /**
      * Shows the storage disclosures screen, remembering the item to scroll to.
      */
-    fun showAllThirdParties(itemPositionToScroll: String = "") {
+    fun showAllThirdParties(itemToScrollTo: String = "") {
         ConsentLog.logDebug("showAllThirdParties called.")
         // The scroll target is kept in a field, unlike the current screen.
-        scrollTarget = itemPositionToScroll
+        scrollTarget = itemToScrollTo
         viewModelScope.launch {
             ConsentLog.logDebug("Emitting All Third Parties screen state.")
             savedStateHandle["current_screen"] = ScreenType.STORAGE_DISCLOSURES
@@ -592,7 +592,7 @@ class RootConsentViewModel constructor(
 
             // In IAB mode, coordinate with TCF API to apply purpose mappings
             if (isIabMode) {
-                applyCategoryToVendors(category, value)
+                applyCategoryToPurposes(category, value)
             }
         }
     }
@@ -604,7 +604,7 @@ class RootConsentViewModel constructor(
      * @param category The consent category that was changed
      * @param value The new consent value (true to consent, false to reject)
      */
-    private fun applyCategoryToVendors(category: ConfigEntry, value: Boolean) {
+    private fun applyCategoryToPurposes(category: ConfigEntry, value: Boolean) {
         // Each category toggles a fixed set of TCF purpose ids. Categories not listed here change
         // no purposes.
         val purposeIds = when (category) {
@@ -626,7 +626,7 @@ class RootConsentViewModel constructor(
         purposeIds.forEach { purposeId ->
             consentManager.getTcfManager()?.setPurposeConsent(purposeId, value)
             // For these purposes, also set the legitimate interest
-            if (listOf(2, 7, 8, 9, 10, 11).contains(purposeId)) {
+            if (IabIds.purposeIds().contains(purposeId)) {
                 consentManager.getTcfManager()?.setPurposeLegitimateInterest(purposeId, value)
             }
         }
@@ -747,9 +747,8 @@ class RootConsentViewModel constructor(
      * The count is recomputed from the current vendor map on each call.
      */
     fun getPartnerCountText(itemId: Int, type: VendorListType): String {
-        val vendorsMap = this.vendors
         // Directly filter the vendors map using Kotlin's extension functions
-        val filteredVendors = vendorsMap.values.filter { vendor ->
+        val filteredVendors = vendors.values.filter { vendor ->
             when (type) {
                 VendorListType.Purpose -> vendor.purposes.contains(itemId)
                 VendorListType.SpecialPurpose -> vendor.specialPurposes.contains(itemId)
@@ -768,14 +767,14 @@ class RootConsentViewModel constructor(
         val pluralKey = if (vendorCount == 1) "iab.partnerCount" else "iab.partnerCountPlural"
         // Lookup order is a non-empty override, then the bundle, then the built-in English
         // template.
-        val metadataTemplate = getOverrideString(pluralKey).takeIf { it.isNotEmpty() }
+        val partnerCountTemplate = getOverrideString(pluralKey).takeIf { it.isNotEmpty() }
             ?: try {
                 translatedResourceBundle.getString(pluralKey)
             } catch (e: Exception) {
                 if (vendorCount == 1) "%{partnerCount} Partner" else "%{partnerCount} Partners"
             }
         return TemplateFiller.fillPlaceholder(
-            template = metadataTemplate,
+            template = partnerCountTemplate,
             placeholderName = "partnerCount",
             value = vendorCount
         )
@@ -798,8 +797,8 @@ class RootConsentViewModel constructor(
     /**
      * This returns the live map, so callers' changes are seen by this ViewModel.
      */
-    fun getVendorSelections(): HashMap<String, Int> {
-        return vendorSelections
+    fun getItemPositions(): HashMap<String, Int> {
+        return itemPositions
     }
 
     fun getConsentManager(): ConsentManager {
@@ -825,15 +824,15 @@ class RootConsentViewModel constructor(
         if (currentState == null) {
             return false
         }
-        val attr = currentState.purpose.consents
-        if (attr == null) {
+        val consents = currentState.purpose.consents
+        if (consents == null) {
             return false
         }
-        val res = attr[id.toString()]
-        if (res == null) {
+        val consent = consents[id.toString()]
+        if (consent == null) {
             return false
         }
-        return res
+        return consent
     }
 
     /**
@@ -897,13 +896,19 @@ class RootConsentViewModel constructor(
         vendors.forEach { (_, vendor) ->
             vendor.features.forEach { featureId ->
                 val key = "iab.features.${featureId}.name"
-                val translation = translatedResourceBundle.getString(key)
-                fullFeatureMap[featureId] = translation
+                try {
+                    fullFeatureMap[featureId] = translatedResourceBundle.getString(key)
+                } catch (e: MissingResourceException) {
+                    ConsentLog.logDebug("IAB feature $featureId translation not available")
+                }
             }
             vendor.purposes.forEach { purposeId ->
                 val key = "iab.purposes.${purposeId}.name"
-                val translation = translatedResourceBundle.getString(key)
-                fullPurposeMap[purposeId] = translation
+                try {
+                    fullPurposeMap[purposeId] = translatedResourceBundle.getString(key)
+                } catch (e: MissingResourceException) {
+                    ConsentLog.logDebug("IAB purpose $purposeId translation not available")
+                }
             }
         }
 
@@ -924,7 +929,7 @@ class RootConsentViewModel constructor(
         fun createFactory(
             consentManager: ConsentManager,
             translatedResourceBundle: TranslatedResourceBundle,
-            configUrl: String?,
+            listenerId: String?,
             consentFlowViewModel: ConsentFlowViewModel,
             showPreferencesFirst: Boolean
         ): ViewModelProvider.Factory = object : ViewModelProvider.Factory {
@@ -941,7 +946,7 @@ class RootConsentViewModel constructor(
                 return RootConsentViewModel(
                     consentManager,
                     translatedResourceBundle,
-                    configUrl,
+                    listenerId,
                     consentFlowViewModel,
                     showPreferencesFirst,
                     extras.createSavedStateHandle()

@@ -90,7 +90,7 @@ public class SelectEnvActivity extends BaseActivity implements CallbackInterface
             @Override
             public void onItemSelected(AdapterView<?> parent, View view,
                                        int position, long id) {
-                String selectedEnv = ((TextView) view).getText().toString();
+                String selectedEnv = (String) parent.getItemAtPosition(position);
                 changeEnv(selectedEnv);
             }
 
@@ -172,7 +172,7 @@ public class SelectEnvActivity extends BaseActivity implements CallbackInterface
     public void callback(Object result) {
         // Only the exact string "StaticDataLoaded" sets the flag, and nothing here resets it to
         // false. The indicator closes on any result, including null.
-        if (result != null && result instanceof String && "StaticDataLoaded".equals((String)result)){
+        if (result != null && result instanceof String && "StaticDataLoaded".equals(result)){
              staticDataReloaded = true;
         }
 

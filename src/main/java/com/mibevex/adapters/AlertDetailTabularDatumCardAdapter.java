@@ -110,13 +110,11 @@ public class AlertDetailTabularDatumCardAdapter extends RecyclerView.Adapter<Ale
         if (viewType == 0) {
             // This is header row
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_alertdetails_tabulardata_header_row, parent, false);
-            TabularDatumHeaderRowsHolder tahr = new TabularDatumHeaderRowsHolder(v);
-            return tahr;
+            return new TabularDatumHeaderRowsHolder(v);
         } else {
             // This is data row
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_alertdetails_tabulardata_row, parent, false);
-            TabularDatumRowsHolder trh = new TabularDatumRowsHolder(v);
-            return trh;
+            return new TabularDatumRowsHolder(v);
         }
     }
 
@@ -207,7 +205,7 @@ public class AlertDetailTabularDatumCardAdapter extends RecyclerView.Adapter<Ale
                     int FROM_TO_DATE_WIDTH = (int) MibeVexUtils.dp2px(context.getResources(), 120);
                     String consumerInfoVocabulary = thisCardTabularDataInfo.getTabularDataItemTitle().replace(" ", "").toLowerCase();
                     TabularDatumRowsHolder.getDataElementName(tabDrHolder).setText(thisCardTabularDataInfo.getTabularDataItemTitle());
-                    String fromValueString = Html.fromHtml(thisCardTabularDataInfo.getTabularDataItemFrom()).toString();
+                    String fromValueString = Html.fromHtml(thisCardTabularDataInfo.getTabularDataItemFrom() != null ? thisCardTabularDataInfo.getTabularDataItemFrom() : "").toString();
                     // Over 30 characters of plain text, the "from" column gets a fixed 120dp width
                     // and wraps instead of widening.
                     if ((""+fromValueString).length() > 30) {
@@ -218,8 +216,8 @@ public class AlertDetailTabularDatumCardAdapter extends RecyclerView.Adapter<Ale
 
                     // Column texts must be set before bindCollapsableRows and the accessibility
                     // label, because both read them back from the views.
-                    TabularDatumRowsHolder.getDataElementCol1(tabDrHolder).setText(Html.fromHtml(thisCardTabularDataInfo.getTabularDataItemFrom()));
-                    TabularDatumRowsHolder.getDataElementCol2(tabDrHolder).setText(Html.fromHtml(thisCardTabularDataInfo.getTabularDataItemTo()));
+                    TabularDatumRowsHolder.getDataElementCol1(tabDrHolder).setText(Html.fromHtml(thisCardTabularDataInfo.getTabularDataItemFrom() != null ? thisCardTabularDataInfo.getTabularDataItemFrom() : ""));
+                    TabularDatumRowsHolder.getDataElementCol2(tabDrHolder).setText(Html.fromHtml(thisCardTabularDataInfo.getTabularDataItemTo() != null ? thisCardTabularDataInfo.getTabularDataItemTo() : ""));
 
                     if (!hasDetails.booleanValue()) {
                         TabularDatumRowsHolder.getDetailIndicatorImage(tabDrHolder).setVisibility(View.GONE);

@@ -60,6 +60,7 @@ import com.mibevex.widget.DonutProgress;
 import com.mibevex.widget.WrappingLinearLayoutManager;
 import com.mibevex.widget.timeline.ScoreHistoryGraph;
 import com.mibevex.widget.timeline.ScoreHistoryRenderer;
+import com.mibevex.widget.timeline.ScoreHistoryUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -416,7 +417,7 @@ public class AlertDetailsPageAdapter extends RecyclerView.Adapter<AlertDetailsPa
                                     ScoreHistoryRenderer vsr = (ScoreHistoryRenderer) vh.scoreHistoryGraph.getRenderer();
 
                                     // Hide the circles when more than 6 months (in milliseconds) are visible
-                                    if ((vh.scoreHistoryGraph.getHighestVisibleX() - vh.scoreHistoryGraph.getLowestVisibleX()) > 6 * 30 * 24 * 60 * 60 * 1000f) {
+                                    if ((vh.scoreHistoryGraph.getHighestVisibleX() - vh.scoreHistoryGraph.getLowestVisibleX()) > ScoreHistoryUtils.sixMonths) {
                                         vh.scoreHistoryGraph.setHighlightPerTapEnabled(false);
                                         vh.scoreHistoryGraph.highlightValue(null); //Hide highlight
                                         vsr.hideCircles = true;
@@ -490,7 +491,7 @@ public class AlertDetailsPageAdapter extends RecyclerView.Adapter<AlertDetailsPa
                             // This writes back to alertInfo, so the diff stays hidden on later
                             // binds as well.
                             if (MibeVexApplication.getInstance().isHasComplimentary() &&
-                                    (int) alertInfo.getAlertScoreDiff() == 0) {
+                                    alertInfo.getAlertScoreDiff() == 0) {
                                 alertInfo.setShowScoreDiff(false);
                                 vh.alertDetailsScoreDiff.setVisibility(View.GONE);
                             }
@@ -507,7 +508,7 @@ public class AlertDetailsPageAdapter extends RecyclerView.Adapter<AlertDetailsPa
                                 scoreDiff = String.valueOf(Math.abs(alertInfo.getAlertScoreDiff()));
 
                                 // A zero change is shown as "+0" with the neutral border.
-                                if ((int) alertInfo.getAlertScoreDiff() == 0) {
+                                if (alertInfo.getAlertScoreDiff() == 0) {
                                     GradientDrawable shape = new GradientDrawable();
                                     shape.setCornerRadius(8);
                                     shape.setStroke((int) MibeVexUtils.dp2px(context.getResources(), 1), context.getResources().getColor(R.color.rating_neutral));
@@ -515,7 +516,7 @@ public class AlertDetailsPageAdapter extends RecyclerView.Adapter<AlertDetailsPa
                                     vh.alertDetailsScoreDiff.setText("+" + scoreDiff);
                                     scoreDirection =
                                             DynamicResourceUtils.getString(context.getResources(), R.string.score_direction_neutral);
-                                } else if ((int) alertInfo.getAlertScoreDiff() > 0) {
+                                } else if (alertInfo.getAlertScoreDiff() > 0) {
                                     GradientDrawable shape = new GradientDrawable();
                                     shape.setCornerRadius(8);
                                     shape.setStroke((int) MibeVexUtils.dp2px(context.getResources(), 1), context.getResources().getColor(R.color.rating_positive));
@@ -523,7 +524,7 @@ public class AlertDetailsPageAdapter extends RecyclerView.Adapter<AlertDetailsPa
                                     vh.alertDetailsScoreDiff.setText("+" + scoreDiff);
                                     scoreDirection =
                                             DynamicResourceUtils.getString(context.getResources(), R.string.score_direction_positive);
-                                } else if ((int) alertInfo.getAlertScoreDiff() < 0) {
+                                } else if (alertInfo.getAlertScoreDiff() < 0) {
                                     GradientDrawable shape = new GradientDrawable();
                                     shape.setCornerRadius(8);
                                     shape.setStroke((int) MibeVexUtils.dp2px(context.getResources(), 1), context.getResources().getColor(R.color.rating_negative));
@@ -636,7 +637,7 @@ public class AlertDetailsPageAdapter extends RecyclerView.Adapter<AlertDetailsPa
                                 String directionA11y = "";
                                 // The previous-score line appears only when the score did not
                                 // change, and it shows the earlier alert date when one is known.
-                                if ((int) alertInfo.getAlertScoreDiff() == 0) {
+                                if (alertInfo.getAlertScoreDiff() == 0) {
                                     vh.prevScoreInfo.setVisibility(View.VISIBLE);
                                     vh.prevScoreDivider.setVisibility(View.VISIBLE);
                                     if (!TextUtils.isEmpty(alertInfo.getPrevScoreAlertDate())) {
@@ -655,7 +656,7 @@ public class AlertDetailsPageAdapter extends RecyclerView.Adapter<AlertDetailsPa
                                 // Score range for the donut, 300 to 850.
                                 vh.donutProgress.setMin_score(300);
                                 vh.donutProgress.setMax_score(850);
-                                vh.donutProgress.setScoreDiff((int) alertInfo.getAlertScoreDiff());
+                                vh.donutProgress.setScoreDiff(alertInfo.getAlertScoreDiff());
                                 vh.donutProgress.setScoreRatingText(ratingText);
 
                                 vh.donutProgress.setScoreText(alertInfo.getAlertScore());
@@ -682,7 +683,7 @@ public class AlertDetailsPageAdapter extends RecyclerView.Adapter<AlertDetailsPa
                                 // The direction stays neutral for 0, and the unchanged template
                                 // leaves out the diff. Example: a diff of -15 gives the negative
                                 // direction and a scoreDiff of 15.
-                                int scoreDiffInt = (int) alertInfo.getAlertScoreDiff();
+                                int scoreDiffInt = alertInfo.getAlertScoreDiff();
                                 final int scoreDiff = Math.abs(alertInfo.getAlertScoreDiff());
                                 if (scoreDiffInt < 0) {
                                     directionA11y =
@@ -780,7 +781,7 @@ public class AlertDetailsPageAdapter extends RecyclerView.Adapter<AlertDetailsPa
                     if (holder instanceof AlertDetailUnscorableHelpView) {
                         AlertDetailUnscorableHelpView vh = (AlertDetailUnscorableHelpView) holder;
                         vh.unscorableHelpTitle.setText(DynamicResourceUtils.getString(context.getResources(), R.string.alert_details_unscorable_title));
-                        String formattedText = unscorableHelpText;
+                        String formattedText = unscorableHelpText != null ? unscorableHelpText : "";
                         if(!TextUtils.isEmpty(unscorableHelpText)) {
                             // Reshapes the server HTML for Html.fromHtml, turning paragraphs into
                             // <br /> breaks and list items into bulleted spans. Each replaceAll

@@ -112,7 +112,9 @@ public class ScorePageFragment extends Fragment implements SwipeRefreshLayout.On
 	private ProductResponse productResponse = null;
 	Map<String, ScoreItem> latestScoresByBureau = new HashMap<String, ScoreItem>();
 	Map<String, List<ScoreItem>> otherScoresByBureau = new HashMap<String, List<ScoreItem>>();
-	int apiCount = 0;
+	volatile int apiCount = 0;
+	private Timer completionTimer;
+	private Timer navigationTimer;
 	private boolean showProgress = false;
 	private Tooltip mTooltip;
 	private ViewPager mPager;
@@ -150,7 +152,11 @@ public class ScorePageFragment extends Fragment implements SwipeRefreshLayout.On
 	 */
 	public void checkApiCompletion() {
 
+		if (completionTimer != null) {
+			completionTimer.cancel();
+		}
 		final Timer timer  = new Timer();
+		completionTimer = timer;
 		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
@@ -234,10 +240,10 @@ public class ScorePageFragment extends Fragment implements SwipeRefreshLayout.On
 	 * reloads the static data.
 	 */
 	@Override
-	public void clicked(final String someString) {
+	public void clicked(final String buttonLabel) {
 		EventTracking eventtracking = ((BaseActivity) getActivity()).getEventTrackingDetails();
 		eventtracking.setEventType(Constants.EventTypes.click.name());
-		if (DynamicResourceUtils.getString(getResources(), R.string.select_a_plan).equals(someString)) {
+		if (DynamicResourceUtils.getString(getResources(), R.string.select_a_plan).equals(buttonLabel)) {
 			eventtracking.setEventObjName(Constants.EventName.EmptyStateSelectPlan.getName());
 			MibeVexUtils.publishEventTracking(eventtracking);
 			MibeVexUtils.publishAppsFlyerTracking(Constants.EventName.EmptyStateSelectPlan.getName(), null);
@@ -246,7 +252,7 @@ public class ScorePageFragment extends Fragment implements SwipeRefreshLayout.On
 			Intent selectPlanIntent = MibeVexUtils.showGenericWebviewIntent(getActivity(), url, DynamicResourceUtils.getString(getResources(), R.string.title_activity_signup), true, null, null, null, category);
 			startActivity(selectPlanIntent);
 		}
-		if (DynamicResourceUtils.getString(getResources(), R.string.purchase_refresh_prompt).equals(someString)) {
+		if (DynamicResourceUtils.getString(getResources(), R.string.purchase_refresh_prompt).equals(buttonLabel)) {
 			eventtracking.setEventObjName(Constants.EventName.EmptyStatePurchseRefresh.getName());
 			MibeVexUtils.publishEventTracking(eventtracking);
 			restoreState(null);
@@ -254,7 +260,7 @@ public class ScorePageFragment extends Fragment implements SwipeRefreshLayout.On
 		// Retry clears the static data cache and reloads it with this fragment as callback. The
 		// "StaticDataLoaded" branch of callback() then runs restoreState, which reloads the whole
 		// page.
-		if (DynamicResourceUtils.getString(getResources(), R.string.generic_error_cta).equals(someString)) {
+		if (DynamicResourceUtils.getString(getResources(), R.string.generic_error_cta).equals(buttonLabel)) {
 			StaticDataLoadingService staticDataService = StaticDataLoadingService.instance();
 			staticDataService.clearCache();
 			staticDataService.setCallBack(this);
@@ -318,6 +324,7 @@ public class ScorePageFragment extends Fragment implements SwipeRefreshLayout.On
 	public void handleSubDestinationNavigation (final String finalDestinationPage, final String promoOfferId) {
 		Log.d(TAG, "PromoHandleDest handlePromoFinalDestination called: "+ finalDestinationPage);
 		final Timer timer  = new Timer();
+		navigationTimer = timer;
 		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
@@ -431,7 +438,7 @@ public class ScorePageFragment extends Fragment implements SwipeRefreshLayout.On
 			} else {
 				// Items from a report load their explanation from the score summary API. All
 				// others load it from the alert details API. Both paths end in showScoreDetails.
-				if (scoreItemToShow.getScoreFrom().equals("report")) {
+				if ("report".equals(scoreItemToShow.getScoreFrom())) {
 					loadScoreSummary(donutProgress, scoreItemGroup, scoreItemToShow, flag);
 				} else {
 					loadUserAlertDetails(donutProgress, scoreItemGroup, scoreItemToShow, flag);
@@ -502,6 +509,7 @@ public class ScorePageFragment extends Fragment implements SwipeRefreshLayout.On
 		// apiCount is raised before the promotions load, so the completion poll that restoreState
 		// starts also waits for promotions. showScores reads them for the inline slots and the
 		// promotion dialog.
+		restoreState(null);
 		apiCount++;
 		PromotionService.instance().loadPromotions(new CallbackInterface() {
 			@Override
@@ -509,7 +517,6 @@ public class ScorePageFragment extends Fragment implements SwipeRefreshLayout.On
 				apiCount--;
 			}
 		});
-		restoreState(null);
 	}
 
 
@@ -551,6 +558,12 @@ public class ScorePageFragment extends Fragment implements SwipeRefreshLayout.On
 		super.onDestroy();
 
 		LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(refreshDataReLoad);
+		if (completionTimer != null) {
+			completionTimer.cancel();
+		}
+		if (navigationTimer != null) {
+			navigationTimer.cancel();
+		}
 	}
 	/**
 	 * The five page loaders start only when apiCount is zero, so calling this again while they are
@@ -685,7 +698,10 @@ public class ScorePageFragment extends Fragment implements SwipeRefreshLayout.On
 				}, new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
+				final int pending = apiCount;
+				apiCount++;
 				processErrorResponse(error);
+				apiCount = pending;
 			}
 		});
 		MibeVexApplication.getInstance().addToRequestQueue(mibeVexRequest);
@@ -721,16 +737,16 @@ public class ScorePageFragment extends Fragment implements SwipeRefreshLayout.On
 	 */
 	private void processSuccessResponse(JSONObject response) {
 		// The maps are rebuilt before apiCount is lowered, so a completion poll that sees zero
-		// also sees this response's scores. hideNoScoreFrame then marks the page as loaded for the
+		// also sees this response's scores. hideNoScoreFrame first marks the page as loaded for the
 		// check in checkApiCompletion.
 		productResponse = new Gson().fromJson(response.toString(), ProductResponse.class);
 		AppLoadSubsActivity.updateSubscriptionDetails(productResponse);
 		parseProductResponse();
 		Log.d(TAG, "Successfully Loaded Product.");
+		hideNoScoreFrame();
 		if (apiCount > 0) {
 			apiCount--;
 		}
-		hideNoScoreFrame();
 	}
 
 	/**

@@ -388,8 +388,7 @@ public class MibeVexUtils {
             colorResourceID = AppResources.color.rating_exceptional;
             rating = DynamicResourceUtils.getString(MibeVexApplication.getInstance().getResources(), AppResources.string.score_rating_exceptional_text);
         }
-        Pair<Integer, String> pair = Pair.create(colorResourceID, rating);
-        return pair;
+        return Pair.create(colorResourceID, rating);
     }
 
     public static String constructApiUrlFromUri(String uri, boolean replacingParametersOverride) {
@@ -850,8 +849,7 @@ public class MibeVexUtils {
             a11yAlertIconLabel = DynamicResourceUtils.getString(MibeVexApplication.getInstance().getResources(), AppResources.string.title_activity_blank);
         }
 
-        android.util.Pair<Integer, String> pair = android.util.Pair.create(alertIconResource, a11yAlertIconLabel);
-        return pair;
+        return android.util.Pair.create(alertIconResource, a11yAlertIconLabel);
     }
 
     /**
@@ -917,7 +915,7 @@ public class MibeVexUtils {
             }
             return formattedOutput;
         } else if ("months".equals(key)) {
-            if (value < 10) {
+            if (value == 1) {
                 return String.format("%s month", value);
             } else {
                 return String.format("%s months", value);
@@ -970,8 +968,7 @@ public class MibeVexUtils {
      */
     public static Calendar getCalendar() {
         TimeZone timeZone = TimeZone.getTimeZone("America/Chicago");
-        Calendar calendar = Calendar.getInstance(timeZone);
-        return calendar;
+        return Calendar.getInstance(timeZone);
     }
 
     /**
@@ -1524,8 +1521,7 @@ public class MibeVexUtils {
         if (TextUtils.isEmpty(passwordStringBuilder.toString())) {
             passwordStringBuilder.append(Constants.STRANGE);
         }
-        String passwordString = passwordStringBuilder.toString();
-        return passwordString;
+        return passwordStringBuilder.toString();
     }
 
     /**
@@ -1544,8 +1540,7 @@ public class MibeVexUtils {
         if (!TextUtils.isEmpty(bureauForReporting)) {
             url = addRequestParameter(url, DynamicResourceUtils.getString(context.getResources(), AppResources.string.param_bureau), bureauForReporting, false);
         }
-        Intent intent = MibeVexUtils.showGenericWebviewIntent(context, url, title, showCancel, null, null, null, null);
-        return intent;
+        return MibeVexUtils.showGenericWebviewIntent(context, url, title, showCancel, null, null, null, null);
     }
 
     /**
@@ -1646,7 +1641,7 @@ public class MibeVexUtils {
                 // split url to uri and query string here.
                 String input = eventTracking.getUrl();
                 if (input.contains("?")) {
-                    String parts[] = input.split("\\?");
+                    String parts[] = input.split("\\?", -1);
                     eventTracking.setUri(parts[0]);
                     eventTracking.setQueryString(parts[1]);
                 } else {
@@ -1886,7 +1881,7 @@ public class MibeVexUtils {
         dialogBuilder.setMessage(message);
         AlertDialog alert = dialogBuilder.create();
         alert.show();
-        alert.getButton(DialogInterface.BUTTON_NEGATIVE)
+        alert.getButton(DialogInterface.BUTTON_POSITIVE)
                 .setTextColor(context.getResources().getColor(AppResources.color.interactive_element));
     }
 
@@ -2013,7 +2008,7 @@ public class MibeVexUtils {
 
     public static float sp2px(final Resources resources, final float sp) {
         final DisplayMetrics metrics = resources.getDisplayMetrics();
-        return sp * (metrics.scaledDensity + 0.5f);
+        return sp * metrics.scaledDensity + 0.5f;
     }
 
     /**
@@ -2064,7 +2059,7 @@ public class MibeVexUtils {
             }
         }
         for (int i = 1; i < stringArray.length; i++) {
-            String text = stringArray[i].split("</a>")[1];
+            String text = stringArray[i].split("</a>", -1)[1];
             if (!TextUtils.isEmpty(text)) {
                 builder.append(text);
             }
@@ -2091,7 +2086,7 @@ public class MibeVexUtils {
         // keep the fragment aside while the query string is extended
         String fragment = null;
         if (result.contains("/#/")) {
-            String[] urlAndFragment = result.split("/#/");
+            String[] urlAndFragment = result.split("/#/", -1);
             result = urlAndFragment[0];
             fragment = urlAndFragment[1];
         }
@@ -2159,7 +2154,7 @@ public class MibeVexUtils {
             String baseUrl;
             String fragment;
             if (url.contains("/#/")) {
-                String[] urlAndFragment = url.split("/#/");
+                String[] urlAndFragment = url.split("/#/", -1);
                 baseUrl = urlAndFragment[0];
                 fragment = urlAndFragment[1];
             } else {
@@ -2167,7 +2162,7 @@ public class MibeVexUtils {
                 baseUrl = url;
             }
             if (url.contains("%2F#/")) {
-                String[] urlAndFragment = url.split("%2F#/");
+                String[] urlAndFragment = url.split("%2F#/", -1);
                 baseUrl = urlAndFragment[0];
                 fragment = urlAndFragment[1];
             }
@@ -2312,7 +2307,7 @@ public class MibeVexUtils {
         String urlWithPath = null;
         // does the url end with /, if so, remove it so we don't have that text in two places
         String domainWithPath = baseAndParameter[0];
-        if (Character.compare("/".charAt(0), url.charAt(url.length() - 1)) == 0) {
+        if (Character.compare("/".charAt(0), domainWithPath.charAt(domainWithPath.length() - 1)) == 0) {
             domainWithPath = domainWithPath.substring(0, domainWithPath.length() - 1);
         }
         // does the path start with a /, if not, add it.

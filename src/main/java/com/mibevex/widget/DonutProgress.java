@@ -3,6 +3,7 @@ package com.mibevex.widget;
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -56,8 +57,8 @@ public class DonutProgress extends View {
     private static final String INSTANCE_UNFINISHED_STROKE_WIDTH = "unfinished_stroke_width";
     private static final String INSTANCE_BACKGROUND_COLOR = "inner_background_color";
 
-    private final int default_score_range_text_color = AppResources.color.donutMinMaxColor;
-    private final int default_score_rating_text_color = AppResources.color.core_error;
+    private final int default_score_range_text_color = getResources().getColor(AppResources.color.donutMinMaxColor);
+    private final int default_score_rating_text_color = getResources().getColor(AppResources.color.core_error);
 
     /**
      * Field initializers run after super() returns, so getResources() is already available here.
@@ -77,7 +78,7 @@ public class DonutProgress extends View {
 
     private final float default_score_diff_text_size = MibeVexUtils.sp2px(getResources(), 20);
 
-    private final int default_score_text_color = AppResources.color.core_primary;
+    private final int default_score_text_color = getResources().getColor(AppResources.color.core_primary);
 
     private final float default_outer_ring_for_Info = MibeVexUtils.dp2px(getResources(), 108);
 
@@ -94,7 +95,7 @@ public class DonutProgress extends View {
     private final int default_max_score = 850;
 
     private final int default_inner_bottom_text_color = Color.rgb(66, 145, 241);
-    private final int default_inner_ring_color = AppResources.color.bck_frame;
+    private final int default_inner_ring_color = getResources().getColor(AppResources.color.bck_frame);
     private final int default_max = 100;
 
     private Paint innerBottomTextPaint;
@@ -215,7 +216,7 @@ public class DonutProgress extends View {
     }
 
     /**
-     * Unwraps only ContextThemeWrapper layers. Any other kind of context that is not a
+     * Unwraps ContextWrapper layers. Any other kind of context that is not a
      * BaseActivity ends the search with null.
      */
     private static BaseActivity scanForActivity(Context cont) {
@@ -223,8 +224,8 @@ public class DonutProgress extends View {
             return null;
         else if (cont instanceof BaseActivity)
             return (BaseActivity) cont;
-        else if (cont instanceof ContextThemeWrapper)
-            return scanForActivity(((ContextThemeWrapper) cont).getBaseContext());
+        else if (cont instanceof ContextWrapper)
+            return scanForActivity(((ContextWrapper) cont).getBaseContext());
 
         return null;
     }
@@ -239,7 +240,7 @@ public class DonutProgress extends View {
 
             // Counting starts from the current progress when it is above min_score, otherwise from
             // min_score.
-            final int startValue = getProgress() > min_score ? getProgress() : (int) min_score;
+            final int startValue = getProgress() > min_score ? getProgress() : min_score;
 
             int difference = score - startValue;
             // Absolute distance, so counting down takes as long as counting up by the same amount.
@@ -250,9 +251,9 @@ public class DonutProgress extends View {
             // Applies when progress is at or above min_score. The duration is 500ms plus a share
             // of 1500ms proportional to the distance, using integer arithmetic. Example: progress
             // 600, score 750, min 300 gives 500 + 1500*150/450 = 1000ms. A progress exactly at
-            // min_score gives 2000ms. This path requires score != min_score, because integer
-            // division by zero throws.
-            if (startValue == getProgress()) {
+            // min_score gives 2000ms. Scores at or below min_score use the fixed 1500ms instead,
+            // since the proportional share is undefined or negative there.
+            if (startValue == getProgress() && score > min_score) {
                 valueAnimator.setDuration(500 + (1500 * diff / (score - min_score)));
             } else
                 valueAnimator.setDuration(1500);
@@ -1028,7 +1029,7 @@ public class DonutProgress extends View {
                 mTextBackgroundRect.left += ((finishedOuterRect.width() - mTextBackgroundRect.right) / 2.0f);
                 mTextBackgroundRect.top += ((finishedOuterRect.height() - mTextBackgroundRect.bottom) / 2.0f);
 
-                int width = (int) (canvas.getWidth() / 2);
+                int width = canvas.getWidth() / 2;
                 int height = (int) (canvas.getHeight() / 2 - (scorePaint.descent() + scorePaint.ascent()) / 2);
                 // Large styles lift the score 4dp above centre to make room for the rating text
                 // below it.
@@ -1038,7 +1039,7 @@ public class DonutProgress extends View {
 
                     if (getScoreRatingText() != null) {
                         scoreRatingPaint.setColor(getResources().getColor(AppResources.color.core_secondary));
-                        int width1 = (int) (canvas.getWidth() / 2);
+                        int width1 = canvas.getWidth() / 2;
                         // The rating line sits 8dp below the score's descent.
                         int height1 = height + (int) scorePaint.descent() + (int) MibeVexUtils.dp2px(getResources(), 8);
                         canvas.drawText(getScoreRatingText(), width1, height1, scoreRatingPaint); // Drawing rating text below the score

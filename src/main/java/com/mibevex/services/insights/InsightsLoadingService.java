@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONObject;
 
@@ -40,7 +41,7 @@ public class InsightsLoadingService {
 	 * Count of requests in flight. The polling timer treats 0 as done, so every increment needs a
 	 * matching decrement on success or error.
 	 */
-	private int apiCount = 0;
+	private volatile int apiCount = 0;
 	
 	private String latestEfxReportID;
 	private String latestTuReportID;
@@ -126,12 +127,12 @@ public class InsightsLoadingService {
 	}
 
 	/**
-	 * Resets per-bureau state, starts the latest-reports fetch only when nothing is in flight,
+	 * Only when nothing is in flight, resets per-bureau state and starts the latest-reports fetch;
 	 * then polls for completion. Each call starts its own polling timer.
 	 */
 	public void loadInsightsData(){
-		clearData();
 		if (apiCount == 0) {
+			clearData();
 			loadLatestReports();
 			// Counts the latest-reports request; processSuccessLatestReport or
 			// processLatestReportErrorResponse releases it.
@@ -266,7 +267,7 @@ public class InsightsLoadingService {
 		if(response != null){
 			LatestReportResponse latestReportResponse = gson.fromJson(response.toString(), LatestReportResponse.class);
 			
-			Log.d(TAG, "Successfully Latest Reports."+ response.toString());
+			Log.d(TAG, "Successfully Latest Reports. length:"+ response.toString().length());
 			latestEfxReportID = latestReportResponse.getEfxReportId();
 			latestTuReportID = latestReportResponse.getTuReportId();
 			latestExpReportID = latestReportResponse.getExpReportId();
@@ -396,7 +397,7 @@ public class InsightsLoadingService {
 	public void setCallbackInterface(CallbackInterface callbackInterface) {
 		
 		if(this.callbackInterface == null){
-			this.callbackInterface = new ArrayList<CallbackInterface>();
+			this.callbackInterface = new CopyOnWriteArrayList<CallbackInterface>();
 	  	 }
 		this.callbackInterface.add(callbackInterface);
 		

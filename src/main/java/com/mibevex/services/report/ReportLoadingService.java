@@ -36,6 +36,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -52,7 +53,7 @@ public class ReportLoadingService {
      * Number of requests still outstanding. It is written by response handlers and read by the
      * Timer thread in checkApiCompletion.
      */
-    private int apiCount = 0;
+    private volatile int apiCount = 0;
     private boolean apiFailed = false;
     private VolleyError apiError = null;
 
@@ -469,13 +470,17 @@ public class ReportLoadingService {
         displayAiSummary = false;
         latestReports.clear();
         pastReports.clear();
-        bankedReports.clear();
+        if (bankedReports != null) {
+            bankedReports.clear();
+        }
         if (reportNextAvailability != null && !reportNextAvailability.isEmpty()) {
             reportNextAvailability.clear();
         }
         maxDiscount = 0;
         bankedReportCount = 0;
-        dependents.clear();
+        if (dependents != null) {
+            dependents.clear();
+        }
         itpsPendingStateDependent.clear();
         itpsReportForPrimaryUserAvailable = false;
         itpsReportAvailableForDependents.clear();
@@ -604,14 +609,14 @@ public class ReportLoadingService {
     }
 
     /**
-     * Clears cached data first. New requests are only issued when none are outstanding, but a
+     * Only when no requests are outstanding, clears cached data and issues new requests; a
      * completion poll is started either way. apiCount is raised after each request is queued, and
      * every response handler lowers it.
      */
     public synchronized void loadReportsData() {
         Log.d(TAG, "Report: Load report page data");
-        clearData();
         if (apiCount == 0) {
+            clearData();
             loadBankedReport();
             apiCount++;
             loadLatestReportsList();
@@ -643,7 +648,7 @@ public class ReportLoadingService {
         if (apiCount > 0) {
             apiCount--;
         }
-        Log.d(TAG, "AI Summary response: " + response.toString());
+        Log.d(TAG, "AI Summary response length: " + response.toString().length());
         try {
             int status = response.getInt("status");
             Log.d(TAG, "AI Report Summary response status: " + status);
@@ -718,6 +723,9 @@ public class ReportLoadingService {
             // This replaces the list reference. Lists previously returned by getLatestReports keep
             // the old contents.
             latestReports = reportResponse.getResponse().getReports();
+            if (latestReports == null) {
+                latestReports = new ArrayList<>();
+            }
             Log.d(TAG, "Report: LATEST REPORT SIZE " + latestReports.size());
            // Adds ids without clearing first. The past-report handler clears and rebuilds the same
            // list from latestReports.
@@ -734,12 +742,12 @@ public class ReportLoadingService {
                 }
            }
         }
+        // Runs before the decrement below, so the summary requests are counted in apiCount before
+        // it can reach 0.
+        checkDisplayAiSummary();
         if (apiCount > 0) {
             apiCount--;
         }
-        // Runs after the decrement above, so the summary requests add to apiCount only from this
-        // point on.
-        checkDisplayAiSummary();
     }
 
     private void processSuccessResponsePastReport(JSONObject response) {
@@ -747,6 +755,9 @@ public class ReportLoadingService {
         if (response != null) {
             ReportResponse pastReportResponse = gson.fromJson(response.toString(), ReportResponse.class);
             pastReports = pastReportResponse.getResponse().getReports();
+            if (pastReports == null) {
+                pastReports = new ArrayList<>();
+            }
             Log.d(TAG, "Report: PAST REPORT SIZE " + pastReports.size());
 
             // This rebuilds the dependent list from latestReports, not pastReports, so the result
@@ -803,7 +814,7 @@ public class ReportLoadingService {
      */
     public void setCallbackInterface(CallbackInterface ci) {
         if (callbackInterface == null) {
-            callbackInterface = new ArrayList<>();
+            callbackInterface = new CopyOnWriteArrayList<>();
         }
         callbackInterface.add(ci);
     }

@@ -159,7 +159,7 @@ public class PersonalInfoPreferenceDataStore extends BasePreferenceDataStore {
         Log.v(TAG, String.format("Send PISettings API request:\n\t%s\n\t%s\n\t%s",
                 url,
                 Request.Method.PUT,
-                saveObject.toString()));
+                "length " + saveObject.toString().length()));
         MibeVexApplication.getInstance().addToRequestQueue(request, TAG);
     } //end saveSetting(uiKey)
 
@@ -196,7 +196,8 @@ public class PersonalInfoPreferenceDataStore extends BasePreferenceDataStore {
 
         // Undoes the edit setString made, so later reads show the last server-accepted values
         // rather than the rejected ones.
-        settings = oldSettings;
+        if (oldSettings != null)
+            settings = oldSettings;
 
         // apiErr is null when the status was not 4xx, when there was no response, or when the body
         // failed to parse. The raw VolleyError is reported instead.
@@ -359,8 +360,8 @@ public class PersonalInfoPreferenceDataStore extends BasePreferenceDataStore {
             // The snapshot must be taken before setString mutates settings, or a failed save would
             // have nothing to roll back to.
             oldSettings = settings.clone();
-            setString(key, value);
-            saveSetting(key);
+            if (setString(key, value))
+                saveSetting(key);
         }
     } //end putString(key, value)
 
@@ -389,9 +390,11 @@ public class PersonalInfoPreferenceDataStore extends BasePreferenceDataStore {
             oldSettings = settings.clone();
             // All entries are applied before a single PUT. A save result is reported once, under
             // uiKey, not per entry.
+            boolean allSet = true;
             for (Map.Entry<String, String> ent : keySet.entrySet())
-                setString(ent.getKey(), ent.getValue());
-            saveSetting(uiKey);
+                allSet &= setString(ent.getKey(), ent.getValue());
+            if (allSet)
+                saveSetting(uiKey);
         }
     } //putStringSet(uiKey, Map<String, String>)
 

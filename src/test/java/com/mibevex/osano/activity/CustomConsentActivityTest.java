@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import app.consent.ConfigEntry;
 
@@ -28,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J2: at first launch in California (the region the consent server reports) the splash screen
+ * At first launch in California (the region the consent server reports) the splash screen
  * asks for cookie consent; manage preferences opens the preferences dialog, a screen left without
  * a choice is shown again, deny all and accept all are stored, and the app then goes on.
  */
@@ -59,6 +60,9 @@ public class CustomConsentActivityTest {
         Intent asked = AppDriver.lastStartedActivity();
 
         CustomConsentActivity consent = open(asked);
+        // the buttons carry the consent configuration's labels
+        assertEquals("Accept all", ((TextView) consent.findViewById(R.id.acceptButton)).getText().toString());
+        assertEquals("Deny all", ((TextView) consent.findViewById(R.id.denyButton)).getText().toString());
         AppDriver.tap(consent.findViewById(R.id.managePreferencesButton));
         AppDriver.settle();
         assertNotNull(consent.getSupportFragmentManager().findFragmentByTag("CustomPreferencesDialogFragment"));

@@ -7,7 +7,6 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Parcel;
 import android.text.Html;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -435,23 +434,12 @@ SwipeRefreshLayout.OnRefreshListener
 		EventTracking et = getEventTrackingDetails();
 		if (et != null && et == mEventTracking)
 		{
-			et = copyEventTracking(et);
+			et = new EventTracking(et);
 		}
 		et.setEventObjName(String.format("%s.%s", et.getPageName(), Constants.EventName.PullToRefresh));
 		et.setEventType(Constants.EventTypes.refresh.name());
 		MibeVexUtils.publishEventTracking(et);
 		reloadPage();
-	}
-
-	private EventTracking copyEventTracking(EventTracking pSource) {
-		Parcel parcel = Parcel.obtain();
-		try {
-			parcel.writeSerializable(pSource);
-			parcel.setDataPosition(0);
-			return (EventTracking) parcel.readSerializable();
-		} finally {
-			parcel.recycle();
-		}
 	}
 
 	@Override

@@ -678,7 +678,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void eventTrackingForBack() {
-        EventTracking eventTracking = getEventTrackingDetails();
+        EventTracking eventTracking = new EventTracking(getEventTrackingDetails());
         eventTracking.setEventObjName(Constants.EventName.BACK.getName());
         eventTracking.setEventType(Constants.EventTypes.click.name());
         MibeVexUtils.publishEventTracking(eventTracking);

@@ -636,11 +636,11 @@ class TcfStateManager(
 
     fun setAvailablePurposes(
         standardPurposes: List<Int>,
-        specialPurposes: Set<Int>,
+        legitimateInterestPurposeIds: Set<Int>,
         value: Boolean
     ) {
         // One flag applies to every listed purpose and to the vendor sets at once.
-        val action = ConsentAction.AvailablePurposes(standardPurposes, specialPurposes, value)
+        val action = ConsentAction.AvailablePurposes(standardPurposes, legitimateInterestPurposeIds, value)
         dispatch(action)
     }
 

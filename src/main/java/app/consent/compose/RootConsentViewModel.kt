@@ -336,12 +336,12 @@ class RootConsentViewModel constructor(
                 // Special purposes come from IabIds, while standard ones come from the bundle
                 // count.
                 val standardPurposes = (1..numPurposes).toList()
-                val specialPurposes = IabIds.purposeIds().toSet()
+                val legitimateInterestPurposeIds = IabIds.purposeIds().toSet()
 
                 // Set all purposes to false
                 tcfApi.setAvailablePurposes(
                     standardPurposes = standardPurposes,
-                    specialPurposes = specialPurposes,
+                    legitimateInterestPurposeIds = legitimateInterestPurposeIds,
                     value = false
                 )
             }
@@ -374,12 +374,12 @@ class RootConsentViewModel constructor(
     private fun resetIabPurposes() {
         val numPurposes = countIabPurposes()
         val standardPurposes = (1..numPurposes).toList()
-        val specialPurposes = IabIds.purposeIds().toSet()
+        val legitimateInterestPurposeIds = IabIds.purposeIds().toSet()
 
         // Set all purposes to false
         consentManager.getTcfManager()?.setAvailablePurposes(
             standardPurposes = standardPurposes,
-            specialPurposes = specialPurposes,
+            legitimateInterestPurposeIds = legitimateInterestPurposeIds,
             value = false
         )
     }
@@ -670,12 +670,12 @@ class RootConsentViewModel constructor(
             // Standard purposes are taken as the contiguous range 1..N, where N comes from the
             // bundle. Example: N = 11 gives purposes 1 through 11.
             val standardPurposes = (1..numPurposes).toList()
-            val specialPurposes = IabIds.purposeIds().toSet()
+            val legitimateInterestPurposeIds = IabIds.purposeIds().toSet()
 
             // Set all standard purposes to true, special purposes to true
             consentManager.getTcfManager()?.setAvailablePurposes(
                 standardPurposes = standardPurposes,
-                specialPurposes = specialPurposes,
+                legitimateInterestPurposeIds = legitimateInterestPurposeIds,
                 value = true
             )
         }
@@ -713,13 +713,13 @@ class RootConsentViewModel constructor(
             // Set all available purposes to true using TCFManager API
             val numPurposes = countIabPurposes()
             val standardPurposes = (1..numPurposes).toList()
-            val specialPurposes = IabIds.purposeIds().toSet()
+            val legitimateInterestPurposeIds = IabIds.purposeIds().toSet()
 
-            ConsentLog.logDebug("acceptAllStoragePreference: Calling setAllPurposeChoices with purposes: $standardPurposes, LI purposes: $specialPurposes")
+            ConsentLog.logDebug("acceptAllStoragePreference: Calling setAllPurposeChoices with purposes: $standardPurposes, LI purposes: $legitimateInterestPurposeIds")
 
             consentManager.getTcfManager()?.setAvailablePurposes(
                 standardPurposes = standardPurposes,
-                specialPurposes = specialPurposes,
+                legitimateInterestPurposeIds = legitimateInterestPurposeIds,
                 value = true
             )
 

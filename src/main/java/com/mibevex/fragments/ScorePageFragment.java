@@ -698,10 +698,7 @@ public class ScorePageFragment extends Fragment implements SwipeRefreshLayout.On
 				}, new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				final int pending = apiCount;
-				apiCount++;
-				processErrorResponse(error);
-				apiCount = pending;
+				processErrorResponse(error, false);
 			}
 		});
 		MibeVexApplication.getInstance().addToRequestQueue(mibeVexRequest);
@@ -1931,9 +1928,14 @@ public class ScorePageFragment extends Fragment implements SwipeRefreshLayout.On
 	 * that page once.
 	 */
 	public void processErrorResponse(final VolleyError error) {
+		processErrorResponse(error, true);
+	}
+
+	/** countedRequest is false for a request that never raised apiCount, so it is not lowered. */
+	private void processErrorResponse(final VolleyError error, boolean countedRequest) {
 
 		if (getActivity() != null && !((BaseActivity) getActivity()).authTokenFailedError(error)) {
-			if (apiCount > 0) {
+			if (countedRequest && apiCount > 0) {
 				apiCount--;
 			}
 

@@ -460,15 +460,6 @@ class TcfStateManager(
         }
     }
 
-    /**
-     * Helper method to convert list of IDs to TCF set with restriction filtering; null when nothing remains.
-     */
-    private fun toUnrestrictedSetOrNull(ids: List<Int>, isValued: Boolean): IntIterable? {
-        // Null both when the flag is false and when every ID is restricted.
-        if (!isValued) return null
-        val unrestricted = ids.filter { !isVendorRestricted(it) }
-        return if (unrestricted.isEmpty()) null else BitSetIntIterable.from(unrestricted.toSet())
-    }
     
     /**
      * Helper method to build vendor legitimate interest set with restriction filtering.

@@ -182,7 +182,7 @@ public class OtherScoreVersionTimelineActivity extends BaseActivity implements L
         // Pages restored by the fragment manager after recreation are tagged "f<position>".
         for (Fragment fragment : getSupportFragmentManager().getFragments()) {
             if (fragment instanceof OtherScoreVersionFragment && fragment.getTag() != null && fragment.getTag().matches("f\\d+")) {
-                mOsvPagerAdapter.restorePage(Integer.parseInt(fragment.getTag().substring(1)), (OtherScoreVersionFragment) fragment);
+                mOsvPagerAdapter.addPage(Integer.parseInt(fragment.getTag().substring(1)), (OtherScoreVersionFragment) fragment);
             }
         }
         mOsvPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
@@ -258,27 +258,22 @@ public class OtherScoreVersionTimelineActivity extends BaseActivity implements L
             final String scoreItemGroupString = gson.toJson(scoreItemGroup);
             // New pages start in the last expand state reported through onSHGResize.
             OtherScoreVersionFragment osvFragment = OtherScoreVersionFragment.newInstance(scoreItemGroup.getOsvType(), getPageOsvType(), scoreItemGroupString, scoreItemGroup.getInformaType(), isGraphExpandedDefault);
-            osvFragment.setVisibleInPager(true);
-            // The tag is the class simple name plus the position, e.g.
-            // "OtherScoreVersionFragment2" for position 2. onStartLoading and onFinishLoading
-            // rebuild this exact format, as does restorePage, so they must change together.
-            osvFragment.setLoadingListenerTag(OtherScoreVersionFragment.class.getSimpleName().concat(Integer.toString(position)));
-            osvFragment.setLoadingListener(OtherScoreVersionTimelineActivity.this);
-            osvFragment.setShgListener(this);
-            osvFragment.setInViewPager(true);
-
-            pages.put(position, osvFragment);
+            addPage(position, osvFragment);
 
             return pages.get(position);
         }
 
-        // Fragments restored by the fragment manager bypass createFragment, so they get the same
-        // listeners and loading tag here.
-        void restorePage(int position, OtherScoreVersionFragment osvFragment) {
+        // Gives a page its listeners and loading tag and keeps it under its position: pages built
+        // in createFragment, and pages restored by the fragment manager, which bypass
+        // createFragment.
+        void addPage(int position, OtherScoreVersionFragment osvFragment) {
             if (pages == null) {
                 pages = new HashMap<>();
             }
             osvFragment.setVisibleInPager(true);
+            // The tag is the class simple name plus the position, e.g.
+            // "OtherScoreVersionFragment2" for position 2. onStartLoading and onFinishLoading
+            // rebuild this exact format, so they must change together.
             osvFragment.setLoadingListenerTag(OtherScoreVersionFragment.class.getSimpleName().concat(Integer.toString(position)));
             osvFragment.setLoadingListener(OtherScoreVersionTimelineActivity.this);
             osvFragment.setShgListener(this);
@@ -296,8 +291,8 @@ public class OtherScoreVersionTimelineActivity extends BaseActivity implements L
             // Remembered so pages created later open in the same state.
             isGraphExpandedDefault = shouldExpand;
 
-            // pages is non-null here, because only fragments registered in createFragment or
-            // restorePage have this adapter as their listener.
+            // pages is non-null here, because only fragments registered in addPage have this
+            // adapter as their listener.
             for (OtherScoreVersionFragment fragmentItem : pages.values()) {
                 fragmentItem.setSHGExpandState(isGraphExpandedDefault);
             }

@@ -26,7 +26,7 @@ import com.mibevex.utils.TextHelper;
 
 /**
  * Full-screen dialog for free-text feedback or a comment. The entered text reaches the
- * SendEventListener only when the dialog is dismissed.
+ * SendEventListener only when Send dismisses the dialog.
  */
 public class FeedbackMessageDialogFragment extends BaseFullscreenDialogFragment {
 
@@ -34,6 +34,7 @@ public class FeedbackMessageDialogFragment extends BaseFullscreenDialogFragment 
 
 	private EditText bodyField;
 	private boolean textAvailable = false;
+	private boolean sendClicked = false;
 	private SendEventListener listener = null;
 
 	/**
@@ -157,6 +158,7 @@ public class FeedbackMessageDialogFragment extends BaseFullscreenDialogFragment 
 					eventTracking.setEventObjName(String.format("%s.%s", eventTracking.getPageName(), Constants.EventName.SEND.getName()));
 					MibeVexUtils.publishEventTracking(eventTracking);
 					// Dismissing triggers onDismiss, which hands the text to the listener.
+					sendClicked = true;
 					dismiss();
 				}
 			}
@@ -168,10 +170,9 @@ public class FeedbackMessageDialogFragment extends BaseFullscreenDialogFragment 
 	@Override
 	public void onDismiss(DialogInterface dialog) {
 		super.onDismiss(dialog);
-		// Any dismissal with non-blank text calls onSend, back navigation included, not only the
-		// Send button. The listener is used without a null check, so it must be set before text
-		// can be entered.
-		if (textAvailable) {
+		// Only Send hands the text on; back navigation discards it. The listener is used without a
+		// null check, so it must be set before text can be entered.
+		if (textAvailable && sendClicked) {
 			listener.onSend(bodyField.getText());
 		}
 	}

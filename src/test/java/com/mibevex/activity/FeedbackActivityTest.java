@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.backend.Backend;
 
-/** Send feedback from the feedback screen; the backend keeps it. */
+/** Send feedback from the feedback screen; the backend keeps it, and only what Send sends. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {
 
@@ -48,12 +48,23 @@ public class FeedbackActivityTest {
                 activity.getString(R.string.feedback_action_message)));
         AppDriver.settle();
 
+        // A message left with back is discarded.
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(FeedbackMessageDialogFragment.TAG);
+        ((EditText) dialog.getView().findViewById(R.id.body_field)).setText("Never mind");
+        dialog.requireDialog().onBackPressed();
+        AppDriver.settle();
+        assertTrue(AppDriver.tap(activity.findViewById(R.id.card_list),
+                activity.getString(R.string.feedback_action_message)));
+        AppDriver.settle();
+
+        dialog = (DialogFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(FeedbackMessageDialogFragment.TAG);
         ((EditText) dialog.getView().findViewById(R.id.body_field)).setText("Love the score graph");
         assertTrue(AppDriver.tap(dialog.getView().findViewById(R.id.sendButton)));
         AppDriver.settle();
 
+        assertEquals(1, Backend.state(AppDriver.USER).getAsJsonArray("feedback").size());
         JsonObject sent = Backend.state(AppDriver.USER).getAsJsonArray("feedback").get(0).getAsJsonObject();
         assertEquals("Love the score graph", sent.get("feedback_text").getAsString());
         assertEquals("MYF_ANDROID", sent.get("client_id").getAsString());

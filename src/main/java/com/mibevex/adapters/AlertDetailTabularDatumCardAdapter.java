@@ -202,6 +202,9 @@ public class AlertDetailTabularDatumCardAdapter extends RecyclerView.Adapter<Ale
             if (thisCardTabularDataInfo.isIs3ColumnDataRow()) {
                 if (holder instanceof TabularDatumRowsHolder) {
                     TabularDatumRowsHolder tabDrHolder = (TabularDatumRowsHolder) holder;
+                    // A holder bound before as a two-column row gets its second value back.
+                    TabularDatumRowsHolder.getDataElementCol2(tabDrHolder).setVisibility(View.VISIBLE);
+                    TabularDatumRowsHolder.getDataElementValueChangeIndicator(tabDrHolder).setVisibility(View.VISIBLE);
                     int FROM_TO_DATE_WIDTH = (int) MibeVexUtils.dp2px(context.getResources(), 120);
                     String consumerInfoVocabulary = thisCardTabularDataInfo.getTabularDataItemTitle().replace(" ", "").toLowerCase();
                     TabularDatumRowsHolder.getDataElementName(tabDrHolder).setText(thisCardTabularDataInfo.getTabularDataItemTitle());
@@ -406,7 +409,7 @@ public class AlertDetailTabularDatumCardAdapter extends RecyclerView.Adapter<Ale
                 dataToDisplay.add(position, temp);
                 position++;
             }
-            notifyItemRangeChanged(2, dataToDisplay.size() - 2);
+            notifyItemRangeInserted(2, detailRows.size());
         }
         // Flipped after the list changes. Position 1 is then rebound so its icon and divider match
         // the new state.

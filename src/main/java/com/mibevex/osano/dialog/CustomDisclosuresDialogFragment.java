@@ -286,18 +286,21 @@ public class CustomDisclosuresDialogFragment extends DialogFragment {
      */
     private void loadFallbackDisclosures() {
         Log.d(TAG, "Using fallback disclosure data");
+        // An API callback may call this off the main thread, or after the dialog was closed.
+        if (getActivity() == null) return;
+        getActivity().runOnUiThread(() -> {
+            List<DisclosureItem> disclosures = getDisclosuresForCategory(category);
 
-        List<DisclosureItem> disclosures = getDisclosuresForCategory(category);
-
-        if (disclosures.isEmpty()) {
-            showNoDisclosuresMessage();
-        } else {
-            for (DisclosureItem item : disclosures) {
-                addFallbackDisclosureItem(item);
+            if (disclosures.isEmpty()) {
+                showNoDisclosuresMessage();
+            } else {
+                for (DisclosureItem item : disclosures) {
+                    addFallbackDisclosureItem(item);
+                }
             }
-        }
 
-        showContent();
+            showContent();
+        });
     }
     
     private List<DisclosureItem> getDisclosuresForCategory(String category) {

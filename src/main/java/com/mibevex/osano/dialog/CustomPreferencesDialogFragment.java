@@ -774,8 +774,8 @@ public class CustomPreferencesDialogFragment extends DialogFragment implements C
     @Override
     public void callback(Object object) {
         // Only the exact result "MarketingPreferenceSaved" changes the UI. Any other result leaves
-        // the form as it is, so the email can be submitted again.
-        if (object != null && object instanceof String) {
+        // the form as it is, so the email can be submitted again. A closed dialog has no form.
+        if (isAdded() && object != null && object instanceof String) {
             String result = (String) object;
             if ("MarketingPreferenceSaved".equals(result)) {
                 // Handle successful email opt-out submission

@@ -734,6 +734,7 @@ public class AlertDetailsActivity extends BaseActivity implements
 		if (completionTimer != null) {
 			completionTimer.cancel();
 		}
+		TimelineDataService.instance().unsetCallbackInterfaceScore8(this);
 		super.onDestroy();
 	}
 

@@ -324,6 +324,13 @@ public class TimelineDataService {
     }
 
     /**
+     * Remove a single listener for score 8 data.
+     */
+    public void unsetCallbackInterfaceScore8(CallbackInterface callbackInterface) {
+        callbackInterfaceScore8.remove(callbackInterface);
+    }
+
+    /**
      * Remove a single listener for this class.
      */
     public void unsetCallbackInterface(CallbackInterface callbackInterface) {

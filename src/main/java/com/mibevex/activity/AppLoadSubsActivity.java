@@ -636,12 +636,12 @@ public class AppLoadSubsActivity extends BaseActivity implements CallbackInterfa
                                 subscriptionDetail.setHasIdf(true);
                             }
 
-                            // Unlike the app-wide IDB rule, a missing credit monitoring value
-                            // counts as present here, so only an explicit false blocks it.
+                            // As in the app-wide IDB rule, IDB applies only without credit
+                            // monitoring; a missing value counts as absent.
                             if(productProptertyLoop.getHasIdentityRestoration() != null && productProptertyLoop.getHasIdentityRestoration() &&
                                     productProptertyLoop.getHasIdentityMonitoring() != null && productProptertyLoop.getHasIdentityMonitoring() &&
                                     productProptertyLoop.getIsItps() != null && productProptertyLoop.getIsItps() &&
-                                    (productProptertyLoop.getHasCreditMonitoring() == null || productProptertyLoop.getHasCreditMonitoring())) {
+                                    (productProptertyLoop.getHasCreditMonitoring() == null || !productProptertyLoop.getHasCreditMonitoring())) {
                                 subscriptionDetail.setHasIdb(true);
                             }
                             // Report Grant Schedule

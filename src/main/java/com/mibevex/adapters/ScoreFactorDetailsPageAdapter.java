@@ -27,6 +27,8 @@ import com.mibevex.utils.TextHelper;
  */
 public class ScoreFactorDetailsPageAdapter extends RecyclerView.Adapter {
 
+    /** No position reaches this value. */
+    private static final int DIVIDER_VIEW_TYPE = Integer.MAX_VALUE;
     private Context ctx;
     private CardScoreAnalysisFactorInfo scoreFactor;
 
@@ -45,8 +47,6 @@ public class ScoreFactorDetailsPageAdapter extends RecyclerView.Adapter {
         // Position 0 is always the header, and data point rows start at position 1.
         if (position == 0) {
             // The instanceof checks skip binding when the holder's class does not match the row.
-            // This can happen after setScoreFactors changes the count, because the divider's view
-            // type is its own position.
             if (holder instanceof ScoreFactorHeaderViewHolder) {
                 Drawable icon = ctx.getDrawable(scoreFactor.getFactorIndicatorDetailsImageId());
                 ScoreFactorHeaderViewHolder.getHeaderIcon((ScoreFactorHeaderViewHolder) holder).setImageDrawable(icon);
@@ -98,12 +98,12 @@ public class ScoreFactorDetailsPageAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public CustomScoreFactorsDetails onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // View type equals position, so the layout is chosen by position: 0 is the header, the
-        // last index is the divider, and everything in between is a data point row.
+        // View type equals position, except for the divider: 0 is the header, the divider has a
+        // type of its own, and everything in between is a data point row.
         if (viewType == 0) {
             final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_factor_details_heading, parent, false);
             return new ScoreFactorHeaderViewHolder(view);
-        } else if (isDividerIndex(viewType)) {
+        } else if (viewType == DIVIDER_VIEW_TYPE) {
             final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_screen_divider, parent, false);
             return new CustomScoreFactorsDetails(view);
         } else {
@@ -136,7 +136,8 @@ public class ScoreFactorDetailsPageAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        return position;
+        // A holder pooled as the divider is never reused for a data row when the count grows.
+        return isDividerIndex(position) ? DIVIDER_VIEW_TYPE : position;
     }
 
     public void setScoreFactors(CardScoreAnalysisFactorInfo cardScoreAnalysisFactorInfo) {

@@ -18,6 +18,8 @@ import com.mibevex.adapters.CardClickListener;
 import com.mibevex.adapters.CtaHolderCtaAdapter;
 import com.mibevex.utils.TextHelper;
 
+import java.util.Arrays;
+
 /**
  * Wrapper for a list of call-to-actions (CTA) including a configurable title, cards and an optional help icon
  *
@@ -55,21 +57,24 @@ public class CtaHolderFragment extends Fragment
     {
         // protect against a null params and overrun
 		if (imageIds == null) {
-			// A null array becomes empty here. So one null array with non-empty others fails the
-			// length check: 3 images with null colors compares 3 to 0 and throws.
+			// A null required array becomes empty here, so it fails the length check against
+			// non-empty others. The optional arrays default to one active entry per image.
 			imageIds = new int[0];
 		}
 		if (imageColors == null) {
-			imageColors = new int[0];
+			imageColors = new int[imageIds.length];
+			Arrays.fill(imageColors, R.color.interactive_key);
 		}
 		if (ctaText == null) {
 			ctaText = new String[0];
 		}
 		if (textColors == null) {
-			textColors = new int[0];
+			textColors = new int[imageIds.length];
+			Arrays.fill(textColors, R.color.interactive_key);
 		}
 		if (ctaActive == null) {
-			ctaActive = new boolean[0];
+			ctaActive = new boolean[imageIds.length];
+			Arrays.fill(ctaActive, true);
 		}
 		// All five arrays must be the same length, one entry per CTA.
 		if ( ((imageIds.length != imageColors.length) || (imageColors.length != ctaText.length) || (ctaText.length != textColors.length) || (textColors.length != ctaActive.length)) )

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.ViewPager;
 
 /* ViewPager that re-measures itself with the measured height of the child
-   at the current item index.
+   that shows the current item.
   */
 public class ViewPagerWrapHeight extends ViewPager {
     public static final  String TAG = "ViewPagerWrapHeight";
@@ -39,9 +39,16 @@ public class ViewPagerWrapHeight extends ViewPager {
 
         Log.v(TAG,String.format("onMeasure(%d,%d)",widthMeasureSpec, heightMeasureSpec));
         int heightUsed =0;
-        // Null when there is no child at the current item index, which keeps the first
-        // measurement.
-        View child = getChildAt(getCurrentItem());
+        // The child index does not follow the adapter position, so the current page is the page
+        // child laid out at the pager's scroll position (before the first layout, the first page
+        // added, which is the current one). Null keeps the first measurement.
+        View child = null;
+        for (int i = 0; i < getChildCount() && child == null; i++) {
+            if (!((LayoutParams) getChildAt(i).getLayoutParams()).isDecor
+                    && getChildAt(i).getLeft() - getPaddingLeft() == getScrollX()) {
+                child = getChildAt(i);
+            }
+        }
         if (child != null) {
             // UNSPECIFIED lets the child report its full content height regardless of the parent's
             // limit.

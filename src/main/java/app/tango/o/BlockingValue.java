@@ -41,9 +41,8 @@ public final class BlockingValue<T> implements Getter<T>, com.welrorel.protectio
     public final synchronized void accept(final T obj) {
         state = (counter + 37) % 128;
         value = ValueBox.of(obj);
-        // notify() wakes only one waiting thread. Any other threads blocked in get() stay asleep
-        // until another accept().
-        notify();
+        // Every thread blocked in get() wakes, since the value is never cleared.
+        notifyAll();
         int tmp = state;
         int tmp1 = tmp & 35;
         int tmp2 = -(-(tmp ^ 35 | tmp1));

@@ -26,7 +26,8 @@ public final class BatteryReader {
     private static boolean useCharInput;
     private static boolean useByteInput;
     private final BatteryManager batteryManager;
-    private final Intent batteryIntent;
+    private final Context context;
+    private final IntentFilter batteryFilter;
 
     static {
         nameSeed = 0;
@@ -78,7 +79,8 @@ public final class BatteryReader {
                 "",
                 actionOffset, actionName);
         String action = ((String) actionName[0]).intern();
-        this.batteryIntent = context.registerReceiver(null, new IntentFilter(action));
+        this.context = context;
+        this.batteryFilter = new IntentFilter(action);
     }
 
     // Decodes an obfuscated string into out[0]; the decoding steps are resolved reflectively.
@@ -270,7 +272,8 @@ public final class BatteryReader {
     private BatteryStatus readStatus() {
         // Property 4 of BatteryManager is the remaining capacity in percent.
         int intProperty = this.batteryManager.getIntProperty(4);
-        Intent intent = this.batteryIntent;
+        // The sticky battery broadcast is read again on each call, so the charging state is current.
+        Intent intent = this.context.registerReceiver(null, this.batteryFilter);
         int extraOffset = 126 - ExpandableListView.getPackedPositionChild(0L);
         boolean statusMatches = true;
         Object[] extraName = new Object[1];

@@ -67,6 +67,7 @@ public final class ScheduledRefresher {
         dispatchSeed = i % 128;
         int i1 = i % 2;
         Exception e;
+        RefreshResult result;
         try {
             if (i1 != 0) {
                 Object[] os1 = new Object[1];
@@ -78,7 +79,7 @@ public final class ScheduledRefresher {
             }
             Object[] os1 = new Object[1];
             Object[] os2 = new Object[1];
-            RefreshResult result = (RefreshResult) ((Future) OptionalValue.dispatch(os1,
+            result = (RefreshResult) ((Future) OptionalValue.dispatch(os1,
                     -1245310223, 1245310223,
                     System.identityHashCode(os1[0] = ((Refreshable) OptionalValue.dispatch(os2,
                     -1245310223, 1245310223, System.identityHashCode(os2[0] = current))).pending()))).get();
@@ -92,7 +93,7 @@ public final class ScheduledRefresher {
             } catch (Exception e1) {
                 e = e1;
             }
-            return null;
+            return result;
         } catch (Throwable e1) {
             throw e1;
         }

@@ -70,9 +70,9 @@ public final class UrlUtils {
         int schemeLength = 4 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1);
         Object[] schemeOut = new Object[1];
         decodeString("", true, schemeShift, schemeOffset, schemeLength, schemeOut);
-        String url = builder.append(((String) schemeOut[0]).intern()).append(uri.getAuthority()).append(uri.getPath())
+        String url = builder.append(((String) schemeOut[0]).intern()).append(uri.getAuthority()).append(uri.getRawPath())
                 .append(merged.isEmpty() ? "" : "?".concat(String.valueOf(query)))
-                .append(uri.getFragment() != null ? new StringBuilder("#").append(uri.getFragment()).toString() : noFragment)
+                .append(uri.getFragment() != null ? new StringBuilder("#").append(uri.getRawFragment()).toString() : noFragment)
                 .toString();
         return new URL(url);
     }

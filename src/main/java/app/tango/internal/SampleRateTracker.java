@@ -22,7 +22,7 @@ public final class SampleRateTracker {
                 -1603636668, 1603636672, (int) System.identityHashCode(this));
     }
 
-    public final float lastValue() {
+    public final float firstValue() {
         return (float) dispatch(new Object[]{this},
                 -1946501918, 1946501921, (int) System.identityHashCode(this));
     }
@@ -31,7 +31,7 @@ public final class SampleRateTracker {
         dispatch(new Object[]{this}, 1528786808, -1528786806, (int) System.identityHashCode(this));
     }
 
-    public final float firstValue() {
+    public final float sampleRate() {
         return (float) dispatch(new Object[]{this}, 453994395, -453994394, (int) System.identityHashCode(this));
     }
 
@@ -39,7 +39,7 @@ public final class SampleRateTracker {
         return (List<float[]>) dispatch(new Object[]{this}, -1786991907, 1786991913, (int) System.identityHashCode(this));
     }
 
-    public final int sampleCount() {
+    public final int id() {
         return (int) dispatch(new Object[]{this}, -923285115, 923285115, (int) System.identityHashCode(this));
     }
 

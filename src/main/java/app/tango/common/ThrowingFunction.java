@@ -4,5 +4,5 @@ public interface ThrowingFunction<F, T, E extends Exception> {
   /**
    * Maps one F to a T.
    */
-  T apply(F from);
+  T apply(F from) throws E;
 }

@@ -1,5 +1,5 @@
 package app.tango.protection;
 
 public interface ThrowingSupplier<T, E extends Exception> {
-    T get();
+    T get() throws E;
 }

@@ -7,7 +7,7 @@ final class StringMapper implements Mapper {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object map(Object obj) {
         return (String) StringTransforms.dispatch(new Object[]{(String) obj}, -1177365629, 1177365630, (int) System.currentTimeMillis());
     }
 }

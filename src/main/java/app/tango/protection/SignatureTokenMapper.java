@@ -8,7 +8,7 @@ final class SignatureTokenMapper implements Mapper {
     public SignatureTokenMapper() {}
 
     @Override
-    public final Object map(Object obj) {
+    public final Object apply(Object obj) {
         return PackageInfoChecks.access$4500((PackageInfo) obj);
     }
 }

@@ -103,8 +103,7 @@ public final class MappedIterator<E> implements Iterator {
     }
     // The second element always comes straight from the delegate. If the delegate is exhausted,
     // its own next() decides what is thrown.
-    Pair pair = (Pair) Pair.dispatch(new Object[]{self.current,
-            self.delegate.next()}, -497007026, 497007027, (int) System.currentTimeMillis());
+    Pair pair = Pair.of(self.current, self.delegate.next());
     // Clearing this makes the next call start a new pair.
     self.current = null;
     int state = MappedIterator.tock;

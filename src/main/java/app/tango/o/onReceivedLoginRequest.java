@@ -21,6 +21,10 @@ public class onReceivedLoginRequest implements com.welrorel.protection.functiona
     private static long Protection;
     private final setScrollCaptureHint BuildConfig;
 
+    public onReceivedLoginRequest(setScrollCaptureHint buildConfig) {
+        BuildConfig = buildConfig;
+    }
+
     // Decodes a string from the character table, using reflectively resolved helpers for each step.
     private static void decodeChars(int length, char key, int offset, Object[] result) {
         try {

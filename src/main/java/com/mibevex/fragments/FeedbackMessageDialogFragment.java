@@ -157,8 +157,8 @@ public class FeedbackMessageDialogFragment extends BaseFullscreenDialogFragment 
 					// in getEventTracking.
 					eventTracking.setEventObjName(String.format("%s.%s", eventTracking.getPageName(), Constants.EventName.SEND.getName()));
 					MibeVexUtils.publishEventTracking(eventTracking);
-					// Dismissing triggers onDismiss, which hands the text to the listener.
 					sendClicked = true;
+					// Dismissing triggers onDismiss, which hands the text to the listener.
 					dismiss();
 				}
 			}

@@ -44,9 +44,10 @@ public class ViewPagerWrapHeight extends ViewPager {
         // added, which is the current one). Null keeps the first measurement.
         View child = null;
         for (int i = 0; i < getChildCount() && child == null; i++) {
-            if (!((LayoutParams) getChildAt(i).getLayoutParams()).isDecor
-                    && getChildAt(i).getLeft() - getPaddingLeft() == getScrollX()) {
-                child = getChildAt(i);
+            View page = getChildAt(i);
+            if (!((LayoutParams) page.getLayoutParams()).isDecor
+                    && page.getLeft() - getPaddingLeft() == getScrollX()) {
+                child = page;
             }
         }
         if (child != null) {
